@@ -1,0 +1,23 @@
+package com.evvatec.mvpart.meiyidian.mvp.model.home;
+
+import me.jessyan.art.mvp.IModel;
+import me.jessyan.art.mvp.IRepositoryManager;
+
+/**
+ * Holds the manager but defines no requests, so onDestroy has nothing to release.
+ */
+public class UserChatRepository implements IModel {
+    private IRepositoryManager mManager;
+
+
+    public UserChatRepository(IRepositoryManager repositoryManager) {
+        this.mManager = repositoryManager;
+    }
+
+    @Override
+    public void onDestroy() {
+
+    }
+
+
+}

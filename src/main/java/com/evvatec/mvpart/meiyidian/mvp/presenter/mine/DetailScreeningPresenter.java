@@ -1,0 +1,28 @@
+package com.evvatec.mvpart.meiyidian.mvp.presenter.mine;
+
+import com.evvatec.mvpart.meiyidian.mvp.model.mine.DetailScreeningRepository;
+
+import me.jessyan.art.di.component.AppComponent;
+import me.jessyan.art.mvp.BasePresenter;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Has no requests of its own. It only builds its repository and error handler, and releases the
+ * handler on destroy.
+ */
+public class DetailScreeningPresenter extends BasePresenter<DetailScreeningRepository> {
+    private RxErrorHandler mErrorHandler;
+
+    public DetailScreeningPresenter(AppComponent appComponent) {
+        super(appComponent.repositoryManager().createRepository(DetailScreeningRepository.class));
+        this.mErrorHandler = appComponent.rxErrorHandler();
+    }
+
+
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        mErrorHandler = null;
+    }
+}

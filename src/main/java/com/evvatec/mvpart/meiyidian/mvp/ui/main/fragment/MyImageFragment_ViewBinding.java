@@ -1,0 +1,37 @@
+package com.evvatec.mvpart.meiyidian.mvp.ui.main.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.evvatec.mvpart.meiyidian.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+public class MyImageFragment_ViewBinding implements Unbinder {
+  private MyImageFragment target;
+
+  @UiThread
+  public MyImageFragment_ViewBinding(MyImageFragment target, View source) {
+    this.target = target;
+
+    // Throws if the view is missing or has another type, so the layout must contain both ids.
+    target.recycleImage = Utils.findRequiredViewAsType(source, R.id.recycle_image, "field 'recycleImage'", RecyclerView.class);
+    target.fragment_search_material_srl = Utils.findRequiredViewAsType(source, R.id.fragment_search_material_srl, "field 'fragment_search_material_srl'", SmartRefreshLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    MyImageFragment target = this.target;
+    // unbind may run only once; a second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recycleImage = null;
+    target.fragment_search_material_srl = null;
+  }
+}
