@@ -1,0 +1,6 @@
+/* Stand-in for the MVPArt library (me.jessyan.art), which no registry serves: written from the app's calls. */
+package me.jessyan.art.mvp;
+
+public interface IPresenter {
+    void onDestroy();
+}
