@@ -1,0 +1,15 @@
+package com.evvatec.mvpart.meiyidian.mvp.model.entity;
+
+import java.io.Serializable;
+
+/**
+ * WeChat's answer to an authorization, as posted under the "WXLogin"/"WechatLogin" tags.
+ */
+public class WXOpenBean implements Serializable {
+
+    private String openid;
+
+    public String getOpenid() {
+        return openid;
+    }
+}
