@@ -1,5 +1,6 @@
 package com.evvatec.mvpart.meiyidian.mvp.presenter.main;
 
+import com.evvatec.mvpart.meiyidian.app.MyApplication;
 import android.util.Log;
 
 import com.evvatec.mvpart.meiyidian.app.utils.LoginUserInfoUtil;
@@ -145,7 +146,7 @@ public class VIPPresenter extends BasePresenter<VIPRepository> {
         // Needs a logged-in user, because getId() is called on the stored login info. This request
         // bypasses the repository and Rx. It shows no loading indicator and is not among the
         // disposables the presenter clears in onDestroy.
-        OkGo.<String>get("http://api.shop.example/v1/vipType/loadByVipType?userId="+ LoginUserInfoUtil.getLoginUserInfoBean().getId())//请求方式和请求url
+        OkGo.<String>get(MyApplication.baseUrl() + "v1/vipType/loadByVipType?userId="+ LoginUserInfoUtil.getLoginUserInfoBean().getId())//请求方式和请求url
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {

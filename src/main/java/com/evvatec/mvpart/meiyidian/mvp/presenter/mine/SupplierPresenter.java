@@ -1,5 +1,6 @@
 package com.evvatec.mvpart.meiyidian.mvp.presenter.mine;
 
+import com.evvatec.mvpart.meiyidian.app.MyApplication;
 import com.evvatec.mvpart.meiyidian.app.utils.LoginUserInfoUtil;
 import com.evvatec.mvpart.meiyidian.mvp.model.entity.BaseJson;
 import com.evvatec.mvpart.meiyidian.mvp.model.entity.CategoryBean;
@@ -69,7 +70,7 @@ public class SupplierPresenter extends BasePresenter<SupplierRepository> {
 
 
     public void loadByOneSupplierOther(Message msg, String userId) {
-        OkGo.<String>get("http://api.shop.example//api/v1/supplier/loadByOneSupplier?userId=" + userId)
+        OkGo.<String>get(MyApplication.baseUrl() + "/api/v1/supplier/loadByOneSupplier?userId=" + userId)
                 .headers("Authorization", "Bearer " + LoginUserInfoUtil.getToken())
                 .execute(new StringCallback() {
                     @Override
@@ -95,7 +96,7 @@ public class SupplierPresenter extends BasePresenter<SupplierRepository> {
 
     /***我的账户统计 */
     public void shipmentCounts(Message msg, String userId) {
-        OkGo.<String>get("http://api.shop.example//api/v1/supplier/shipmentCount?supplierId=" + userId)
+        OkGo.<String>get(MyApplication.baseUrl() + "/api/v1/supplier/shipmentCount?supplierId=" + userId)
                 .headers("Authorization", "Bearer " + LoginUserInfoUtil.getToken())
                 .execute(new StringCallback() {
                     @Override
@@ -121,7 +122,7 @@ public class SupplierPresenter extends BasePresenter<SupplierRepository> {
 
     /***今日今月历史收益 */
     public void earningCount(Message msg, String userId, String flag) {
-        OkGo.<String>get("http://api.shop.example//api/v1/supplierEarnings/earningCount?supplierId=" + userId + "&flag=" + flag)
+        OkGo.<String>get(MyApplication.baseUrl() + "/api/v1/supplierEarnings/earningCount?supplierId=" + userId + "&flag=" + flag)
                 .headers("Authorization", "Bearer " + LoginUserInfoUtil.getToken())
                 .execute(new StringCallback() {
                     @Override
@@ -146,7 +147,7 @@ public class SupplierPresenter extends BasePresenter<SupplierRepository> {
 
     /***今日营收*/
     public void earningTodayCount(Message msg, String userId, String flag) {
-        OkGo.<String>post("http://api.shop.example//api/v1/supplierEarnings/earningCount?supplierId=" + userId + "&flag=" + flag)
+        OkGo.<String>post(MyApplication.baseUrl() + "/api/v1/supplierEarnings/earningCount?supplierId=" + userId + "&flag=" + flag)
                 .headers("Authorization", "Bearer " + LoginUserInfoUtil.getToken())
                 .execute(new StringCallback() {
                     @Override
@@ -172,7 +173,7 @@ public class SupplierPresenter extends BasePresenter<SupplierRepository> {
 
     /***所有营收*/
     public void earningAllCount(Message msg, String userId, String flag) {
-        OkGo.<String>post("http://api.shop.example//api/v1/supplierEarnings/earningCount?supplierId=" + userId + "&flag=" + flag)
+        OkGo.<String>post(MyApplication.baseUrl() + "/api/v1/supplierEarnings/earningCount?supplierId=" + userId + "&flag=" + flag)
                 .headers("Authorization", "Bearer " + LoginUserInfoUtil.getToken())
                 .execute(new StringCallback() {
                     @Override

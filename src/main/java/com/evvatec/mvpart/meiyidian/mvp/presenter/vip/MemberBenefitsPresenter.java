@@ -1,5 +1,6 @@
 package com.evvatec.mvpart.meiyidian.mvp.presenter.vip;
 
+import com.evvatec.mvpart.meiyidian.app.MyApplication;
 import com.evvatec.mvpart.meiyidian.mvp.model.entity.BaseJson;
 import com.evvatec.mvpart.meiyidian.mvp.model.entity.VipEquityBean;
 import com.evvatec.mvpart.meiyidian.mvp.model.entity.VipTypeBean;
@@ -93,7 +94,7 @@ public class MemberBenefitsPresenter extends BasePresenter<MemberBenefitsReposit
         // This call uses OkGo directly rather than mModel. It has no loading indicator, no retry,
         // no addDispose registration and no RxErrorHandler. userId is appended to the query
         // exactly as given.
-        OkGo.<String>get("http://api.vendor.example/v1/vipType/loadByVipType" + "?userId=" + userId).execute(new StringCallback() {
+        OkGo.<String>get(MyApplication.baseUrl() + "v1/vipType/loadByVipType" + "?userId=" + userId).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 JSONObject res = null;

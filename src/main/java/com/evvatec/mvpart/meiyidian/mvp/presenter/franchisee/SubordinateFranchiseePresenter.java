@@ -1,0 +1,67 @@
+package com.evvatec.mvpart.meiyidian.mvp.presenter.franchisee;
+
+import com.evvatec.mvpart.meiyidian.mvp.model.entity.BaseJson;
+import com.evvatec.mvpart.meiyidian.mvp.model.entity.SubordinateAllianceBusinessBean;
+import com.evvatec.mvpart.meiyidian.mvp.model.franchisee.SubordinateFranchiseeRepository;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import me.jessyan.art.di.component.AppComponent;
+import me.jessyan.art.mvp.BasePresenter;
+import me.jessyan.art.mvp.Message;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
+import me.jessyan.rxerrorhandler.handler.RetryWithDelay;
+
+/**
+ * 下级加盟商. subordinateAllianceBusiness delivers what 0 with a SubordinateAllianceBusinessBean.
+ * A response that is not successful only shows its message and delivers no code.
+ */
+public class SubordinateFranchiseePresenter extends BasePresenter<SubordinateFranchiseeRepository> {
+    private RxErrorHandler mErrorHandler;
+
+    public SubordinateFranchiseePresenter(AppComponent appComponent) {
+        super(appComponent.repositoryManager().createRepository(SubordinateFranchiseeRepository.class));
+        this.mErrorHandler = appComponent.rxErrorHandler();
+    }
+
+    /**
+     * 下级加盟商信息 (paged). what 0.
+     */
+    public void subordinateAllianceBusiness(Message msg, String page, String code) {
+        mModel.subordinateAllianceBusiness(page, code)
+                .subscribeOn(Schedulers.io())
+                .retryWhen(new RetryWithDelay(0, 2))//遇到错误时重试,第一个参数为重试几次,第二个参数为重试的间隔
+                .doOnSubscribe(disposable -> {
+                    addDispose(disposable);
+                    msg.getTarget().showLoading();
+                })
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(() -> msg.getTarget().hideLoading())
+                .subscribe(new ErrorHandleSubscriber<BaseJson<SubordinateAllianceBusinessBean>>(mErrorHandler) {
+                    @Override
+                    public void onNext(BaseJson<SubordinateAllianceBusinessBean> json) {
+                        if (json.isSuccess()) {
+                            msg.what = 0;
+                            msg.obj = json.getData();
+                            msg.handleMessageToTargetUnrecycle();
+                        } else {
+                            msg.getTarget().showMessage(json.getMessage());
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable t) {
+                        super.onError(t);
+                    }
+                });
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        this.mErrorHandler = null;
+    }
+}

@@ -1,0 +1,64 @@
+package com.evvatec.mvpart.meiyidian.mvp.presenter.mine;
+
+import com.evvatec.mvpart.meiyidian.mvp.model.entity.BaseJson;
+import com.evvatec.mvpart.meiyidian.mvp.model.entity.ServiceMessageBean;
+import com.evvatec.mvpart.meiyidian.mvp.model.mine.AboutUsRepository;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import me.jessyan.art.di.component.AppComponent;
+import me.jessyan.art.mvp.BasePresenter;
+import me.jessyan.art.mvp.Message;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
+import me.jessyan.rxerrorhandler.handler.RetryWithDelay;
+
+/**
+ * getServicePhone delivers what 0 with a ServiceMessageBean. A response that is not successful only
+ * shows its message and delivers no code.
+ */
+public class AboutUsPresenter extends BasePresenter<AboutUsRepository> {
+    private RxErrorHandler mErrorHandler;
+
+    public AboutUsPresenter(AppComponent appComponent) {
+        super(appComponent.repositoryManager().createRepository(AboutUsRepository.class));
+        this.mErrorHandler = appComponent.rxErrorHandler();
+    }
+
+    public void getServicePhone(Message msg) {
+        mModel.getServicePhone()
+                .subscribeOn(Schedulers.io())
+                .retryWhen(new RetryWithDelay(0, 2))//遇到错误时重试,第一个参数为重试几次,第二个参数为重试的间隔
+                .doOnSubscribe(disposable -> {
+                    addDispose(disposable);
+                    msg.getTarget().showLoading();
+                })
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(() -> msg.getTarget().hideLoading())
+                .subscribe(new ErrorHandleSubscriber<BaseJson<ServiceMessageBean>>(mErrorHandler) {
+                    @Override
+                    public void onNext(BaseJson<ServiceMessageBean> userBeanBaseJson) {
+                        if (userBeanBaseJson.isSuccess()) {
+                            msg.what = 0;
+                            msg.obj = userBeanBaseJson.getData();
+                            msg.handleMessageToTargetUnrecycle();
+                        } else {
+                            msg.getTarget().showMessage(userBeanBaseJson.getMessage());
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable t) {
+                        super.onError(t);
+                    }
+                });
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        this.mErrorHandler = null;
+    }
+}

@@ -1,0 +1,97 @@
+package com.evvatec.mvpart.meiyidian.mvp.presenter.mine;
+
+import java.util.List;
+
+import com.evvatec.mvpart.meiyidian.mvp.model.entity.BaseJson;
+import com.evvatec.mvpart.meiyidian.mvp.model.entity.FaqBean;
+import com.evvatec.mvpart.meiyidian.mvp.model.entity.ServiceMessageBean;
+import com.evvatec.mvpart.meiyidian.mvp.model.mine.HelpCenterRepository;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import me.jessyan.art.di.component.AppComponent;
+import me.jessyan.art.mvp.BasePresenter;
+import me.jessyan.art.mvp.Message;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
+import me.jessyan.rxerrorhandler.handler.RetryWithDelay;
+
+/**
+ * getFaq delivers what 0 with a List<FaqBean>, getServicePhone what 1 with a ServiceMessageBean. A
+ * response that is not successful only shows its message and delivers no code.
+ */
+public class HelpCenterPresenter extends BasePresenter<HelpCenterRepository> {
+    private RxErrorHandler mErrorHandler;
+
+    public HelpCenterPresenter(AppComponent appComponent) {
+        super(appComponent.repositoryManager().createRepository(HelpCenterRepository.class));
+        this.mErrorHandler = appComponent.rxErrorHandler();
+    }
+
+    public void getFaq(Message msg) {
+        mModel.getFaq()
+                .subscribeOn(Schedulers.io())
+                .retryWhen(new RetryWithDelay(0, 2))//遇到错误时重试,第一个参数为重试几次,第二个参数为重试的间隔
+                .doOnSubscribe(disposable -> {
+                    addDispose(disposable);
+                    msg.getTarget().showLoading();
+                })
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(() -> msg.getTarget().hideLoading())
+                .subscribe(new ErrorHandleSubscriber<BaseJson<List<FaqBean>>>(mErrorHandler) {
+                    @Override
+                    public void onNext(BaseJson<List<FaqBean>> userBeanBaseJson) {
+                        if (userBeanBaseJson.isSuccess()) {
+                            msg.what = 0;
+                            msg.obj = userBeanBaseJson.getData();
+                            msg.handleMessageToTargetUnrecycle();
+                        } else {
+                            msg.getTarget().showMessage(userBeanBaseJson.getMessage());
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable t) {
+                        super.onError(t);
+                    }
+                });
+    }
+
+    public void getServicePhone(Message msg) {
+        mModel.getServicePhone()
+                .subscribeOn(Schedulers.io())
+                .retryWhen(new RetryWithDelay(0, 2))//遇到错误时重试,第一个参数为重试几次,第二个参数为重试的间隔
+                .doOnSubscribe(disposable -> {
+                    addDispose(disposable);
+                    msg.getTarget().showLoading();
+                })
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(() -> msg.getTarget().hideLoading())
+                .subscribe(new ErrorHandleSubscriber<BaseJson<ServiceMessageBean>>(mErrorHandler) {
+                    @Override
+                    public void onNext(BaseJson<ServiceMessageBean> userBeanBaseJson) {
+                        if (userBeanBaseJson.isSuccess()) {
+                            msg.what = 1;
+                            msg.obj = userBeanBaseJson.getData();
+                            msg.handleMessageToTargetUnrecycle();
+                        } else {
+                            msg.getTarget().showMessage(userBeanBaseJson.getMessage());
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable t) {
+                        super.onError(t);
+                    }
+                });
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        this.mErrorHandler = null;
+    }
+}

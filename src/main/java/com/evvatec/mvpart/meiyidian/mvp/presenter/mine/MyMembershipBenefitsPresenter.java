@@ -1,0 +1,26 @@
+package com.evvatec.mvpart.meiyidian.mvp.presenter.mine;
+
+import com.evvatec.mvpart.meiyidian.mvp.model.mine.MyMembershipBenefitsRepository;
+
+import me.jessyan.art.di.component.AppComponent;
+import me.jessyan.art.mvp.BasePresenter;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Has no requests of its own. It only builds its repository and error handler, and releases the
+ * handler on destroy.
+ */
+public class MyMembershipBenefitsPresenter extends BasePresenter<MyMembershipBenefitsRepository> {
+    private RxErrorHandler mErrorHandler;
+
+    public MyMembershipBenefitsPresenter(AppComponent appComponent) {
+        super(appComponent.repositoryManager().createRepository(MyMembershipBenefitsRepository.class));
+        this.mErrorHandler = appComponent.rxErrorHandler();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        this.mErrorHandler = null;
+    }
+}
