@@ -34,7 +34,7 @@ extra="$(IFS=:; echo "${packages[*]}")"
 aapt package -f -m --auto-add-overlay \
     -M "$base/src/main/AndroidManifest.xml" -S "$base/src/main/res" "${res_args[@]}" \
     -I /usr/share/android-framework-res/framework-res.apk \
-    -J "$t/generated-sources/r" -F "$t/resources.ap_" --extra-packages "$extra"
+    -J "$t/generated-sources/r" -F "$t/resources.ap_" --extra-packages "$extra:com.tencent.qcloud.uikit"
 cat > "$t/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_resource_apk=$t/resources.ap_
 android_merged_manifest=$base/src/main/AndroidManifest.xml
