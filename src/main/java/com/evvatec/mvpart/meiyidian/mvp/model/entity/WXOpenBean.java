@@ -3,7 +3,7 @@ package com.evvatec.mvpart.meiyidian.mvp.model.entity;
 import java.io.Serializable;
 
 /**
- * WeChat's answer to an authorization, as posted under the "WXLogin"/"WechatLogin" tags.
+ * WeChat's answer to an authorization, as posted under the "WXLogin" tag.
  */
 public class WXOpenBean implements Serializable {
 

@@ -82,7 +82,6 @@ public class ImageDetailsActivity_ViewBinding implements Unbinder {
         });
         target.recycleView = Utils.findRequiredViewAsType(source, R.id.recycle_view, "field 'recycleView'", RecyclerView.class);
         target.titleCenterImg = Utils.findRequiredViewAsType(source, R.id.title_center_img, "field 'titleCenterImg'", ImageView.class);
-        target.titleLeftText = Utils.findRequiredViewAsType(source, R.id.title_left_text, "field 'titleLeftText'", TextView.class);
         target.titleRightText = Utils.findRequiredViewAsType(source, R.id.title_right_text, "field 'titleRightText'", TextView.class);
         target.titleShoppingCartNumTv = Utils.findRequiredViewAsType(source, R.id.title_shopping_cart_num_tv, "field 'titleShoppingCartNumTv'", TextView.class);
         target.titleShoppingCartPointRl = Utils.findRequiredViewAsType(source, R.id.title_shopping_cart_point_rl, "field 'titleShoppingCartPointRl'", RelativeLayout.class);
@@ -164,7 +163,6 @@ public class ImageDetailsActivity_ViewBinding implements Unbinder {
         target.titleRightIm = null;
         target.recycleView = null;
         target.titleCenterImg = null;
-        target.titleLeftText = null;
         target.titleRightText = null;
         target.titleShoppingCartNumTv = null;
         target.titleShoppingCartPointRl = null;

@@ -18,8 +18,10 @@ import com.bigkoo.convenientbanner.holder.Holder;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.evvatec.mvpart.meiyidian.R;
+import com.evvatec.mvpart.meiyidian.app.utils.SharedPreferenceUtil;
 import com.evvatec.mvpart.meiyidian.mvp.model.entity.GuideAdBean;
 import com.evvatec.mvpart.meiyidian.mvp.presenter.login.AdvertisementPresenter;
+import com.evvatec.mvpart.meiyidian.mvp.ui.dialog.GuideDialog;
 import com.evvatec.mvpart.meiyidian.mvp.ui.main.activity.MainActivity;
 
 import java.util.ArrayList;
@@ -54,7 +56,19 @@ public class AdvertisementActivity extends BaseActivity<AdvertisementPresenter> 
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
+        // On the first launch the consent dialog comes first; the ads start once it is accepted.
+        if (SharedPreferenceUtil.getIsFristState()) {
+            new GuideDialog(this, dialog -> {
+                SharedPreferenceUtil.setIsFristState(false);
+                dialog.dismiss();
+                start();
+            }).show();
+        } else {
+            start();
+        }
+    }
 
+    private void start() {
         mPresenter.getGuideAd(Message.obtain(this, "msg"));
 
         // The timer runs 5000 ms in 1000 ms ticks. Integer division truncates the label, so 4999

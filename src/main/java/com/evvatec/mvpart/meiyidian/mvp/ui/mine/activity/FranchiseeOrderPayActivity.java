@@ -223,7 +223,7 @@ public class FranchiseeOrderPayActivity extends BaseActivity<FranchiseeOrderPayP
                     PopEnterPassword popEnterPassword = new PopEnterPassword(this);
                     // The popup is anchored at the bottom of the view with id layoutContent, which
                     // must exist in this layout.
-                    popEnterPassword.showAtLocation(findViewById(R.id.layoutContent), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                    popEnterPassword.showAtLocation((View) findViewById(R.id.layoutContent), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 }
 
                 break;

@@ -418,7 +418,7 @@ public class SettingCenterActivity extends BaseActivity<SettingCenterPresenter> 
     }
 
     /**
-     * This only sends the request. The openid arrives later through the "WechatLogin" subscriber
+     * This only sends the request. The openid arrives later through the "WXLogin" subscriber
      * below.
      */
     public void wxLogin(){
@@ -432,7 +432,7 @@ public class SettingCenterActivity extends BaseActivity<SettingCenterPresenter> 
      * 微信授权后获得 openid 并绑定
      * @param wxOpenBean
      */
-    @Subscriber(tag = "WechatLogin")
+    @Subscriber(tag = "WXLogin")
     public void wechatLogin(WXOpenBean wxOpenBean) {
         // Type "1" marks a WeChat bind. Unlike the QQ path, bind is called directly from the
         // event.

@@ -306,7 +306,7 @@ public class OrderPaymentActivity extends BaseActivity<OrderPaymentPresenter> im
                     startActivity(new Intent(this, PaymentPasswordManagementActivity.class).putExtra("type", "1"));
                 } else {
                     PopEnterPassword popEnterPassword = new PopEnterPassword(this);
-                    popEnterPassword.showAtLocation(findViewById(R.id.layoutContent), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                    popEnterPassword.showAtLocation((View) findViewById(R.id.layoutContent), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 }
                 break;
             case 4:
