@@ -29,8 +29,8 @@ import com.tencent.qcloud.uikit.common.component.titlebar.PageTitleBar;
 import org.simple.eventbus.EventBus;
 
 public class C2CChatPanel extends LinearLayout {
-    /** The goods link: the app's own product share page (ProductDetailsActivity's ShareDialog) plus the goods id. */
-    private static final String GOODS_LINK = "http://api.shop.example/v1/share/shareProduct/";
+    /** The goods link: the app's product share page (as ProductDetailsActivity shares it) on the app's backend. */
+    private static final String GOODS_LINK = System.getProperty("shop.api.url", "http://api.shop.example/") + "v1/share/shareProduct/";
     private static final String TAG_SEND_GOODS = "send_goods_connect";
     private static final String TAG_OPEN_LINK = "skip_goods_connect";
 
