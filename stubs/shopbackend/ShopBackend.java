@@ -27,8 +27,8 @@ public class ShopBackend {
     private final HttpServer server;
     private final ExecutorService executor;
     private final String baseUrl;
-    private final Shop shop;
-    private final Map<String, ShopHttp.Handler> routes;
+    private volatile Shop shop;
+    private volatile Map<String, ShopHttp.Handler> routes;
 
     private ShopBackend(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -60,6 +60,13 @@ public class ShopBackend {
         return shop;
     }
 
+    /** Starts the shop afresh from the seed (tests call it before each test). */
+    public void reset() {
+        Shop fresh = new Shop(baseUrl);
+        routes = Routes.table(fresh);
+        shop = fresh;
+    }
+
     public void stop() {
         server.stop(0);
         executor.shutdownNow();
@@ -82,10 +89,11 @@ public class ShopBackend {
             byte[] body;
             try {
                 ShopHttp.Request request = new ShopHttp.Request(exchange);
-                ShopHttp.Handler handler = routes.get(request.path);
+                Map<String, ShopHttp.Handler> table = routes;
+                ShopHttp.Handler handler = table.get(request.path);
                 if (handler == null) { // the longest prefix route ("a/b/") that the path starts with
                     String prefix = "";
-                    for (Map.Entry<String, ShopHttp.Handler> e : routes.entrySet()) {
+                    for (Map.Entry<String, ShopHttp.Handler> e : table.entrySet()) {
                         String key = e.getKey();
                         if (key.endsWith("/") && request.path.startsWith(key) && key.length() > prefix.length()) {
                             prefix = key;
