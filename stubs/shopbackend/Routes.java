@@ -126,6 +126,7 @@ final class Routes {
             }
             return announcement(a);
         });
+        OrderRoutes.add(t, shop);
         return t;
     }
 

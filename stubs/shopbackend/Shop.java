@@ -103,6 +103,8 @@ public class Shop {
     }
 
     final Seed data;
+    /** Carts, addresses, orders and payments (Orders.java). */
+    final Orders orders;
     /** The code "sent" last to each phone. */
     private final Map<String, String> captchas = new HashMap<>();
     /** token -> user id of each login. */
@@ -111,7 +113,9 @@ public class Shop {
 
     /** A fresh shop from the seed; "{base}" in it becomes baseUrl (ends with "/"). */
     public Shop(String baseUrl) {
-        data = ShopHttp.GSON.fromJson(readSeed().replace("{base}", baseUrl), Seed.class);
+        String seed = readSeed().replace("{base}", baseUrl);
+        data = ShopHttp.GSON.fromJson(seed, Seed.class);
+        orders = new Orders(this, seed);
     }
 
     private static String readSeed() {
@@ -141,6 +145,21 @@ public class Shop {
     /** The user id a login or registration token stands for, or null. */
     public synchronized String userIdOfToken(String token) {
         return tokens.get(token);
+    }
+
+    /** The status of the order ("0" unpaid; Orders.java), or null when there is none. */
+    public synchronized String orderStatus(String orderId) {
+        for (Orders.Order o : orders.data.orders) {
+            if (o.id.equals(orderId)) {
+                return o.status;
+            }
+        }
+        return null;
+    }
+
+    /** The user's balance, e.g. "100.00". */
+    public synchronized String money(String userId) {
+        return needUser(userId).money;
     }
 
     // ---- lookups ----
