@@ -75,6 +75,7 @@ final class Orders {
     }
 
     static class Seed {
+        List<CartLine> carts = new ArrayList<>();
         List<Address> addresses = new ArrayList<>();
         List<Card> bankCards = new ArrayList<>();
         Map<String, String> payPasswords = new HashMap<>();
@@ -87,7 +88,6 @@ final class Orders {
 
     final Seed data;
     private final Shop shop;
-    private final List<CartLine> carts = new ArrayList<>();
     /** payOrderId -> [orderId, card account] of a card payment waiting for its SMS code. */
     private final Map<String, String[]> cardPayments = new HashMap<>();
     private int nextId = 10000;
@@ -175,7 +175,7 @@ final class Orders {
     List<CartLine> cart(String userId, String type) {
         synchronized (shop) {
             List<CartLine> list = new ArrayList<>();
-            for (CartLine c : carts) {
+            for (CartLine c : data.carts) {
                 if (c.userId.equals(userId) && (type == null || type.equals(product(c.productId).type))) {
                     list.add(c);
                 }
@@ -186,7 +186,7 @@ final class Orders {
 
     CartLine cartLine(String id) {
         synchronized (shop) {
-            for (CartLine c : carts) {
+            for (CartLine c : data.carts) {
                 if (c.id.equals(id)) {
                     return c;
                 }
@@ -215,7 +215,7 @@ final class Orders {
             c.productId = p.id;
             c.skuId = s.id;
             c.number = number;
-            carts.add(c);
+            data.carts.add(c);
             return c;
         }
     }
@@ -235,7 +235,7 @@ final class Orders {
             for (String id : ids.split(",")) {
                 gone.add(cartLine(id.trim()));
             }
-            carts.removeAll(gone);
+            data.carts.removeAll(gone);
         }
     }
 

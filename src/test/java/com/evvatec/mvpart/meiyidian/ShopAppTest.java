@@ -11,15 +11,20 @@ import android.widget.TextView;
 import com.evvatec.mvpart.meiyidian.app.utils.LoginUserInfoUtil;
 import com.evvatec.mvpart.meiyidian.mvp.ui.login.activity.LoginActivity;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import shopbackend.Shop;
@@ -41,6 +46,8 @@ public abstract class ShopAppTest {
     protected static final String PASSWORD = "abc12345";
 
     protected static ShopBackend backend;
+    /** The screens the test opened; destroyed after it, so that none hears the next test's events. */
+    private static final List<ActivityController<?>> opened = new ArrayList<>();
 
     @BeforeClass
     public static void startBackend() throws Exception {
@@ -56,6 +63,18 @@ public abstract class ShopAppTest {
     @Before
     public void freshShop() {
         backend.reset();
+    }
+
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> screen : opened) {
+            try {
+                screen.pause().stop().destroy();
+            } catch (RuntimeException alreadyGone) {
+                // finished and destroyed by the app itself
+            }
+        }
+        opened.clear();
     }
 
     protected static Shop shop() {
@@ -129,11 +148,13 @@ public abstract class ShopAppTest {
 
     /** Starts the screen with the intent (created, started, resumed, visible). */
     public static <T extends Activity> T open(Class<T> screen, Intent intent) {
-        return Robolectric.buildActivity(screen, intent).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent);
+        opened.add(controller);
+        return controller.setup().get();
     }
 
     public static <T extends Activity> T open(Class<T> screen) {
-        return Robolectric.buildActivity(screen).setup().get();
+        return open(screen, new Intent(RuntimeEnvironment.getApplication(), screen));
     }
 
     /** Opens the screen that the activity started last, which must be the given one, with its intent. */
@@ -142,6 +163,12 @@ public abstract class ShopAppTest {
         assertNotNull(from.getClass().getSimpleName() + " started no screen", next);
         assertEquals(screen.getName(), next.getComponent().getClassName());
         return open(screen, next);
+    }
+
+    /** Hands the result that the screen (opened by follow) finished with back to its caller. */
+    public static void result(Activity caller, Activity screen) {
+        shadowOf(caller).receiveResult(screen.getIntent(), shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        ShadowLooper.idleMainLooper();
     }
 
     public static void type(Activity activity, int id, String text) {

@@ -223,11 +223,12 @@ public class ChooseStoreActivity extends BaseActivity<ChooseStorePresenter> impl
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only request 343 answered with result 360 carries a search term. It is sent with the
-        // current page value.
+        // Only request 343 answered with result 360 carries a search term. A new search starts
+        // again from page 1.
         if (requestCode == 343 && resultCode == 360) {
             if (data != null) {
                 search = data.getStringExtra("search");
+                page = 1;
                 choose_store_search_input_edt.setText(search);
                 mPresenter.allianceBusiness(Message.obtain(ChooseStoreActivity.this, "msg"), LoginUserInfoUtil.getLoginUserInfoBean().getId(), search, longitude, latitude, "0", page+"");
             }

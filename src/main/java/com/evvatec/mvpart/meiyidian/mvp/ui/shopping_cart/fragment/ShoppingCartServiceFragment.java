@@ -305,7 +305,7 @@ public class ShoppingCartServiceFragment extends BaseFragment<ShoppingCartServic
                 break;
             case 2:
                 if (LoginUserInfoUtil.isLogin()) {
-                    mPresenter.shoppingCart(Message.obtain(this, "msg"), LoginUserInfoUtil.getLoginUserInfoBean().getId(), "1 ");
+                    mPresenter.shoppingCart(Message.obtain(this, "msg"), LoginUserInfoUtil.getLoginUserInfoBean().getId(), "1");
                 }
                 break;
             default:

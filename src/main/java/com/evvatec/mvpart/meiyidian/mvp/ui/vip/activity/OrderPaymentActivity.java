@@ -155,7 +155,9 @@ public class OrderPaymentActivity extends BaseActivity<OrderPaymentPresenter> im
         from = getIntent().getStringExtra("from");
         discountPrice = getIntent().getStringExtra("discountPrice");
         modeDistribution = getIntent().getStringExtra("modeDistribution");
-        skuBean = (SkuBean) getIntent().getSerializableExtra("skuBean");
+        if (getIntent().getSerializableExtra("skuBean") != null) {
+            skuBean = (SkuBean) getIntent().getSerializableExtra("skuBean");
+        }
         sign = getIntent().getStringExtra("sign");
         orderId = getIntent().getStringExtra("orderId");
         order_payment_yj_tv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
@@ -213,6 +215,7 @@ public class OrderPaymentActivity extends BaseActivity<OrderPaymentPresenter> im
     private void initListener() {
         title_back_img.setOnClickListener(this);
         order_payment_confirm_payment_btn.setOnClickListener(this);
+        bankCardPayGetCheckCode.setOnClickListener(this);
         //设置监听
         order_payment_payment_rg.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
