@@ -165,6 +165,18 @@ public abstract class ShopAppTest {
         return open(screen, next);
     }
 
+    /** Brings the screen back to the front, as when the screen started over it finishes (onRestart). */
+    public static void returnTo(Activity screen) {
+        for (ActivityController<?> controller : opened) {
+            if (controller.get() == screen) {
+                controller.pause().stop().restart().start().resume();
+                ShadowLooper.idleMainLooper();
+                return;
+            }
+        }
+        throw new AssertionError(screen + " was not opened by the test");
+    }
+
     /** Hands the result that the screen (opened by follow) finished with back to its caller. */
     public static void result(Activity caller, Activity screen) {
         shadowOf(caller).receiveResult(screen.getIntent(), shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());

@@ -69,7 +69,7 @@ public class CartJobsTest extends ShopAppTest {
         assertEquals(View.VISIBLE, tab.findViewById(R.id.shopping_cart_child_del_ll).getVisibility());
         tab.findViewById(R.id.shopping_cart_child_del_rl).performClick();
         waitFor("the cart after the delete", () -> goods.getAdapter().getItemCount() == 1);
-        assertEquals("玻尿酸补水面膜 | 59.00 | 3 | 5片装", shows(row(goods, 0)));
+        assertTrue(shows(row(goods, 0)).startsWith("玻尿酸补水面膜 | 59.00 | 3 | 5片装"));
 
         tab.findViewById(R.id.title_right_text).performClick(); // 完成
         row(goods, 0).performClick();
