@@ -817,6 +817,7 @@ public class ConfirmOrderActivity extends BaseActivity<ConfirmOrderPresenter> im
                 // This follows the same flow as case 0, but the reply is a bare SignBean. There is
                 // no status code to check, and the order id comes from the sign itself.
                 SignBean sign = (SignBean) message.obj;
+                orderId = sign.getOrderId();
                 if (discountPrice <= 0.00) {
                     mPresenter.zeroPay(Message.obtain(this, "msg"), sign.getSign());
                 } else {
