@@ -37,7 +37,7 @@ public class ConfirmOrderJobsTest extends ShopAppTest {
     }
 
     /** ConfirmOrderActivity as the cart page opens it, with the rows at these positions chosen. */
-    static ConfirmOrderActivity checkOut(String page, int... positions) throws Exception {
+    public static ConfirmOrderActivity checkOut(String page, int... positions) throws Exception {
         ShoppingCartActivity cart = open(ShoppingCartActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ShoppingCartActivity.class).putExtra("page", page));
         int list = "0".equals(page) ? R.id.shopping_cart_child_rv : R.id.shopping_cart_service_rv;
@@ -52,7 +52,7 @@ public class ConfirmOrderJobsTest extends ShopAppTest {
     }
 
     /** Picks the store at the position of ChooseStoreActivity's list (nearest first). */
-    static void pickStore(ConfirmOrderActivity confirm, int position) throws Exception {
+    public static void pickStore(ConfirmOrderActivity confirm, int position) throws Exception {
         click(confirm, R.id.confirm_order_store_rl);
         ChooseStoreActivity stores = follow(confirm, ChooseStoreActivity.class);
         waitFor("the stores near me", () -> items(stores, R.id.choose_store_rv) == 4);
