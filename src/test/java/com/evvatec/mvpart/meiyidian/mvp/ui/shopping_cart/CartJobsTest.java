@@ -105,4 +105,20 @@ public class CartJobsTest extends ShopAppTest {
         assertEquals("cart", next.getStringExtra("from"));
         assertEquals("1", next.getStringExtra("productType"));
     }
+
+    /** 13800000002 (VIP prices) holds all 50 in stock of 玻尿酸补水面膜 10片装; one more is refused. */
+    @Test
+    public void quantityBeyondTheStockIsRefused() throws Exception {
+        loginAs("13800000002");
+        ShoppingCartActivity cart = open(ShoppingCartActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ShoppingCartActivity.class).putExtra("page", "0"));
+        RecyclerView goods = cart.findViewById(R.id.shopping_cart_child_rv);
+        waitFor("the cart", () -> goods.getAdapter().getItemCount() == 1);
+        assertTrue(shows(row(goods, 0)).startsWith("玻尿酸补水面膜 | 85.00 | 50 | 10片装"));
+        row(goods, 0).findViewById(R.id.item_shopping_cart_child_add_iv).performClick();
+        Thread.sleep(500); // the row's holder shows no message; an accepted change would show 51
+        returnTo(cart);
+        waitFor("the cart reloaded", () -> goods.getAdapter().getItemCount() == 1);
+        assertTrue(shows(row(goods, 0)).startsWith("玻尿酸补水面膜 | 85.00 | 50 |"));
+    }
 }

@@ -132,6 +132,31 @@ public class ConfirmOrderJobsTest extends ShopAppTest {
         assertTrue(shows(pay).contains("确定付款（￥178.00）"));
     }
 
+    /** The shop refuses a coupon that does not fit the goods (with its own text) until it is cleared. */
+    @Test
+    public void couponThatDoesNotFitTheGoodsIsRefusedUntilCleared() throws Exception {
+        loginAs("13800000001");
+        ConfirmOrderActivity confirm = checkOut("0", 1); // 有机红枣
+        pickStore(confirm, 0);
+        click(confirm, R.id.confirm_order_coupon_rl);
+        CouponNewActivity coupons = follow(confirm, CouponNewActivity.class);
+        waitFor("the coupons", () -> items(coupons, R.id.recycle_view) == 2);
+        row(coupons.findViewById(R.id.recycle_view), 0).performClick(); // 10 off masks
+        click(coupons, R.id.coupon_unused_ok_tv);
+        result(confirm, coupons);
+        click(confirm, R.id.confirm_order_ok_rl);
+        waitFor("the refusal", () -> "优惠券不可用".equals(toast()));
+
+        click(confirm, R.id.confirm_order_coupon_rl);
+        CouponNewActivity again = follow(confirm, CouponNewActivity.class);
+        click(again, R.id.title_back_img); // no coupon
+        result(confirm, again);
+        assertEquals("29.90", text(confirm, R.id.confirm_order_total_price_tv));
+        click(confirm, R.id.confirm_order_ok_rl);
+        waitFor("the payment screen", () -> shadowOf(confirm).peekNextStartedActivity() != null);
+        assertTrue(shows(follow(confirm, OrderPaymentActivity.class)).contains("确定付款（￥29.90）"));
+    }
+
     /** The new-user gift pack: 19.90 + 9.90 less the 20 coupon. */
     @Test
     public void giftPackOrderOpensPayment() throws Exception {
