@@ -67,9 +67,7 @@ final class Routes {
             List<Object> list = new ArrayList<>();
             for (Shop.Product p : page(shop.products(r.opt("categoryId"), r.opt("name"), r.opt("recommend"),
                     r.opt("rank"), r.opt("welfareGoods"), r.opt("couponId")), r.page())) {
-                list.add(obj("id", p.id, "productId", p.id, "type", p.type, "coverImg", p.coverImg, "name", p.name,
-                        "salesVolume", String.valueOf(p.salesVolume), "numberComments", String.valueOf(p.numberComments),
-                        "grade", p.grade, "vipPrice", money(p.lowest(true)), "price", money(p.lowest(false))));
+                list.add(product(p));
             }
             return list;
         });
@@ -126,6 +124,7 @@ final class Routes {
             }
             return announcement(a);
         });
+        CatalogueRoutes.add(t, shop);
         return t;
     }
 
@@ -134,6 +133,13 @@ final class Routes {
     static Map<String, Object> banner(Shop.Banner b) {
         return obj("id", b.id, "title", b.title, "type", b.type, "image", b.image, "url", b.url,
                 "remark", b.remark, "productId", b.productId, "video", b.video);
+    }
+
+    /** ProductBean, a list entry of goods. */
+    static Map<String, Object> product(Shop.Product p) {
+        return obj("id", p.id, "productId", p.id, "type", p.type, "coverImg", p.coverImg, "name", p.name,
+                "salesVolume", String.valueOf(p.salesVolume), "numberComments", String.valueOf(p.numberComments),
+                "grade", p.grade, "vipPrice", money(p.lowest(true)), "price", money(p.lowest(false)));
     }
 
     static Map<String, Object> announcement(Shop.Announcement a) {

@@ -100,6 +100,7 @@ public class Shop {
         List<Coupon> coupons = new ArrayList<>();
         List<Msg> messages = new ArrayList<>();
         Map<String, Announcement> agreements = new HashMap<>();
+        Catalogue.Data catalogue = new Catalogue.Data();
     }
 
     final Seed data;

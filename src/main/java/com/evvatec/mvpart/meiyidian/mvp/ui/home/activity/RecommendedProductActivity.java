@@ -159,9 +159,6 @@ public class RecommendedProductActivity extends BaseActivity<RecommendedProductP
                     page--;
                 }
             }
-            if (list.size() < 10) {
-                mData.addAll(mData);
-            }
             classifiedGoodsAdapter.notifyDataSetChanged();
             // With no items, the empty text replaces the refresh layout. While the layout is gone
             // it cannot be pulled to refresh.

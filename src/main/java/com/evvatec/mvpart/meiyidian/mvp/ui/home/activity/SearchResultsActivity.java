@@ -95,7 +95,8 @@ public class SearchResultsActivity extends BaseActivity<SearchResultsPresenter> 
             public void onItemClick(View view, int viewType, Object data, int position) {
                 // position indexes mData directly, which holds because the adapter shows exactly
                 // that list.
-                startActivity(new Intent(SearchResultsActivity.this, ProductDetailsActivity.class).putExtra("productId", mData.get(position).getId()));
+                startActivity(new Intent(SearchResultsActivity.this, "0".equals(mData.get(position).getType()) ? ProductDetailsActivity.class
+                        : ServiceDetailsActivity.class).putExtra("productId", mData.get(position).getId()));
             }
         });
         search_results_srl.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {

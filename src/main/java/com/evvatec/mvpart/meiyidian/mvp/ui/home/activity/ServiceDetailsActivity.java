@@ -812,7 +812,7 @@ public class ServiceDetailsActivity extends BaseActivity<ServiceDetailsPresenter
         // In landscape, back only posts "CANCEL_LANDSCAPE" and consumes the key, so the activity
         // stays open.
         if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
-            if (ProductDetailsFragment.isLandscape) {
+            if (ServiceDetailsFragment.isLandscape) {
                 EventBus.getDefault().post("", "CANCEL_LANDSCAPE");
                 return true;
             }

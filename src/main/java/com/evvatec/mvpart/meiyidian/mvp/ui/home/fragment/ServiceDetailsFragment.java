@@ -489,7 +489,7 @@ public class ServiceDetailsFragment extends BaseFragment<ServiceDetailsPresenter
         }
     }
 
-    private boolean isLandscape = false;
+    public static boolean isLandscape = false;
 
     @Subscriber(tag = "CANCEL_LANDSCAPE")
     public void CANCEL_LANDSCAPE(String str) {
@@ -571,6 +571,7 @@ public class ServiceDetailsFragment extends BaseFragment<ServiceDetailsPresenter
             public void onClick(View v) {
                 //直接横屏
                 orientationUtils.resolveByClick();
+                isLandscape = true;
                 //第一个true是否需要隐藏actionbar，第二个true是否需要隐藏statusbar
                 standardGSYVideoPlayer.startWindowFullscreen(getContext(), true, true);
             }

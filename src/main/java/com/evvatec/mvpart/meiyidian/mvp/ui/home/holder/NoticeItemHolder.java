@@ -48,7 +48,7 @@ public class NoticeItemHolder extends BaseHolder<AnnouncementBean> {
         if (data.getIfread() != null && !data.getIfread().equals("")) {
            item_notice_is_read_view.setVisibility(View.GONE);
         } else {
-            item_notice_is_read_view.setVisibility(View.GONE);
+            item_notice_is_read_view.setVisibility(View.VISIBLE);
         }
         // The same drawable serves as placeholder and error image, so a failed load looks just
         // like one that has not finished.
