@@ -124,8 +124,8 @@ public class ProductPageJobsTest extends ShopAppTest {
         assertEquals("product", order.getStringExtra("from"));
         assertEquals("1", order.getStringExtra("productId"));
         SkuBean sku = (SkuBean) order.getSerializableExtra("skuBean");
-        assertEquals("102", sku.getSkuId());
-        assertEquals("2", sku.getNumber());
+        assertEquals("1 102 玻尿酸补水面膜 10片装 99.00 2", String.join(" ", sku.getId(), sku.getSkuId(), sku.getName(),
+                sku.getValue(), sku.getPrice(), sku.getNumber()));
 
         ProductDetailsActivity shampoo = open(ProductDetailsActivity.class, new Intent().putExtra("productId", "3"));
         View sold = popup(shampoo, R.id.product_details_buy_rl);
