@@ -29,7 +29,6 @@ import static com.evvatec.mvpart.meiyidian.mvp.ui.main.fragment.HomeTabJobsTest.
 import static com.evvatec.mvpart.meiyidian.mvp.ui.main.fragment.HomeTabJobsTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 2 to 9 and 13: announcements, banner video, categories, welfare and coupon goods, searches, coupons, matching goods. */
