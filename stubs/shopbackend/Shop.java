@@ -27,6 +27,8 @@ public class Shop {
     static class User {
         String id, phone, pwd, name, avatar, sex, birthday, area, detailedAddress, invitaCode, referrerInvitaCode;
         String qq, wx, aliAccount, identityType, otherRoleName, ifShareholder, ifForbidden, ifPastDue, money;
+        /** The 6-digit payment password; null until set. */
+        String payPwd;
         String allianceBusinessId;
         List<String> coupons = new ArrayList<>();
         List<String> collectStores = new ArrayList<>();
@@ -103,6 +105,10 @@ public class Shop {
     }
 
     final Seed data;
+    /** The server's base URL, ends with "/". */
+    final String baseUrl;
+    /** Uploaded files by name, served under img/ (see upload). */
+    private final Map<String, byte[]> uploads = new HashMap<>();
     /** The code "sent" last to each phone. */
     private final Map<String, String> captchas = new HashMap<>();
     /** token -> user id of each login. */
@@ -111,10 +117,11 @@ public class Shop {
 
     /** A fresh shop from the seed; "{base}" in it becomes baseUrl (ends with "/"). */
     public Shop(String baseUrl) {
+        this.baseUrl = baseUrl;
         data = ShopHttp.GSON.fromJson(readSeed().replace("{base}", baseUrl), Seed.class);
     }
 
-    private static String readSeed() {
+    static String readSeed() {
         try (InputStream in = Shop.class.getResourceAsStream(SEED)) {
             if (in == null) {
                 throw new IllegalStateException("class-path resource " + SEED + " is missing");
@@ -204,7 +211,7 @@ public class Shop {
     }
 
     /** The code must be the last one sent to the phone; it is used up. */
-    private void useCaptcha(String phone, String code) {
+    void useCaptcha(String phone, String code) {
         String sent = captchas.get(phone);
         if (sent == null || !sent.equals(code)) {
             throw new ShopHttp.Fail("验证码错误");
@@ -212,13 +219,13 @@ public class Shop {
         captchas.remove(phone);
     }
 
-    private static void checkPassword(String pwd) {
+    static void checkPassword(String pwd) {
         if (!pwd.matches("(?=.*[0-9])(?=.*[A-Za-z])[0-9A-Za-z]{6,}")) {
             throw new ShopHttp.Fail("密码须为6位以上字母和数字组合");
         }
     }
 
-    private String newToken(User u) {
+    String newToken(User u) {
         String token = UUID.randomUUID().toString().replace("-", "");
         tokens.put(token, u.id);
         return token;
@@ -238,6 +245,17 @@ public class Shop {
 
     /** Registers an ordinary user (identityType "0"); answers [token, userId]. */
     synchronized List<String> sign(String phone, String code, String pwd, String inviteCode) {
+        User referrer = checkNewUser(phone, pwd, inviteCode);
+        useCaptcha(phone, code);
+        User u = addUser(phone, pwd, referrer);
+        List<String> reply = new ArrayList<>();
+        reply.add(newToken(u));
+        reply.add(u.id);
+        return reply;
+    }
+
+    /** Checks a new account's phone, password and invite code; answers the referrer (or null). */
+    synchronized User checkNewUser(String phone, String pwd, String inviteCode) {
         if (!phone.matches("1\\d{10}")) {
             throw new ShopHttp.Fail("手机号格式不正确");
         }
@@ -256,7 +274,11 @@ public class Shop {
                 throw new ShopHttp.Fail("邀请码不存在");
             }
         }
-        useCaptcha(phone, code);
+        return referrer;
+    }
+
+    /** Adds an ordinary user (identityType "0") with the next id and its own invite code. */
+    synchronized User addUser(String phone, String pwd, User referrer) {
         User u = new User();
         int next = 1;
         for (User o : data.users) {
@@ -277,10 +299,7 @@ public class Shop {
         u.ifPastDue = "0";
         u.money = "0.00";
         data.users.add(u);
-        List<String> reply = new ArrayList<>();
-        reply.add(newToken(u));
-        reply.add(u.id);
-        return reply;
+        return u;
     }
 
     /** Sets a new password with a code sent to the phone (captcha type "1"). */
@@ -292,6 +311,20 @@ public class Shop {
         checkPassword(pwd);
         useCaptcha(phone, code);
         u.pwd = pwd;
+    }
+
+    // ---- uploads ----
+
+    /** Keeps an uploaded file; answers the URL it is served at (img/upload<n>.<ext>). */
+    synchronized String upload(byte[] bytes, String ext) {
+        String name = "upload" + (uploads.size() + 1) + "." + ext;
+        uploads.put(name, bytes);
+        return baseUrl + "img/" + name;
+    }
+
+    /** An uploaded file's bytes, or null. */
+    synchronized byte[] uploaded(String name) {
+        return uploads.get(name);
     }
 
     // ---- catalogue ----

@@ -1,4 +1,4 @@
-/* Backend stand-in for the shop's server (which can't be had here): an HTTP server on 127.0.0.1 over an in-memory Shop, answering in the app's BaseJson envelope; also serves /img/* as small solid-colour PNGs. */
+/* Backend stand-in for the shop's server (which can't be had here): an HTTP server on 127.0.0.1 over an in-memory Shop, answering in the app's BaseJson envelope; also serves /img/* as the uploaded files or small solid-colour PNGs. */
 package shopbackend;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -83,7 +83,8 @@ public class ShopBackend {
         try {
             String path = exchange.getRequestURI().getPath();
             if (path.startsWith("/img/")) {
-                send(exchange, "image/png", png(path.substring(5)));
+                byte[] uploaded = shop.uploaded(path.substring(5));
+                send(exchange, "image/png", uploaded != null ? uploaded : png(path.substring(5)));
                 return;
             }
             byte[] body;

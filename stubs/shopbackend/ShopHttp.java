@@ -1,4 +1,4 @@
-/* Backend stand-in for the shop's server (which can't be had here): request parsing (query string, form body, JSON body) and the app's BaseJson envelope. */
+/* Backend stand-in for the shop's server (which can't be had here): request parsing (query string, form body, JSON body, multipart body) and the app's BaseJson envelope. */
 package shopbackend;
 
 import com.google.gson.Gson;
@@ -69,18 +69,23 @@ final class ShopHttp {
         /** For a prefix route ("a/b/"), what follows the prefix, e.g. the ids of "delete/{ids}". */
         String rest = "";
         final Map<String, String> params = new LinkedHashMap<>();
+        /** The file parts of a multipart body, by part name. */
+        final Map<String, byte[]> files = new LinkedHashMap<>();
 
         Request(HttpExchange exchange) throws IOException {
             method = exchange.getRequestMethod();
             String p = exchange.getRequestURI().getPath();
             path = p.startsWith("/") ? p.substring(1) : p;
             parseForm(exchange.getRequestURI().getRawQuery());
-            String body = readBody(exchange.getRequestBody());
+            byte[] raw = readBody(exchange.getRequestBody());
+            String body = new String(raw, StandardCharsets.UTF_8);
             String type = exchange.getRequestHeaders().getFirst("Content-Type");
             if (type == null) {
                 type = "";
             }
-            if (type.contains("application/x-www-form-urlencoded")) {
+            if (type.contains("multipart/form-data")) {
+                parseMultipart(new String(raw, StandardCharsets.ISO_8859_1), type.substring(type.indexOf("boundary=") + 9));
+            } else if (type.contains("application/x-www-form-urlencoded")) {
                 parseForm(body);
             } else if (type.contains("json") || body.trim().startsWith("{")) {
                 parseJson(body);
@@ -134,6 +139,25 @@ final class ShopHttp {
             }
         }
 
+        /** Parts of a multipart body (read as ISO-8859-1, byte for byte): text into params, files into files. */
+        private void parseMultipart(String body, String boundary) {
+            for (String part : body.split("--" + boundary)) {
+                int head = part.indexOf("\r\n\r\n");
+                if (head < 0 || !part.endsWith("\r\n")) {
+                    continue;
+                }
+                String headers = part.substring(0, head);
+                String content = part.substring(head + 4, part.length() - 2);
+                int name = headers.indexOf("name=\"");
+                String key = headers.substring(name + 6, headers.indexOf('"', name + 6));
+                if (headers.contains("filename=")) {
+                    files.put(key, content.getBytes(StandardCharsets.ISO_8859_1));
+                } else {
+                    params.put(key, new String(content.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+                }
+            }
+        }
+
         private void parseJson(String body) {
             JsonElement root;
             try {
@@ -155,14 +179,14 @@ final class ShopHttp {
         }
     }
 
-    private static String readBody(InputStream in) throws IOException {
+    private static byte[] readBody(InputStream in) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         byte[] buf = new byte[4096];
         int n;
         while ((n = in.read(buf)) > 0) {
             out.write(buf, 0, n);
         }
-        return new String(out.toByteArray(), StandardCharsets.UTF_8);
+        return out.toByteArray();
     }
 
     /** The BaseJson envelope {code, message, time, error, data}; error only on a failure. */

@@ -1,19 +1,20 @@
-/* Stand-in for the QQ connect SDK's Tencent (com.tencent.tauth), which no registry serves: a plain sign-in stand-in written from the app's calls. There is no QQ app or server here, so there is never a valid session and login() reports onError to its listener on the main thread. */
+/* Stand-in for the QQ connect SDK's Tencent (com.tencent.tauth), which no registry serves: a plain sign-in stand-in written from the app's calls. There is no QQ app or server here: login() opens the stand-in sign-in screen QQLoginActivity for a result, and the activity's onActivityResult hands that result to onActivityResultData, which reports it to the listener. */
 package com.tencent.tauth;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Handler;
-import android.os.Looper;
 import android.util.Log;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 public class Tencent {
 
     private static final String TAG = "Tencent";
 
-    /** Error code reported by login(): QQ sign-in is not available on this device. */
-    private static final int ERROR_NOT_AVAILABLE = -1;
+    /** The request code of the sign-in screen's result. */
+    public static final int REQUEST_LOGIN = 3001;
 
     private final String appId;
 
@@ -25,34 +26,35 @@ public class Tencent {
         return new Tencent(appId);
     }
 
-    /** Always false: no QQ session can exist without QQ. */
+    /** Always false: no QQ session is kept here. */
     public boolean isSessionValid() {
         return false;
     }
 
-    /**
-     * Starts no QQ screen; posts onError(UiError) to the listener on the main thread, since no QQ
-     * app or server exists. Returns the error code.
-     */
-    public int login(Activity activity, String scope, final IUiListener listener) {
-        Log.i(TAG, "QQ login (app " + appId + ", scope " + scope + "): QQ is not available, reporting an error");
-        if (listener != null) {
-            new Handler(Looper.getMainLooper()).post(new Runnable() {
-                @Override
-                public void run() {
-                    listener.onError(new UiError(ERROR_NOT_AVAILABLE, "QQ is not available on this device",
-                            "no QQ app or QQ server in this build"));
-                }
-            });
-        }
-        return ERROR_NOT_AVAILABLE;
+    /** Opens the sign-in screen for a result; the listener hears of it through onActivityResultData. */
+    public int login(Activity activity, String scope, IUiListener listener) {
+        Log.i(TAG, "QQ login (app " + appId + ", scope " + scope + ")");
+        activity.startActivityForResult(new Intent(activity, QQLoginActivity.class), REQUEST_LOGIN);
+        return 0;
     }
 
     /**
-     * Activity results never carry a QQ reply here (login() starts no screen): nothing is passed to
-     * the listener and false is returned.
+     * Reports the sign-in screen's result: onComplete with {"openid": ...} when signed in, else
+     * onCancel. Returns false for any other request.
      */
     public static boolean onActivityResultData(int requestCode, int resultCode, Intent data, IUiListener listener) {
-        return false;
+        if (requestCode != REQUEST_LOGIN) {
+            return false;
+        }
+        if (resultCode == Activity.RESULT_OK && data != null && data.getStringExtra(QQLoginActivity.OPENID) != null) {
+            try {
+                listener.onComplete(new JSONObject().put("openid", data.getStringExtra(QQLoginActivity.OPENID)));
+            } catch (JSONException e) {
+                listener.onError(new UiError(-1, e.getMessage(), null));
+            }
+        } else {
+            listener.onCancel();
+        }
+        return true;
     }
 }

@@ -435,11 +435,13 @@ public class ProfileEditingActivity extends BaseActivity<ProfileEditingPresenter
     @Override
     public void handleMessage(@NonNull Message message) {
         Preconditions.checkNotNull(message);
-        // what 0 is ignored. what 1 is the avatar upload reply: obj must be a String, which
-        // updateUser later sends as the avatar. Other listeners are told through the UpDataUser
-        // tag.
+        // what 0 is the saved profile, which closes the screen. what 1 is the avatar upload reply:
+        // obj must be a String, which updateUser later sends as the avatar. Other listeners are
+        // told through the UpDataUser tag.
         switch (message.what) {
             case 0:
+                setResult(291);
+                finish();
                 break;
             case 1:
                 if (loading != null) {
@@ -508,12 +510,9 @@ public class ProfileEditingActivity extends BaseActivity<ProfileEditingPresenter
             case R.id.title_back_img:
                 finish();
                 break;
-            // Save sends the update, returns result code 291 and closes at once, without waiting
-            // for the presenter's reply.
+            // Save sends the update; the screen returns result code 291 and closes on the reply.
             case R.id.title_right_text:
                 updateUser();//修改用户信息
-                setResult(291);
-                finish();
                 break;
             case R.id.profile_editing_sex_ll:
                 if (sexOptions != null) {

@@ -442,6 +442,12 @@ public class SettingCenterActivity extends BaseActivity<SettingCenterPresenter> 
     }
 
     @Override
+    protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        Tencent.onActivityResultData(requestCode, resultCode, data, listener);
+    }
+
+    @Override
     protected void onRestart() {
         super.onRestart();
         // When the user comes back to this screen, the phone label is refreshed and other screens
