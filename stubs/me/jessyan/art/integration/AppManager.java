@@ -5,6 +5,9 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * Follows the activities of the application so that messages without a context (snackbars)
  * reach the screen in front. Built by AppManager_Factory: mApplication is set, then init() runs.
@@ -13,6 +16,8 @@ public class AppManager {
     private static AppManager sAppManager;
     Application mApplication;
     private Activity mCurrentActivity;
+    /** The activities not destroyed yet, oldest first. */
+    private final List<Activity> mActivities = new ArrayList<>();
 
     public AppManager() {
     }
@@ -27,6 +32,7 @@ public class AppManager {
         mApplication.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+                mActivities.add(activity);
                 mCurrentActivity = activity;
             }
 
@@ -53,8 +59,9 @@ public class AppManager {
 
             @Override
             public void onActivityDestroyed(Activity activity) {
-                if (mCurrentActivity == activity) {
-                    mCurrentActivity = null;
+                mActivities.remove(activity);
+                if (mCurrentActivity == activity) { // the one beneath comes to the front
+                    mCurrentActivity = mActivities.isEmpty() ? null : mActivities.get(mActivities.size() - 1);
                 }
             }
         });

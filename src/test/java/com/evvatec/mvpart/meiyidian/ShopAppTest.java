@@ -17,6 +17,7 @@ import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -144,6 +145,20 @@ public abstract class ShopAppTest {
         return open(screen, next);
     }
 
+    /**
+     * Opens the screen that the activity started last for a result; once it has finished, destroys
+     * it and hands its result back to the activity, as Android does.
+     */
+    public static void answer(Activity from, Class<? extends Activity> screen) {
+        Intent request = shadowOf(from).getNextStartedActivity();
+        assertNotNull(from.getClass().getSimpleName() + " started no screen", request);
+        assertEquals(screen.getName(), request.getComponent().getClassName());
+        ActivityController<? extends Activity> answering = Robolectric.buildActivity(screen, request).setup();
+        assertTrue(answering.get().isFinishing());
+        answering.destroy();
+        shadowOf(from).receiveResult(request, shadowOf(answering.get()).getResultCode(), shadowOf(answering.get()).getResultIntent());
+    }
+
     public static void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
     }
@@ -158,13 +173,18 @@ public abstract class ShopAppTest {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    /** Logs in on the real login screen, as the user with this phone and the seed password. */
+    /**
+     * Logs in on the real login screen, as the user with this phone and the seed password; the
+     * finished screen is then destroyed, as Android does, so that it hears no more events.
+     */
     public static void loginAs(String phone) throws InterruptedException {
-        LoginActivity login = open(LoginActivity.class);
+        ActivityController<LoginActivity> screen = Robolectric.buildActivity(LoginActivity.class).setup();
+        LoginActivity login = screen.get();
         type(login, R.id.login_account_edt, phone);
         type(login, R.id.login_password_edt, PASSWORD);
         click(login, R.id.login_btn);
         waitFor("the login of " + phone, () -> login.isFinishing()
                 && LoginUserInfoUtil.getLoginUserInfoBean().getName() != null);
+        screen.destroy();
     }
 }

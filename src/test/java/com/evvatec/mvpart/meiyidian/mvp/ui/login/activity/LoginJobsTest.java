@@ -17,6 +17,8 @@ import com.tencent.tauth.QQLoginActivity;
 
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -33,29 +35,22 @@ public class LoginJobsTest extends ShopAppTest {
         System.clearProperty(QQLoginActivity.PROPERTY_OPENID);
     }
 
-    static String text(Activity activity, int id) {
+    public static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    static UserBean user() {
+    public static UserBean user() {
         return LoginUserInfoUtil.getLoginUserInfoBean();
     }
 
-    /** WeChat's answer to the auth request, as WeChat hands it to the app's WXEntryActivity. */
-    static void weChatAnswers(String code) {
+    /** WeChat's answer to the auth request, as WeChat hands it to the app's WXEntryActivity, which then finishes. */
+    public static void weChatAnswers(String code) {
         SendAuth.Resp resp = new SendAuth.Resp();
         resp.errCode = BaseResp.ErrCode.ERR_OK;
         resp.code = code;
-        open(WXEntryActivity.class).onResp(resp);
-    }
-
-    /** The QQ sign-in screen that the activity opened answers (signed in as openId), back to it. */
-    public static void qqSignsIn(Activity from, String openId) {
-        System.setProperty(QQLoginActivity.PROPERTY_OPENID, openId);
-        Intent request = shadowOf(from).getNextStartedActivity();
-        assertEquals(QQLoginActivity.class.getName(), request.getComponent().getClassName());
-        QQLoginActivity qq = open(QQLoginActivity.class, request);
-        shadowOf(from).receiveResult(request, shadowOf(qq).getResultCode(), shadowOf(qq).getResultIntent());
+        ActivityController<WXEntryActivity> entry = Robolectric.buildActivity(WXEntryActivity.class).setup();
+        entry.get().onResp(resp);
+        entry.destroy();
     }
 
     @Test
@@ -104,7 +99,8 @@ public class LoginJobsTest extends ShopAppTest {
     public void qqSignInReachesOtherLoginAndAnUnknownAccountGoesOnToBindAPhone() throws Exception {
         LoginActivity login = open(LoginActivity.class);
         click(login, R.id.login_qq_iv);
-        qqSignsIn(login, "qq-new-user");
+        System.setProperty(QQLoginActivity.PROPERTY_OPENID, "qq-new-user");
+        answer(login, QQLoginActivity.class);
         waitFor("the binding screen", () -> shadowOf(login).peekNextStartedActivity() != null);
         Intent binding = shadowOf(login).getNextStartedActivity();
         assertEquals(BindingPhoneActivity.class.getName(), binding.getComponent().getClassName());
