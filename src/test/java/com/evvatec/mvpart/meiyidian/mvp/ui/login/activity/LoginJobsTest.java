@@ -114,6 +114,9 @@ public class LoginJobsTest extends ShopAppTest {
         click(login, R.id.login_register_tv);
         RegisterActivity register = follow(login, RegisterActivity.class);
         waitFor("the agreement title", () -> text(register, R.id.register_user_agreement_tv).equals("《示例店用户协议》"));
+        type(register, R.id.register_account_edt, "13800000004");
+        click(register, R.id.register_code_tv);
+        waitFor("the registered phone", () -> "该手机号已注册".equals(toast()));
         type(register, R.id.register_account_edt, "13900000001");
         click(register, R.id.register_code_tv);
         waitFor("the code", () -> "验证码已发送".equals(toast()));
@@ -138,6 +141,9 @@ public class LoginJobsTest extends ShopAppTest {
         LoginActivity login = open(LoginActivity.class);
         click(login, R.id.login_forget_tv);
         ForgetActivity forget = follow(login, ForgetActivity.class);
+        type(forget, R.id.forget_phone_edt, "13900000003");
+        click(forget, R.id.forget_code_tv);
+        waitFor("the unknown phone", () -> shows(forget).contains("该手机号未注册"));
         type(forget, R.id.forget_phone_edt, "13800000002");
         click(forget, R.id.forget_code_tv);
         waitFor("the code", () -> "验证码已发送".equals(toast()));
