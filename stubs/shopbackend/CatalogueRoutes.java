@@ -1,4 +1,4 @@
-/* Backend stand-in for the shop's server (which can't be had here): the catalogue's endpoints (announcements, an ad, categories, product and service pages, specifications and SKUs, reviews, collections, an ad's coupons), answering the bean field names the app reads. */
+/* Backend stand-in for the shop's server (which can't be had here): the catalogue's endpoints (announcements, categories, product and service pages, specifications and SKUs, reviews, collections, an ad's coupons), answering the bean field names the app reads. */
 package shopbackend;
 
 import java.util.ArrayList;
@@ -33,17 +33,6 @@ final class CatalogueRoutes {
         t.put("v1/announcement/updateAnnouncement", r -> {
             c.markRead(r.need("announcementId", "缺少公告ID"));
             return null;
-        });
-
-        // one banner ad (BannerBean)
-        t.put("v1/ad/loadByOneAd", r -> {
-            String id = r.need("id", "缺少广告ID");
-            for (Shop.Banner b : shop.data.banners) {
-                if (b.id.equals(id)) {
-                    return Routes.banner(b);
-                }
-            }
-            throw new ShopHttp.Fail("广告不存在");
         });
 
         // categories (List<CategoryBean>)

@@ -124,6 +124,7 @@ final class Routes {
             }
             return announcement(a);
         });
+        AccountRoutes.add(t, shop);
         CatalogueRoutes.add(t, shop);
         return t;
     }
