@@ -139,8 +139,7 @@ final class OrderRoutes {
             return obj("balance", shop.needUser(r.need("userId", "缺少用户ID")).money, "cardHolderName", set.cardHolderName,
                     "offlinePayingBank", set.offlinePayingBank, "offlinePaymentAccount", set.offlinePaymentAccount);
         });
-        t.put("api/v1/wallet/ofPayPwd", r ->
-                orders.hasPayPassword(shop.needUser(r.need("userId", "缺少用户ID")).id) ? "1" : "0");
+        t.put("api/v1/wallet/ofPayPwd", r -> shop.needUser(r.need("userId", "缺少用户ID")).payPwd == null ? "0" : "1");
         t.put("api/v1/balancePay", r -> {
             orders.balancePay(r.need("sign", "缺少订单签名"), r.need("payPwd", "请输入支付密码"));
             return new ShopHttp.Ok("支付成功", null);
@@ -169,20 +168,7 @@ final class OrderRoutes {
         t.put("api/v1/topUpOrder/wxTopUp", r ->
                 obj("sign", wxPayOrder(orders.topUp(r.need("userId", "请先登录"), r.need("money", "请填写金额")))));
 
-        // texts and settings around payment (AnnouncementBean, ServiceMessageBean, DatumBean)
-        t.put("v1/rightsInterests/getExplain", r -> {
-            Shop.Announcement a = orders.data.explains.get(r.need("explainId", "缺少说明ID"));
-            if (a == null) {
-                throw new ShopHttp.Fail("说明不存在");
-            }
-            return Routes.announcement(a);
-        });
-        t.put("v1/platformSet/getServicePhone", r -> {
-            Orders.PlatformSet set = orders.data.platformSet;
-            return obj("servicePhone", set.servicePhone, "inviteShareImage", set.inviteShareImage,
-                    "platformDistributionCosts", set.platformDistributionCosts, "offlinePayingBank", set.offlinePayingBank,
-                    "offlinePaymentAccount", set.offlinePaymentAccount);
-        });
+        // profile state after a payment (DatumBean)
         t.put("v1/vipOrder/getUserDatum", r -> {
             Shop.User u = shop.needUser(r.need("userId", "缺少用户ID"));
             boolean filled = true;

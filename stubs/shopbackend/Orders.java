@@ -1,4 +1,4 @@
-/* Backend stand-in for the shop's server (which can't be had here): carts, shipping addresses, orders with their lines, payments and the balance records they leave, bank cards and payment passwords; seeded from shop-seed.json. */
+/* Backend stand-in for the shop's server (which can't be had here): carts, shipping addresses, orders with their lines, payments and the balance records they leave, bank cards; seeded from shop-seed.json. */
 package shopbackend;
 
 import java.math.BigDecimal;
@@ -69,19 +69,17 @@ final class Orders {
         String collectId, productId, skuId, vipPrice;
     }
 
-    /** Platform settings (ServiceMessageBean, BalanceBankBean). */
+    /** This part's platform settings (the seed's platformSet; BalanceBankBean, platform delivery). */
     static class PlatformSet {
-        String servicePhone, inviteShareImage, platformDistributionCosts, offlinePayingBank, offlinePaymentAccount, cardHolderName;
+        String platformDistributionCosts, offlinePayingBank, offlinePaymentAccount, cardHolderName;
     }
 
     static class Seed {
         List<CartLine> carts = new ArrayList<>();
         List<Address> addresses = new ArrayList<>();
         List<Card> bankCards = new ArrayList<>();
-        Map<String, String> payPasswords = new HashMap<>();
         List<Gift> registerGifts = new ArrayList<>();
         PlatformSet platformSet = new PlatformSet();
-        Map<String, Shop.Announcement> explains = new HashMap<>();
         List<Order> orders = new ArrayList<>();
         List<Record> records = new ArrayList<>();
     }
@@ -92,9 +90,9 @@ final class Orders {
     private final Map<String, String[]> cardPayments = new HashMap<>();
     private int nextId = 10000;
 
-    Orders(Shop shop, String seedJson) {
+    Orders(Shop shop) {
         this.shop = shop;
-        data = ShopHttp.GSON.fromJson(seedJson, Seed.class);
+        data = ShopHttp.GSON.fromJson(Shop.readSeed().replace("{base}", shop.baseUrl), Seed.class);
     }
 
     private String newId() {
@@ -615,21 +613,15 @@ final class Orders {
         }
     }
 
-    boolean hasPayPassword(String userId) {
-        synchronized (shop) {
-            return data.payPasswords.containsKey(userId);
-        }
-    }
-
     /** Pays from the balance with the payment password; the balance falls by the amount. */
     Order balancePay(String sign, String payPwd) {
         synchronized (shop) {
             Order o = unpaid(sign);
             Shop.User u = shop.needUser(o.userId);
-            if (!hasPayPassword(u.id)) {
+            if (u.payPwd == null) {
                 throw new ShopHttp.Fail("未设置支付密码");
             }
-            if (!data.payPasswords.get(u.id).equals(payPwd)) {
+            if (!u.payPwd.equals(payPwd)) {
                 throw new ShopHttp.Fail("支付密码错误");
             }
             BigDecimal balance = new BigDecimal(u.money);
