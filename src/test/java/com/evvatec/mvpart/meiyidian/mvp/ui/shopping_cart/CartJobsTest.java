@@ -1,5 +1,6 @@
 package com.evvatec.mvpart.meiyidian.mvp.ui.shopping_cart;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -10,6 +11,9 @@ import com.evvatec.mvpart.meiyidian.R;
 import com.evvatec.mvpart.meiyidian.ShopAppTest;
 import com.evvatec.mvpart.meiyidian.mvp.model.entity.ShoppingCartBean;
 import com.evvatec.mvpart.meiyidian.mvp.ui.home.activity.ConfirmOrderActivity;
+import com.evvatec.mvpart.meiyidian.mvp.ui.home.activity.ProductDetailsActivity;
+import com.evvatec.mvpart.meiyidian.mvp.ui.home.activity.RecommendedProductActivity;
+import com.evvatec.mvpart.meiyidian.mvp.ui.home.activity.ServiceDetailsActivity;
 import com.evvatec.mvpart.meiyidian.mvp.ui.main.activity.MainActivity;
 import com.evvatec.mvpart.meiyidian.mvp.ui.main.fragment.ShoppingCartFragment;
 import com.evvatec.mvpart.meiyidian.mvp.ui.shopping_cart.activity.ShoppingCartActivity;
@@ -104,6 +108,48 @@ public class CartJobsTest extends ShopAppTest {
         Intent next = shadowOf(cart).getNextStartedActivity();
         assertEquals("cart", next.getStringExtra("from"));
         assertEquals("1", next.getStringExtra("productType"));
+    }
+
+    /** Opens the detail page of the recommended product in this row, as its list opens it. */
+    public static <T extends Activity> T productPage(int position, Class<T> screen) throws Exception {
+        RecommendedProductActivity list = open(RecommendedProductActivity.class);
+        waitFor("the recommended goods", () -> items(list, R.id.recommended_product_rv) == 4);
+        row(list.findViewById(R.id.recommended_product_rv), position).performClick();
+        return follow(list, screen);
+    }
+
+    /** Opens the spec popup with the button, waits for its SKU and confirms. */
+    public static void chooseAndConfirm(Activity page, int button) throws Exception {
+        click(page, button);
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        waitFor("the SKU", () -> text(popup, R.id.product_specifications_stock_tv).startsWith("（库存"));
+        popup.findViewById(R.id.product_specifications_ok_tv).performClick();
+    }
+
+    /** Adding on the product and service pages raises the cart count and fills the cart's pages. */
+    @Test
+    public void addFromTheProductAndServicePages() throws Exception {
+        loginAs("13800000001");
+        ProductDetailsActivity cleanser = productPage(1, ProductDetailsActivity.class); // 氨基酸洁面乳
+        chooseAndConfirm(cleanser, R.id.product_details_add_shoppingcart_rl);
+        waitFor("the product added", () -> "添加成功".equals(toast()));
+        assertEquals("1", text(cleanser.getWindow().getDecorView(), R.id.product_details_shopping_cart_num_tv));
+        chooseAndConfirm(cleanser, R.id.product_details_add_shoppingcart_rl);
+        waitFor("the cart count", () -> "2".equals(text(cleanser.getWindow().getDecorView(), R.id.product_details_shopping_cart_num_tv)));
+        click(cleanser, R.id.product_details_shopping_cart_tv);
+        ShoppingCartActivity cart = follow(cleanser, ShoppingCartActivity.class);
+        RecyclerView goods = cart.findViewById(R.id.shopping_cart_child_rv);
+        waitFor("the goods in the cart", () -> goods.getAdapter().getItemCount() == 3);
+        assertTrue(shows(row(goods, 2)).startsWith("氨基酸洁面乳 | 79.00 | 2 | 100ml"));
+
+        ServiceDetailsActivity massage = productPage(3, ServiceDetailsActivity.class); // 中式推拿 60分钟, in the cart already
+        chooseAndConfirm(massage, R.id.service_details_add_shoppingcart_rl);
+        waitFor("the service added", () -> "添加成功".equals(toast()));
+        click(massage, R.id.service_details_shopping_cart_tv);
+        ShoppingCartActivity services = follow(massage, ShoppingCartActivity.class);
+        RecyclerView packages = services.findViewById(R.id.shopping_cart_service_rv);
+        waitFor("the service packages", () -> packages.getAdapter().getItemCount() == 2);
+        assertTrue(shows(row(packages, 1)).startsWith("中式推拿 | 168.00 | 2 | 60分钟"));
     }
 
     /** 13800000002 (VIP prices) holds all 50 in stock of 玻尿酸补水面膜 10片装; one more is refused. */

@@ -20,6 +20,7 @@ import com.evvatec.mvpart.meiyidian.mvp.ui.vip.activity.PaymentCompletedActivity
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
+import static com.evvatec.mvpart.meiyidian.mvp.ui.shopping_cart.CartJobsTest.productPage;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -125,6 +126,29 @@ public class ConfirmOrderJobsTest extends ShopAppTest {
         click(confirm, R.id.confirm_order_ok_rl);
         assertEquals("请选择店铺", toast());
         pickStore(confirm, 0);
+        click(confirm, R.id.confirm_order_ok_rl);
+        waitFor("the payment screen", () -> shadowOf(confirm).peekNextStartedActivity() != null);
+        OrderPaymentActivity pay = follow(confirm, OrderPaymentActivity.class);
+        assertEquals("0", shop().orderStatus(pay.getIntent().getStringExtra("orderId")));
+        assertTrue(shows(pay).contains("确定付款（￥178.00）"));
+    }
+
+    /** Buy now on a product page: one SKU, 2 x 99.00 less the 20 coupon. */
+    @Test
+    public void oneSkuOrderFromTheProductPage() throws Exception {
+        loginAs("13800000001");
+        ProductDetailsActivity mask = productPage(0, ProductDetailsActivity.class);
+        click(mask, R.id.product_details_buy_rl);
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        waitFor("the SKU", () -> ((TextView) popup.findViewById(R.id.product_specifications_stock_tv)).getText().length() > 0);
+        View spec = row((RecyclerView) popup.findViewById(R.id.product_specifications_rv), 0);
+        row((RecyclerView) spec.findViewById(R.id.item_product_specifications_rv), 1).performClick(); // 10片装
+        waitFor("the price of 10片装", () -> "99.00".equals(((TextView) popup.findViewById(R.id.product_specifications_price_tv)).getText().toString()));
+        popup.findViewById(R.id.product_specifications_num_add_iv).performClick();
+        popup.findViewById(R.id.product_specifications_ok_tv).performClick();
+        ConfirmOrderActivity confirm = follow(mask, ConfirmOrderActivity.class);
+        waitFor("the best coupon", () -> text(confirm, R.id.confirm_order_total_price_tv).equals("178.00"));
+        pickStore(confirm, 1);
         click(confirm, R.id.confirm_order_ok_rl);
         waitFor("the payment screen", () -> shadowOf(confirm).peekNextStartedActivity() != null);
         OrderPaymentActivity pay = follow(confirm, OrderPaymentActivity.class);
