@@ -86,12 +86,14 @@ final class Orders {
 
     final Seed data;
     private final Shop shop;
+    private final Catalogue catalogue;
     /** payOrderId -> [orderId, card account] of a card payment waiting for its SMS code. */
     private final Map<String, String[]> cardPayments = new HashMap<>();
     private int nextId = 10000;
 
     Orders(Shop shop) {
         this.shop = shop;
+        catalogue = new Catalogue(shop);
         data = ShopHttp.GSON.fromJson(Shop.readSeed().replace("{base}", shop.baseUrl), Seed.class);
     }
 
@@ -118,14 +120,7 @@ final class Orders {
     // ---- goods ----
 
     Shop.Product product(String id) {
-        synchronized (shop) {
-            for (Shop.Product p : shop.data.products) {
-                if (p.id.equals(id)) {
-                    return p;
-                }
-            }
-            throw new ShopHttp.Fail("商品不存在");
-        }
+        return catalogue.product(id);
     }
 
     static Shop.Sku sku(Shop.Product p, String skuId) {

@@ -181,20 +181,28 @@ public class ConfirmOrderJobsTest extends ShopAppTest {
         assertTrue(shows(follow(confirm, OrderPaymentActivity.class)).contains("确定付款（￥29.90）"));
     }
 
-    /** The new-user gift pack: 19.90 + 9.90 less the 20 coupon. */
-    @Test
-    public void giftPackOrderOpensPayment() throws Exception {
+    /** The new-user gift pack (NewUserSpreeActivity, opened as the Home tab's ad opens it) with these items chosen, ordered from a store. */
+    private static ConfirmOrderActivity giftOrder(int... positions) throws Exception {
         loginAs("13800000001");
         NewUserSpreeActivity gifts = open(NewUserSpreeActivity.class);
         waitFor("the gift pack", () -> items(gifts, R.id.new_user_spree_rv) == 3);
         click(gifts, R.id.new_user_spree_buy_now_btn);
         assertEquals("请选择大礼包", toast());
-        row(gifts.findViewById(R.id.new_user_spree_rv), 0).performClick();
-        row(gifts.findViewById(R.id.new_user_spree_rv), 1).performClick();
+        for (int position : positions) {
+            row(gifts.findViewById(R.id.new_user_spree_rv), position).performClick();
+        }
         click(gifts, R.id.new_user_spree_buy_now_btn);
         ConfirmOrderActivity confirm = follow(gifts, ConfirmOrderActivity.class);
-        waitFor("the best coupon", () -> text(confirm, R.id.confirm_order_total_price_tv).equals("9.80"));
+        waitFor("the best coupon", () -> text(confirm, R.id.confirm_order_coupon_tv).equals("-￥20"));
         pickStore(confirm, 0);
+        return confirm;
+    }
+
+    /** 19.90 + 9.90 less the 20 coupon. */
+    @Test
+    public void giftPackOrderOpensPayment() throws Exception {
+        ConfirmOrderActivity confirm = giftOrder(0, 1);
+        assertEquals("9.80", text(confirm, R.id.confirm_order_total_price_tv));
         click(confirm, R.id.confirm_order_ok_rl);
         waitFor("the payment screen", () -> shadowOf(confirm).peekNextStartedActivity() != null);
         OrderPaymentActivity pay = follow(confirm, OrderPaymentActivity.class);
@@ -204,15 +212,8 @@ public class ConfirmOrderJobsTest extends ShopAppTest {
     /** The free item of the gift pack: nothing to pay, so the order pays itself. */
     @Test
     public void zeroAmountOrderPaysItself() throws Exception {
-        loginAs("13800000001");
-        NewUserSpreeActivity gifts = open(NewUserSpreeActivity.class);
-        waitFor("the gift pack", () -> items(gifts, R.id.new_user_spree_rv) == 3);
-        row(gifts.findViewById(R.id.new_user_spree_rv), 2).performClick();
-        click(gifts, R.id.new_user_spree_buy_now_btn);
-        ConfirmOrderActivity confirm = follow(gifts, ConfirmOrderActivity.class);
-        waitFor("the best coupon", () -> text(confirm, R.id.confirm_order_coupon_tv).equals("-￥20"));
+        ConfirmOrderActivity confirm = giftOrder(2);
         assertEquals("0", text(confirm, R.id.confirm_order_total_price_tv));
-        pickStore(confirm, 0);
         click(confirm, R.id.confirm_order_ok_rl);
         waitFor("the payment result", () -> shadowOf(confirm).peekNextStartedActivity() != null);
         PaymentCompletedActivity done = follow(confirm, PaymentCompletedActivity.class);

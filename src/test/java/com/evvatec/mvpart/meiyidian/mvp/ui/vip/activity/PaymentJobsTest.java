@@ -2,7 +2,6 @@ package com.evvatec.mvpart.meiyidian.mvp.ui.vip.activity;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
@@ -22,6 +21,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import static com.evvatec.mvpart.meiyidian.mvp.ui.home.activity.ConfirmOrderJobsTest.checkOut;
 import static com.evvatec.mvpart.meiyidian.mvp.ui.home.activity.ConfirmOrderJobsTest.pickStore;
+import static com.evvatec.mvpart.meiyidian.mvp.ui.main.fragment.HomeTabJobsTest.clickText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -53,16 +53,6 @@ public class PaymentJobsTest extends ShopAppTest {
         waitFor("the balance", () -> shows(pay).contains("余额（￥100.00）"));
     }
 
-    private static void tap(View view, String key) {
-        if (view instanceof TextView && key.equals(((TextView) view).getText().toString())) {
-            view.performClick();
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                tap(((ViewGroup) view).getChildAt(i), key);
-            }
-        }
-    }
-
     /** Confirms a balance payment and types the password into PopEnterPassword. */
     private void payFromBalanceWith(String password) throws Exception {
         click(pay, R.id.order_payment_confirm_payment_btn);
@@ -70,7 +60,7 @@ public class PaymentJobsTest extends ShopAppTest {
                 && shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
         View pad = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         for (char digit : password.toCharArray()) {
-            tap(pad, String.valueOf(digit));
+            clickText(pad, String.valueOf(digit));
         }
     }
 
@@ -137,6 +127,7 @@ public class PaymentJobsTest extends ShopAppTest {
     @Test
     public void paymentResultLeadsToTheOrderTheInviteAndHome() throws Exception {
         PaymentCompletedActivity done = paidWithBalance();
+        waitFor("the service settings", () -> ReflectionHelpers.getField(done, "serviceMessageBean") != null);
         assertTrue(shows(done).contains("支付完成"));
         assertTrue(shows(done).contains("9.9"));
         click(done, R.id.payment_completed_other_tv); // 查看订单
