@@ -74,7 +74,10 @@ public class ConfirmOrderJobsTest extends ShopAppTest {
         click(confirm, R.id.confirm_order_store_rl);
         ChooseStoreActivity stores = follow(confirm, ChooseStoreActivity.class);
         waitFor("the stores near me", () -> items(stores, R.id.choose_store_rv) == 4);
-        assertTrue(shows(row(stores.findViewById(R.id.choose_store_rv), 0)).contains("示例店前门店"));
+        View nearest = row(stores.findViewById(R.id.choose_store_rv), 0);
+        assertTrue(shows(nearest).startsWith("示例店前门店 | 北京市东城区前门大街18号 | 1.1km"));
+        nearest.findViewById(R.id.item_choose_store_distance_tv).performClick(); // no map app here: the web route
+        assertTrue(shadowOf(stores).getNextStartedActivity().getDataString().startsWith("http://uri.amap.com/navigation?to=116.398,39.899"));
         click(stores, R.id.choose_store_search_input_edt);
         StoreSearchActivity search = follow(stores, StoreSearchActivity.class);
         type(search, R.id.store_search_input_edt, "国贸");
