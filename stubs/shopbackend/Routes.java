@@ -126,6 +126,7 @@ final class Routes {
             }
             return announcement(a);
         });
+        StoreRoutes.add(t, shop);
         return t;
     }
 

@@ -60,12 +60,17 @@ public class Shop {
 
     static class Store {
         String id, name, coverImg, storeImages, storeSite, siteExplain, giveMark;
+        String businessHours, deliveryTime, storePhone, storeIntroduce;
         double latitude, longitude;
         boolean recommend;
+        /** The goods and services the store offers. */
+        List<String> productIds = new ArrayList<>();
     }
 
     static class Banner {
         String id, title, type, advertisingType, image, url, remark, productId, video;
+        /** "province-city-district" where the banner shows; empty = everywhere. */
+        String city;
     }
 
     static class PopupAd {
@@ -94,6 +99,7 @@ public class Shop {
         List<Category> categories = new ArrayList<>();
         List<Product> products = new ArrayList<>();
         List<Store> stores = new ArrayList<>();
+        List<Stores.Review> storeReviews = new ArrayList<>();
         List<Banner> banners = new ArrayList<>();
         List<PopupAd> popupAds = new ArrayList<>();
         List<Announcement> announcements = new ArrayList<>();

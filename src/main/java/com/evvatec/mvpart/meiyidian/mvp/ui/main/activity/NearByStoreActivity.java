@@ -26,6 +26,10 @@ import chihane.jdaddressselector.model.County;
 import chihane.jdaddressselector.model.Province;
 import chihane.jdaddressselector.model.Street;
 
+import com.baidu.location.BDAbstractLocationListener;
+import com.baidu.location.BDLocation;
+import com.baidu.location.LocationClient;
+import com.baidu.location.LocationClientOption;
 import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
 import com.bigkoo.convenientbanner.holder.Holder;
@@ -109,8 +113,7 @@ public class NearByStoreActivity extends BaseActivity<NearbyStorePresenter> impl
     public NearByStoreActivity() {
         mData = new ArrayList<>();
         homeCityBean = new HomeCityBean();
-        // city starts empty, so the banner request made in initData before any location arrives
-        // sends an empty city rather than null.
+        // city starts empty; the location fix (initLocation) sets it before the first banner request.
         city = "";
     }
 
@@ -191,7 +194,30 @@ public class NearByStoreActivity extends BaseActivity<NearbyStorePresenter> impl
         }
         page = 1;
         mPresenter.allianceBusiness(Message.obtain(this, "msg"), "", longitude, latitude, "1", page + "", LoginUserInfoUtil.getLoginUserInfoBean().getId());
-        mPresenter.loadByBanner(Message.obtain(this, "msg"), "1", city);// 根据地理位置获取轮播图
+        initLocation();// 定位到区县后获取该区县的轮播图
+    }
+
+    /**
+     * 首页的定位在本页打开之前就已发出，本页自己定位一次：得到的区县显示在定位按钮上，并按它获取轮播图
+     */
+    private void initLocation() {
+        LocationClient locationClient = new LocationClient(this);
+        LocationClientOption option = new LocationClientOption();
+        option.setCoorType("bd09ll");
+        option.setIsNeedAddress(true);
+        locationClient.setLocOption(option);
+        locationClient.registerLocationListener(new BDAbstractLocationListener() {
+            @Override
+            public void onReceiveLocation(BDLocation bdLocation) {
+                HomeCityBean cityBean = new HomeCityBean();
+                cityBean.setProvince(bdLocation.getProvince());
+                cityBean.setCity(bdLocation.getCity());
+                cityBean.setDistrict(bdLocation.getDistrict());
+                initLocationCity(cityBean);
+                initlocation_ok(cityBean);
+            }
+        });
+        locationClient.start();
     }
 
     private void initListener() {

@@ -252,7 +252,7 @@ public class StoreResultsActivity extends BaseActivity<StoreResultsPresenter> im
                 finish();
                 break;
             case R.id.store_results_input_tv:
-                startActivity(new Intent(this, StoreSearchActivity.class));
+                startActivity(new Intent(this, StoreSearchActivity.class).putExtra("from", "near_by"));
             default:
                 break;
         }
