@@ -30,6 +30,9 @@ public class NearbyStoreJobsTest extends ShopAppTest {
         waitFor("the home store strip", () -> items(main, R.id.store_product_rv) > 0);
         click(main, R.id.home_store_more);
         NearByStoreActivity nearby = follow(main, NearByStoreActivity.class);
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            // what the home started before (its permission request)
+        }
         waitFor("the nearby stores and the district's banners", () -> items(nearby, R.id.nearby_store_rv) == 4
                 && pages(nearby.findViewById(R.id.nearby_store_banner)) == 2);
         return nearby;
@@ -46,9 +49,6 @@ public class NearbyStoreJobsTest extends ShopAppTest {
 
     /** Taps the banner's page at the index; the screen it opens, once the product is looked up. */
     static Intent afterBannerTap(NearByStoreActivity nearby, int index) throws InterruptedException {
-        while (shadowOf(nearby).getNextStartedActivity() != null) {
-            // what the app started before (the home's permission request)
-        }
         ViewPager pager = (ViewPager) ((ViewGroup) nearby.findViewById(R.id.nearby_store_banner)).getChildAt(0);
         ((View) pager.getAdapter().instantiateItem(pager, index)).performClick();
         waitFor("the banner's product", () -> shadowOf(nearby).peekNextStartedActivity() != null);
@@ -80,13 +80,15 @@ public class NearbyStoreJobsTest extends ShopAppTest {
     @Test
     public void anotherDistrictPickedGetsItsBannerAndLoadingPastTheLastPageKeepsTheList() throws Exception {
         NearByStoreActivity nearby = openFromHome();
+        ViewPager pager = (ViewPager) ((ViewGroup) nearby.findViewById(R.id.nearby_store_banner)).getChildAt(0);
+        Object banners = pager.getAdapter();
         click(nearby, R.id.location_tv);
         android.app.Dialog picker = ShadowDialog.getLatestDialog();
         for (String place : new String[]{"北京市", "北京市", "朝阳区", "完成"}) {
             tap(picker.getWindow().getDecorView(), place);
         }
         waitFor("the banner of 朝阳区", () -> "朝阳区".equals(((TextView) nearby.findViewById(R.id.location_tv)).getText().toString())
-                && pages(nearby.findViewById(R.id.nearby_store_banner)) == 2 && !picker.isShowing());
+                && pager.getAdapter() != banners && pages(nearby.findViewById(R.id.nearby_store_banner)) == 2 && !picker.isShowing());
         Intent service = afterBannerTap(nearby, 1); // 朝阳推拿节 names service 7
         assertEquals(ServiceDetailsActivity.class.getName(), service.getComponent().getClassName());
         assertEquals("7", service.getStringExtra("productId"));
