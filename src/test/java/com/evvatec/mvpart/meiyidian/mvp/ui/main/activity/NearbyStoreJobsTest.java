@@ -1,5 +1,6 @@
 package com.evvatec.mvpart.meiyidian.mvp.ui.main.activity;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -13,6 +14,7 @@ import com.evvatec.mvpart.meiyidian.mvp.ui.home.activity.ProductDetailsActivity;
 import com.evvatec.mvpart.meiyidian.mvp.ui.home.activity.ServiceDetailsActivity;
 import com.evvatec.mvpart.meiyidian.mvp.ui.mine.activity.MerchantsSettledActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -83,7 +85,7 @@ public class NearbyStoreJobsTest extends ShopAppTest {
         ViewPager pager = (ViewPager) ((ViewGroup) nearby.findViewById(R.id.nearby_store_banner)).getChildAt(0);
         Object banners = pager.getAdapter();
         click(nearby, R.id.location_tv);
-        android.app.Dialog picker = ShadowDialog.getLatestDialog();
+        Dialog picker = ShadowDialog.getLatestDialog();
         for (String place : new String[]{"北京市", "北京市", "朝阳区", "完成"}) {
             tap(picker.getWindow().getDecorView(), place);
         }
@@ -94,8 +96,8 @@ public class NearbyStoreJobsTest extends ShopAppTest {
         assertEquals("7", service.getStringExtra("productId"));
 
         SmartRefreshLayout refresh = nearby.findViewById(R.id.nearby_store_srl);
-        refresh.autoLoadMore(); // page 2 is empty: the four stay, once each
-        waitFor("the empty page 2", () -> refresh.getState() != com.scwang.smartrefresh.layout.constant.RefreshState.Loading);
+        assertTrue(refresh.autoLoadMore()); // page 2 is empty: the four stay, once each
+        waitFor("the empty page 2", () -> refresh.getState() == RefreshState.None);
         assertEquals("示例店前门店 示例店王府井店 示例店西单店 示例店国贸店", names(nearby));
     }
 
