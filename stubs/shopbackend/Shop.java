@@ -101,7 +101,6 @@ public class Shop {
         List<Category> categories = new ArrayList<>();
         List<Product> products = new ArrayList<>();
         List<Store> stores = new ArrayList<>();
-        List<Stores.Review> storeReviews = new ArrayList<>();
         List<Banner> banners = new ArrayList<>();
         List<PopupAd> popupAds = new ArrayList<>();
         List<Announcement> announcements = new ArrayList<>();

@@ -14,6 +14,8 @@ final class StoreRoutes {
     }
 
     static void add(Map<String, ShopHttp.Handler> t, Shop shop) {
+        Stores stores = new Stores(shop);
+
         // banners of an advertising type for "province-city-district" (List<BannerBean>)
         t.put("v1/ad/loadByBanner", r -> {
             String type = r.need("advertisingType", "缺少广告类型");
@@ -28,16 +30,16 @@ final class StoreRoutes {
         });
         // one product, for a banner that names it (ProductData.productDetails)
         t.putIfAbsent("v1/product/loadByOneProduct", r -> {
-            Shop.Product p = Stores.product(shop, r.need("id", "缺少商品ID"));
+            Shop.Product p = stores.product(r.need("id", "缺少商品ID"));
             return obj("productDetails", obj("id", p.id, "name", p.name, "type", p.type, "coverImg", p.coverImg));
         });
 
         // a store's page (BusinessData): details, whether the user collected it, its goods
         t.put("v1/allianceBusiness/loadByOneAllianceBusiness", r -> {
-            Shop.Store s = Stores.need(shop, r.need("id", "缺少门店ID"));
+            Shop.Store s = stores.need(r.need("id", "缺少门店ID"));
             Shop.User u = r.opt("userId") == null ? null : shop.user(r.opt("userId"));
             List<Object> products = new ArrayList<>();
-            for (Shop.Product p : Stores.products(shop, s)) {
+            for (Shop.Product p : stores.products(s)) {
                 products.add(obj("id", p.id, "type", p.type, "name", p.name, "coverImg", p.coverImg));
             }
             return obj("product", products, "shopDetails", obj("id", s.id, "name", s.name, "giveMark", s.giveMark,
@@ -50,27 +52,27 @@ final class StoreRoutes {
 
         // collect / uncollect: type "0" goods, "1" store
         t.put("v1/myCollect/addMyCollect", r -> {
-            Stores.collect(shop, r.need("userId", "请先登录"), r.need("type", "缺少收藏类型"), r.need("collectId", "缺少收藏ID"), true);
+            stores.collect(r.need("userId", "请先登录"), r.need("type", "缺少收藏类型"), r.need("collectId", "缺少收藏ID"), true);
             return new ShopHttp.Ok("收藏成功", null);
         });
         t.put("v1/myCollect/deleteCollect", r -> {
-            Stores.collect(shop, r.need("userId", "请先登录"), r.need("type", "缺少收藏类型"), r.need("collectId", "缺少收藏ID"), false);
+            stores.collect(r.need("userId", "请先登录"), r.need("type", "缺少收藏类型"), r.need("collectId", "缺少收藏ID"), false);
             return new ShopHttp.Ok("取消收藏成功", null);
         });
 
         // a store's reviews (ShopEvaluationBean): the counts of each kind, and a page of the chosen kind
         t.put("v1/shopEvaluation/getShopEvaluation", r -> {
-            Shop.Store s = Stores.need(shop, r.need("allianceBusinessId", "缺少门店ID"));
+            Shop.Store s = stores.need(r.need("allianceBusinessId", "缺少门店ID"));
             List<Object> rows = new ArrayList<>();
-            for (Stores.Review v : page(Stores.reviews(shop, s.id, r.opt("type")), r.page())) {
+            for (Stores.Review v : page(stores.reviews(s.id, r.opt("type")), r.page())) {
                 Shop.User u = shop.user(v.userId);
                 rows.add(obj("createTime", v.createTime, "avatar", u == null ? "" : u.avatar, "name", u == null ? "" : u.name,
                         "grade", v.grade, "evaluationContent", v.content, "image", v.image));
             }
-            return obj("numberComments", String.valueOf(Stores.reviews(shop, s.id, null).size()),
-                    "goodComments", String.valueOf(Stores.reviews(shop, s.id, "3").size()),
-                    "centreComments", String.valueOf(Stores.reviews(shop, s.id, "2").size()),
-                    "differenceComments", String.valueOf(Stores.reviews(shop, s.id, "1").size()),
+            return obj("numberComments", String.valueOf(stores.reviews(s.id, null).size()),
+                    "goodComments", String.valueOf(stores.reviews(s.id, "3").size()),
+                    "centreComments", String.valueOf(stores.reviews(s.id, "2").size()),
+                    "differenceComments", String.valueOf(stores.reviews(s.id, "1").size()),
                     "allShopEvaluation", rows);
         });
     }

@@ -1,4 +1,4 @@
-/* Backend stand-in for the shop's server (which can't be had here): the nearby-store rules on the shop state (a store's details, collections, store reviews). */
+/* Backend stand-in for the shop's server (which can't be had here): the nearby-store rules on the shop state (a store's goods, collections) and the store reviews seeded from shop-seed.json. */
 package shopbackend;
 
 import java.util.ArrayList;
@@ -6,9 +6,6 @@ import java.util.Comparator;
 import java.util.List;
 
 final class Stores {
-
-    private Stores() {
-    }
 
     /** A review of a store, as in the seed (storeReviews). */
     static class Review {
@@ -21,8 +18,21 @@ final class Stores {
         }
     }
 
+    /** This part's keys of the seed file. */
+    static class Seed {
+        List<Review> storeReviews = new ArrayList<>();
+    }
+
+    final Seed data;
+    private final Shop shop;
+
+    Stores(Shop shop) {
+        this.shop = shop;
+        data = ShopHttp.GSON.fromJson(Shop.readSeed().replace("{base}", shop.baseUrl), Seed.class);
+    }
+
     /** The store, or Fail "门店不存在". */
-    static Shop.Store need(Shop shop, String id) {
+    Shop.Store need(String id) {
         synchronized (shop) {
             for (Shop.Store s : shop.data.stores) {
                 if (s.id.equals(id)) {
@@ -34,18 +44,18 @@ final class Stores {
     }
 
     /** The goods and services of the store, in its order. */
-    static List<Shop.Product> products(Shop shop, Shop.Store store) {
+    List<Shop.Product> products(Shop.Store store) {
         synchronized (shop) {
             List<Shop.Product> list = new ArrayList<>();
             for (String id : store.productIds) {
-                list.add(product(shop, id));
+                list.add(product(id));
             }
             return list;
         }
     }
 
     /** The product, or Fail "商品不存在". */
-    static Shop.Product product(Shop shop, String id) {
+    Shop.Product product(String id) {
         synchronized (shop) {
             for (Shop.Product p : shop.data.products) {
                 if (p.id.equals(id)) {
@@ -68,13 +78,13 @@ final class Stores {
     }
 
     /** Collects (on) or uncollects the store or product id for the user; the id must exist. */
-    static void collect(Shop shop, String userId, String type, String id, boolean on) {
+    void collect(String userId, String type, String id, boolean on) {
         synchronized (shop) {
             List<String> list = collection(shop.needUser(userId), type);
             if ("1".equals(type)) {
-                need(shop, id);
+                need(id);
             } else {
-                product(shop, id);
+                product(id);
             }
             if (on && list.contains(id)) {
                 throw new ShopHttp.Fail("已收藏");
@@ -89,10 +99,10 @@ final class Stores {
     }
 
     /** The store's reviews, newest first; kind null = all, else "3" good, "2" average, "1" bad. */
-    static List<Review> reviews(Shop shop, String storeId, String kind) {
+    List<Review> reviews(String storeId, String kind) {
         synchronized (shop) {
             List<Review> list = new ArrayList<>();
-            for (Review r : shop.data.storeReviews) {
+            for (Review r : data.storeReviews) {
                 if (r.storeId.equals(storeId) && (kind == null || kind.equals(r.kind()))) {
                     list.add(r);
                 }
