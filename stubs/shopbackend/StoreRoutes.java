@@ -1,4 +1,4 @@
-/* Backend stand-in for the shop's server (which can't be had here): the nearby-store endpoints (district banners, a store's page, collecting, store reviews), in the shape of Routes. */
+/* Backend stand-in for the shop's server (which can't be had here): the nearby-store endpoints (district banners, a store's page, store reviews), in the shape of Routes. */
 package shopbackend;
 
 import java.util.ArrayList;
@@ -28,12 +28,6 @@ final class StoreRoutes {
             }
             return list;
         });
-        // one product, for a banner that names it (ProductData.productDetails)
-        t.putIfAbsent("v1/product/loadByOneProduct", r -> {
-            Shop.Product p = stores.product(r.need("id", "缺少商品ID"));
-            return obj("productDetails", obj("id", p.id, "name", p.name, "type", p.type, "coverImg", p.coverImg));
-        });
-
         // a store's page (BusinessData): details, whether the user collected it, its goods
         t.put("v1/allianceBusiness/loadByOneAllianceBusiness", r -> {
             Shop.Store s = stores.need(r.need("id", "缺少门店ID"));
@@ -48,16 +42,6 @@ final class StoreRoutes {
                     "ifCollect", u != null && u.collectStores.contains(s.id) ? "1" : "0",
                     "latitude", String.valueOf(s.latitude), "longitude", String.valueOf(s.longitude),
                     "storeIntroduce", s.storeIntroduce));
-        });
-
-        // collect / uncollect: type "0" goods, "1" store
-        t.put("v1/myCollect/addMyCollect", r -> {
-            stores.collect(r.need("userId", "请先登录"), r.need("type", "缺少收藏类型"), r.need("collectId", "缺少收藏ID"), true);
-            return new ShopHttp.Ok("收藏成功", null);
-        });
-        t.put("v1/myCollect/deleteCollect", r -> {
-            stores.collect(r.need("userId", "请先登录"), r.need("type", "缺少收藏类型"), r.need("collectId", "缺少收藏ID"), false);
-            return new ShopHttp.Ok("取消收藏成功", null);
         });
 
         // a store's reviews (ShopEvaluationBean): the counts of each kind, and a page of the chosen kind

@@ -1,4 +1,4 @@
-/* Backend stand-in for the shop's server (which can't be had here): the nearby-store rules on the shop state (a store's goods, collections) and the store reviews seeded from shop-seed.json. */
+/* Backend stand-in for the shop's server (which can't be had here): the nearby-store rules on the shop state (a store, its goods) and the store reviews seeded from shop-seed.json. */
 package shopbackend;
 
 import java.util.ArrayList;
@@ -48,53 +48,13 @@ final class Stores {
         synchronized (shop) {
             List<Shop.Product> list = new ArrayList<>();
             for (String id : store.productIds) {
-                list.add(product(id));
-            }
-            return list;
-        }
-    }
-
-    /** The product, or Fail "商品不存在". */
-    Shop.Product product(String id) {
-        synchronized (shop) {
-            for (Shop.Product p : shop.data.products) {
-                if (p.id.equals(id)) {
-                    return p;
+                for (Shop.Product p : shop.data.products) {
+                    if (p.id.equals(id)) {
+                        list.add(p);
+                    }
                 }
             }
-            throw new ShopHttp.Fail("商品不存在");
-        }
-    }
-
-    /** The user's collection of a type: "0" goods, "1" stores; another type fails. */
-    static List<String> collection(Shop.User user, String type) {
-        if ("0".equals(type)) {
-            return user.collectProducts;
-        }
-        if ("1".equals(type)) {
-            return user.collectStores;
-        }
-        throw new ShopHttp.Fail("收藏类型错误");
-    }
-
-    /** Collects (on) or uncollects the store or product id for the user; the id must exist. */
-    void collect(String userId, String type, String id, boolean on) {
-        synchronized (shop) {
-            List<String> list = collection(shop.needUser(userId), type);
-            if ("1".equals(type)) {
-                need(id);
-            } else {
-                product(id);
-            }
-            if (on && list.contains(id)) {
-                throw new ShopHttp.Fail("已收藏");
-            }
-            if (!on && !list.remove(id)) {
-                throw new ShopHttp.Fail("未收藏");
-            }
-            if (on) {
-                list.add(id);
-            }
+            return list;
         }
     }
 
