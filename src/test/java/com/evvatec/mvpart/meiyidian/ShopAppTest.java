@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.evvatec.mvpart.meiyidian.app.utils.LoginUserInfoUtil;
 import com.evvatec.mvpart.meiyidian.mvp.ui.login.activity.LoginActivity;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -21,6 +22,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import shopbackend.Shop;
@@ -54,9 +57,24 @@ public abstract class ShopAppTest {
         backend.stop();
     }
 
+    /** The screens open() started, destroyed after each test so that they hear no later events. */
+    private static final List<ActivityController<?>> opened = new ArrayList<>();
+
     @Before
     public void freshShop() {
         backend.reset();
+    }
+
+    @After
+    public void closeScreens() {
+        for (int i = opened.size() - 1; i >= 0; i--) {
+            try {
+                opened.get(i).pause().stop().destroy();
+            } catch (RuntimeException | AssertionError e) {
+                // already finished or destroyed by the test
+            }
+        }
+        opened.clear();
     }
 
     protected static Shop shop() {
@@ -130,7 +148,9 @@ public abstract class ShopAppTest {
 
     /** Starts the screen with the intent (created, started, resumed, visible). */
     public static <T extends Activity> T open(Class<T> screen, Intent intent) {
-        return Robolectric.buildActivity(screen, intent).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+        opened.add(controller);
+        return controller.get();
     }
 
     public static <T extends Activity> T open(Class<T> screen) {

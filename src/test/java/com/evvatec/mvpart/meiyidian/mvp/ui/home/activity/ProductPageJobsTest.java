@@ -109,7 +109,7 @@ public class ProductPageJobsTest extends ShopAppTest {
         loginAs("13800000001");
         ProductDetailsActivity page = fromRecommended(0, ProductDetailsActivity.class);
         View popup = popup(page, R.id.product_details_buy_rl);
-        assertEquals("59.00", text(popup, R.id.product_specifications_price_tv));
+        waitFor("the first SKU's price", () -> "59.00".equals(text(popup, R.id.product_specifications_price_tv)));
         assertEquals("规格 | 5片装 | 10片装 |", shows(popup.findViewById(R.id.product_specifications_rv)));
         choose(popup, 0, 1);
         waitFor("the price of 10片装", () -> "99.00".equals(text(popup, R.id.product_specifications_price_tv)));
