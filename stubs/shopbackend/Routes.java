@@ -125,6 +125,7 @@ final class Routes {
             return announcement(a);
         });
         AccountRoutes.add(t, shop);
+        StoreRoutes.add(t, shop);
         CatalogueRoutes.add(t, shop);
         OrderRoutes.add(t, shop);
         return t;

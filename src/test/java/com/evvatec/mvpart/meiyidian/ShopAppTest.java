@@ -46,8 +46,6 @@ public abstract class ShopAppTest {
     protected static final String PASSWORD = "abc12345";
 
     protected static ShopBackend backend;
-    /** The screens the test opened; destroyed after it, so that none hears the next test's events. */
-    private static final List<ActivityController<?>> opened = new ArrayList<>();
 
     @BeforeClass
     public static void startBackend() throws Exception {
@@ -60,6 +58,9 @@ public abstract class ShopAppTest {
         backend.stop();
     }
 
+    /** The screens open() started, destroyed after each test so that they hear no later events. */
+    private static final List<ActivityController<?>> opened = new ArrayList<>();
+
     @Before
     public void freshShop() {
         backend.reset();
@@ -67,11 +68,11 @@ public abstract class ShopAppTest {
 
     @After
     public void closeScreens() {
-        for (ActivityController<?> screen : opened) {
+        for (int i = opened.size() - 1; i >= 0; i--) {
             try {
-                screen.pause().stop().destroy();
-            } catch (RuntimeException alreadyGone) {
-                // finished and destroyed by the app itself
+                opened.get(i).pause().stop().destroy();
+            } catch (RuntimeException | AssertionError e) {
+                // already finished or destroyed by the test
             }
         }
         opened.clear();
@@ -148,9 +149,9 @@ public abstract class ShopAppTest {
 
     /** Starts the screen with the intent (created, started, resumed, visible). */
     public static <T extends Activity> T open(Class<T> screen, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(screen, intent);
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
         opened.add(controller);
-        return controller.setup().get();
+        return controller.get();
     }
 
     public static <T extends Activity> T open(Class<T> screen) {
