@@ -18,7 +18,6 @@ import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -155,7 +154,7 @@ public abstract class ShopAppTest {
     }
 
     public static <T extends Activity> T open(Class<T> screen) {
-        return open(screen, new Intent(RuntimeEnvironment.getApplication(), screen));
+        return Robolectric.buildActivity(screen).setup().get();
     }
 
     /** Opens the screen that the activity started last, which must be the given one, with its intent. */
