@@ -126,6 +126,7 @@ final class Routes {
             }
             return announcement(a);
         });
+        FindRoutes.add(t, shop);
         return t;
     }
 

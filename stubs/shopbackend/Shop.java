@@ -100,6 +100,7 @@ public class Shop {
         List<Coupon> coupons = new ArrayList<>();
         List<Msg> messages = new ArrayList<>();
         Map<String, Announcement> agreements = new HashMap<>();
+        Materials.Data find = new Materials.Data();
     }
 
     final Seed data;

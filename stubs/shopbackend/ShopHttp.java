@@ -21,6 +21,8 @@ import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 final class ShopHttp {
 
@@ -82,6 +84,8 @@ final class ShopHttp {
             }
             if (type.contains("application/x-www-form-urlencoded")) {
                 parseForm(body);
+            } else if (type.contains("multipart/form-data")) {
+                parseMultipart(body, type.substring(type.indexOf("boundary=") + 9));
             } else if (type.contains("json") || body.trim().startsWith("{")) {
                 parseJson(body);
             }
@@ -131,6 +135,18 @@ final class ShopHttp {
                 String key = eq < 0 ? pair : pair.substring(0, eq);
                 String value = eq < 0 ? "" : pair.substring(eq + 1);
                 params.put(URLDecoder.decode(key, "UTF-8"), URLDecoder.decode(value, "UTF-8"));
+            }
+        }
+
+        /** Each part under its name: a text part's value, a file part's file name. */
+        private void parseMultipart(String body, String boundary) {
+            Pattern disposition = Pattern.compile("; name=\"([^\"]*)\"(?:; filename=\"([^\"]*)\")?");
+            for (String part : body.split("--" + Pattern.quote(boundary))) {
+                Matcher m = disposition.matcher(part);
+                int start = part.indexOf("\r\n\r\n");
+                if (m.find() && start >= 0) {
+                    params.put(m.group(1), m.group(2) != null ? m.group(2) : part.substring(start + 4, Math.max(start + 4, part.length() - 2)));
+                }
             }
         }
 

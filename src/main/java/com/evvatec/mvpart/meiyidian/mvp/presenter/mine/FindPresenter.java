@@ -444,8 +444,7 @@ public class FindPresenter extends BasePresenter<FindRepository> {
     }
 
     /**
-     * On success obj carries the message text under what 12. addTransmit also posts what 12, but
-     * with data instead.
+     * On success obj carries the message text under what 12.
      */
     public void addMyCollect(Message msg, String userId, String collectId, String type) {
         JSONObject jsonObject = new JSONObject();
@@ -888,8 +887,7 @@ public class FindPresenter extends BasePresenter<FindRepository> {
     }
 
     /**
-     * Sends id as given. Success arrives as what 12 with data, the same code addMyCollect posts
-     * with message text.
+     * Sends id as given. Success arrives as what 13 with data.
      */
     public void addTransmit(Message msg, String id) {
         mModel.addTransmit(id).subscribeOn(Schedulers.io())
@@ -904,7 +902,7 @@ public class FindPresenter extends BasePresenter<FindRepository> {
                     @Override
                     public void onNext(BaseJson<Object> userBeanBaseJson) {
                         if (userBeanBaseJson.isSuccess()) {
-                            msg.what = 12;
+                            msg.what = 13;
                             msg.obj = userBeanBaseJson.getData();
                             msg.handleMessageToTargetUnrecycle();
                         } else {

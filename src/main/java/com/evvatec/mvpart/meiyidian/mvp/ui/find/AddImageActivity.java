@@ -195,7 +195,7 @@ public class AddImageActivity extends BaseActivity<FindPresenter> implements IVi
                             intentToViewPager.putExtra("position", position);
                             StringBuffer stringBuffer = new StringBuffer();
                             for (int i = 0; i < mPicData.size(); i++) {
-                                stringBuffer.append(mPicData.get(i) + ",");
+                                stringBuffer.append(mPicData.get(i).getPath() + ",");
                             }
                             intentToViewPager.putExtra("imgs", stringBuffer.toString());
                             startActivity(intentToViewPager);

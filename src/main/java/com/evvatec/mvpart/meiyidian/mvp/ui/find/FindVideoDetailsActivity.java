@@ -460,7 +460,7 @@ public class FindVideoDetailsActivity extends BaseActivity<FindPresenter> implem
     @Override
     public void handleMessage(@NonNull Message message) {
         Preconditions.checkNotNull(message);
-        // 0 carries the detail bean. 4, 5 and 12 trigger a refetch of the detail. 6 confirms a
+        // 0 carries the detail bean. 4, 5 and 13 trigger a refetch of the detail. 6 confirms a
         // coupon claim, and 8 carries the coupon.
         switch (message.what) {
             case 0:
@@ -489,7 +489,7 @@ public class FindVideoDetailsActivity extends BaseActivity<FindPresenter> implem
                 loadByOneBean = ((LoadByOneBean) message.obj);
                 startCountDownTimer();
                 break;
-            case 12:
+            case 13:
                 getdetail();
                 break;
 

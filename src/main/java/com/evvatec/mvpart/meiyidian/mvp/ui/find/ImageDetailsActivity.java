@@ -511,7 +511,7 @@ public class ImageDetailsActivity extends BaseActivity<FindPresenter> implements
                     images += ImageList.get(i) + ",";
                 }
                 if (images.length() > 1) {
-                    images.substring(0, images.length() - 2);
+                    images = images.substring(0, images.length() - 1);
                 }
                 intentToViewPager.putExtra("imgs", images);
                 startActivity(intentToViewPager);

@@ -101,9 +101,9 @@ public class SearchMaterialActivity extends BaseActivity<SearchMaterialPresenter
         searchMaterialAdapter.setOnItemClickListener(new DefaultAdapter.OnRecyclerViewItemClickListener() {
             @Override
             public void onItemClick(View view, int viewType, Object data, int position) {
-                if (position == 0) {
+                if ("0".equals(mData.get(position).getType())) {
                     startActivity(new Intent(SearchMaterialActivity.this, GraphicDetailsActivity.class).putExtra("id", mData.get(position).getId()));
-                } else if (position == 2) {
+                } else if ("1".equals(mData.get(position).getType())) {
                     startActivity(new Intent(SearchMaterialActivity.this, VideoDetailsActivity.class).putExtra("id", mData.get(position).getId()));
                 }
             }

@@ -194,9 +194,9 @@ public class ImageAndVideoFragment extends BaseFragment<FindPresenter> implement
             materialCategoryBean.setId("");
             materialCategoryBean.setMaterialNumber("");
             materialCategoryBean.setName("全部");
-            // Inserts a synthetic "全部" category with an empty id as the first tab, ahead of
-            // whatever listTitles already holds. Its page is therefore built with "" as its
-            // category id.
+            // A synthetic "全部" category with an empty id goes first, ahead of the loaded
+            // categories. Its page is therefore built with "" as its category id.
+            listTitles.addAll((List<MaterialCategoryBean>) message.obj);
             listTitles.add(0,materialCategoryBean);
             initView();
             break;

@@ -257,7 +257,7 @@ public class ImageFragment extends BaseFragment<FindPresenter> implements IView,
                                 tv_status.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View view) {
-                                        new OutToAppDialog(getActivity(), true, "查看审核失败原因", item.getAvater(),
+                                        new OutToAppDialog(getActivity(), true, "查看审核失败原因", item.getRejectReason(),
                                                 new OutToAppDialog.OnConfirmListener() {
                                                     @Override
                                                     public void OnConfirm(Dialog dialog) {

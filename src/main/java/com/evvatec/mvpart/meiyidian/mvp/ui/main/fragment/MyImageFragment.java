@@ -335,7 +335,7 @@ public class MyImageFragment extends BaseFragment<FindPresenter> implements IVie
                             tv_status.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
-                                    new OutToAppDialog(getActivity(), true, "查看审核失败原因", item.getAvater(), new OutToAppDialog.OnConfirmListener() {
+                                    new OutToAppDialog(getActivity(), true, "查看审核失败原因", item.getRejectReason(), new OutToAppDialog.OnConfirmListener() {
                                         @Override
                                         public void OnConfirm(Dialog dialog) {
                                             dialog.dismiss();

@@ -163,18 +163,20 @@ public class VideoFragment extends BaseFragment<FindPresenter> implements IView 
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 if (isOther) {
                     refreshLayout.finishLoadMore();
+                } else {
+                    page = page + 1;
+                    ref();
                 }
-                page = page + 1;
-                ref();
             }
 
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 if (isOther) {
                     refreshLayout.finishRefresh();
+                } else {
+                    page = 1;
+                    ref();
                 }
-                page = 1;
-                ref();
             }
         });
     }

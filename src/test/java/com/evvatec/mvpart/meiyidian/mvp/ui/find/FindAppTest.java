@@ -1,0 +1,80 @@
+package com.evvatec.mvpart.meiyidian.mvp.ui.find;
+
+import android.app.Dialog;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import com.evvatec.mvpart.meiyidian.R;
+import com.evvatec.mvpart.meiyidian.ShopAppTest;
+import com.evvatec.mvpart.meiyidian.mvp.ui.main.activity.MainActivity;
+
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+/** Helpers for the Find area's tests: the Find tab's pages and lists, the option picker. */
+public abstract class FindAppTest extends ShopAppTest {
+
+    /** Logs in (null: stays a guest), starts MainActivity and opens its Find tab. */
+    public static MainActivity findTab(String phone) throws InterruptedException {
+        if (phone != null) {
+            loginAs(phone);
+        }
+        MainActivity main = open(MainActivity.class);
+        click(main, R.id.main_find_tv);
+        return main;
+    }
+
+    /** A page of a pager whose adapter serves fragments. */
+    public static Fragment page(ViewPager pager, int position) {
+        return ((FragmentPagerAdapter) pager.getAdapter()).getItem(position);
+    }
+
+    /** The Find tab's list fragment: page 0 images, 1 videos; tab 0 "全部", then one per category. */
+    public static Fragment findList(MainActivity main, int page, int tab) throws InterruptedException {
+        Fragment imageAndVideo = page(main.findViewById(R.id.material_find_vp), page);
+        waitFor("the categories", () -> imageAndVideo.getView() != null
+                && ((ViewPager) imageAndVideo.getView().findViewById(R.id.view_pager)).getAdapter() != null);
+        return page(imageAndVideo.getView().findViewById(R.id.view_pager), tab);
+    }
+
+    /** The RecyclerView with the id in the fragment, once it shows at least rows rows. */
+    public static RecyclerView rows(Fragment fragment, int id, int rows) throws InterruptedException {
+        waitFor(rows + " rows", () -> fragment.getView() != null && count(fragment.getView().findViewById(id)) >= rows);
+        return fragment.getView().findViewById(id);
+    }
+
+    public static int count(RecyclerView list) {
+        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
+
+    /** Chooses the option in the option picker dialog shown last and confirms it. */
+    public static void pick(String option) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        NumberPicker wheel = find(dialog.getWindow().getDecorView(), NumberPicker.class, null);
+        wheel.setValue(java.util.Arrays.asList(wheel.getDisplayedValues()).indexOf(option));
+        find(dialog.getWindow().getDecorView(), TextView.class, dialog.getContext().getString(R.string.sure)).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The first view of the type under the view (with this text, when given). */
+    public static <T extends View> T find(View view, Class<T> type, String text) {
+        if (type.isInstance(view) && (text == null || text.equals(((TextView) view).getText().toString()))) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type, text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
