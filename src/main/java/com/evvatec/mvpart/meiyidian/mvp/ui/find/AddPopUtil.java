@@ -12,8 +12,8 @@ import android.widget.PopupWindow;
 import com.evvatec.mvpart.meiyidian.R;
 
 /**
- * Singleton that holds one PopupWindow. It is built on the first show, and its button listeners
- * keep the activity passed on that first call.
+ * Singleton that holds one PopupWindow. It is built on the first show, and again for another
+ * activity, so that its buttons start screens from the activity that shows it.
  */
 public class AddPopUtil {
     private static final AddPopUtil ourInstance = new AddPopUtil();
@@ -37,7 +37,7 @@ public class AddPopUtil {
     public void show(Activity activity, View v) {
         // Closes any popup already showing, so repeated taps do not stack windows.
         hidePop();
-        if (popupWindow == null) {
+        if (popupWindow == null || contentView.getContext() != activity) {
             contentView = LayoutInflater.from(activity).inflate(R.layout.pop_window, null);
             LinearLayout addImage = contentView.findViewById(R.id.buttonAddImage);
             LinearLayout AddVadio = contentView.findViewById(R.id.buttonAddVadio);

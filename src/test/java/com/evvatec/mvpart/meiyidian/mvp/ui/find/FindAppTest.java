@@ -1,5 +1,6 @@
 package com.evvatec.mvpart.meiyidian.mvp.ui.find;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
@@ -14,8 +15,23 @@ import com.evvatec.mvpart.meiyidian.R;
 import com.evvatec.mvpart.meiyidian.ShopAppTest;
 import com.evvatec.mvpart.meiyidian.mvp.ui.main.activity.MainActivity;
 
+import com.luck.picture.lib.PictureSelectorActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+
+import javax.imageio.ImageIO;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Helpers for the Find area's tests: the Find tab's pages and lists, the option picker. */
 public abstract class FindAppTest extends ShopAppTest {
@@ -53,8 +69,32 @@ public abstract class FindAppTest extends ShopAppTest {
         return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
     }
 
-    /** Chooses the option in the option picker dialog shown last and confirms it. */
-    public static void pick(String option) {
+    /** Puts files in the picture selector's folder, images as small PNGs, others with a few bytes. */
+    public static void galleryHolds(String... names) throws IOException {
+        File dir = new File(RuntimeEnvironment.getApplication().getFilesDir(), "picture_selector");
+        dir.mkdirs();
+        for (String name : names) {
+            File file = new File(dir, name);
+            if (name.endsWith(".png")) {
+                ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", file);
+            } else {
+                Files.write(file.toPath(), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
+            }
+        }
+    }
+
+    /** Runs the picture selector that the screen started and hands its answer back to the screen. */
+    public static void runPictureSelector(Activity screen) {
+        ShadowActivity.IntentForResult pick = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(PictureSelectorActivity.class.getName(), pick.intent.getComponent().getClassName());
+        ShadowActivity selector = shadowOf(Robolectric.buildActivity(PictureSelectorActivity.class, pick.intent).setup().get());
+        shadowOf(screen).receiveResult(pick.intent, selector.getResultCode(), selector.getResultIntent());
+    }
+
+    /** Chooses the option in the option picker (once it shows) and confirms it. */
+    public static void pick(String option) throws InterruptedException {
+        waitFor("the option picker", () -> ShadowDialog.getLatestDialog() != null
+                && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), NumberPicker.class, null) != null);
         Dialog dialog = ShadowDialog.getLatestDialog();
         NumberPicker wheel = find(dialog.getWindow().getDecorView(), NumberPicker.class, null);
         wheel.setValue(java.util.Arrays.asList(wheel.getDisplayedValues()).indexOf(option));
