@@ -12,6 +12,8 @@ import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.evvatec.mvpart.meiyidian.R;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.evvatec.mvpart.meiyidian.ShopAppTest;
 import com.evvatec.mvpart.meiyidian.mvp.ui.main.activity.MainActivity;
 
@@ -26,6 +28,10 @@ import org.robolectric.shadows.ShadowLooper;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 import javax.imageio.ImageIO;
@@ -89,6 +95,24 @@ public abstract class FindAppTest extends ShopAppTest {
         assertEquals(PictureSelectorActivity.class.getName(), pick.intent.getComponent().getClassName());
         ShadowActivity selector = shadowOf(Robolectric.buildActivity(PictureSelectorActivity.class, pick.intent).setup().get());
         shadowOf(screen).receiveResult(pick.intent, selector.getResultCode(), selector.getResultIntent());
+    }
+
+    /** A field of the material as the backend stand-in keeps it (asked over HTTP, as the app asks). */
+    public static String material(String id, String field) throws IOException {
+        try (InputStream in = new URL(backend.baseUrl() + "v1/material/loadByOneMaterial?id=" + id).openStream()) {
+            JsonObject reply = new JsonParser().parse(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+            return reply.getAsJsonObject("data").get(field).getAsString();
+        }
+    }
+
+    /** The direct child of the list row with the id (not the one of a nested row). */
+    public static View own(View row, int id) {
+        for (int i = 0; i < ((ViewGroup) row).getChildCount(); i++) {
+            if (((ViewGroup) row).getChildAt(i).getId() == id) {
+                return ((ViewGroup) row).getChildAt(i);
+            }
+        }
+        throw new AssertionError("no own view " + id);
     }
 
     /** Chooses the option in the option picker (once it shows) and confirms it. */
