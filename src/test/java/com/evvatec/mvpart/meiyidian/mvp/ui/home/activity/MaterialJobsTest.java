@@ -4,6 +4,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.evvatec.mvpart.meiyidian.R;
 import com.evvatec.mvpart.meiyidian.mvp.ui.find.FindAppTest;
@@ -61,5 +62,57 @@ public class MaterialJobsTest extends FindAppTest {
         assertEquals("5", follow(search, VideoDetailsActivity.class).getIntent().getStringExtra("id"));
         row(found, 0).performClick();
         assertEquals("2", follow(search, GraphicDetailsActivity.class).getIntent().getStringExtra("id"));
+    }
+
+    /** Opens MaterialFindActivity from the Home tab, as the user (null: a guest), once its "推荐" list shows. */
+    static MaterialFindActivity materials(String phone) throws Exception {
+        if (phone != null) {
+            loginAs(phone);
+        }
+        MainActivity main = open(MainActivity.class);
+        click(main, R.id.button_find);
+        MaterialFindActivity materials = follow(main, MaterialFindActivity.class);
+        waitFor("the category tabs", () -> pages(materials.findViewById(R.id.material_find_vp)) == 4);
+        rows(page(materials.findViewById(R.id.material_find_vp), 0), R.id.fragment_search_material_rv, 3);
+        return materials;
+    }
+
+    static String text(android.app.Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void graphicAndVideoMaterialsAreLikedAndCollected() throws Exception {
+        MaterialFindActivity materials = materials("13800000001");
+        RecyclerView recommended = materials.findViewById(R.id.fragment_search_material_rv);
+        rowOf(recommended, "补水面膜使用心得").performClick();
+        GraphicDetailsActivity graphic = follow(materials, GraphicDetailsActivity.class);
+        waitFor("the material", () -> "补水面膜使用心得".equals(text(graphic, R.id.graphic_details_title_tv)));
+        click(graphic, R.id.item_search_material_like_ll);
+        waitFor("the like", () -> "2".equals(text(graphic, R.id.item_search_material_like_tv)));
+        assertEquals("点赞成功", toast());
+        click(graphic, R.id.item_search_material_collection_ll);
+        waitFor("the collect", () -> "1".equals(text(graphic, R.id.item_search_material_collection_tv)));
+        assertEquals("收藏成功", toast());
+
+        rowOf(recommended, "眼妆教程").performClick();
+        VideoDetailsActivity video = follow(materials, VideoDetailsActivity.class);
+        waitFor("the video", () -> "1".equals(text(video, R.id.item_search_material_like_tv)));
+        click(video, R.id.item_search_material_like_ll); // liked before: the like is taken back
+        waitFor("the like taken back", () -> "0".equals(text(video, R.id.item_search_material_like_tv)));
+        click(video, R.id.item_search_material_collection_ll);
+        waitFor("the collect", () -> "1".equals(text(video, R.id.item_search_material_collection_tv)));
+    }
+
+    @Test
+    public void guestsLikeOpensTheLogin() throws Exception {
+        MaterialFindActivity materials = materials(null);
+        RecyclerView recommended = materials.findViewById(R.id.fragment_search_material_rv);
+        rowOf(recommended, "补水面膜使用心得").performClick();
+        GraphicDetailsActivity graphic = follow(materials, GraphicDetailsActivity.class);
+        waitFor("the material", () -> "1".equals(text(graphic, R.id.item_search_material_like_tv)));
+        click(graphic, R.id.item_search_material_like_ll);
+        follow(graphic, com.evvatec.mvpart.meiyidian.mvp.ui.login.activity.LoginActivity.class);
+        assertEquals("1", material("1", "likenum"));
     }
 }
