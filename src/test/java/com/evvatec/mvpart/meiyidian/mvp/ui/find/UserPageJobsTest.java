@@ -1,0 +1,45 @@
+package com.evvatec.mvpart.meiyidian.mvp.ui.find;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.evvatec.mvpart.meiyidian.R;
+import com.evvatec.mvpart.meiyidian.chat_tx.ChatActivity;
+import com.evvatec.mvpart.meiyidian.mvp.ui.main.activity.MainActivity;
+
+import org.junit.Test;
+
+import java.time.LocalDate;
+import java.time.Period;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 5: a user's public page (FindUserInfoActivity), opened from a comment's avatar. */
+public class UserPageJobsTest extends FindAppTest {
+
+    @Test
+    public void commentersPageShowsTheirWorksAndHandsOffToTheChat() throws Exception {
+        MainActivity main = findTab("13800000004");
+        row(rows(findList(main, 1, 0), R.id.recycle_video, 3), 1).performClick();
+        FindVideoDetailsActivity video = follow(main, FindVideoDetailsActivity.class);
+        click(video, R.id.imgPl);
+        RecyclerView comments = video.dialog.findViewById(R.id.recyclerView);
+        waitFor("the comments", () -> count(comments) == 1);
+        row(comments, 0).findViewById(R.id.imgCommentAvater).performClick();
+        FindUserInfoActivity user = follow(video, FindUserInfoActivity.class);
+        assertEquals("3", user.getIntent().getStringExtra("id"));
+
+        waitFor("the page", () -> "加盟商王店长".equals(((TextView) user.findViewById(R.id.tvName)).getText().toString()));
+        String shown = shows(user);
+        assertEquals(shown, true, shown.contains(Period.between(LocalDate.of(1985, 3, 12), LocalDate.now()).getYears() + "岁") && shown.contains("门店环境") && shown.contains("北京市东城区"));
+        assertEquals(1, count(page(user.findViewById(R.id.material_find_vp), 0).getView().findViewById(R.id.recycle_video)));
+        assertEquals(2, count(page(user.findViewById(R.id.material_find_vp), 1).getView().findViewById(R.id.recycle_image)));
+
+        click(user, R.id.buttonSx);
+        Intent chat = shadowOf(user).getNextStartedActivity();
+        assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("3", chat.getStringExtra("INTENT_DATA"));
+    }
+}
