@@ -6,6 +6,7 @@ import android.widget.PopupWindow;
 
 import com.evvatec.mvpart.meiyidian.R;
 import com.evvatec.mvpart.meiyidian.mvp.ui.main.activity.MainActivity;
+import com.evvatec.mvpart.meiyidian.mvp.ui.main.activity.ViewPagerActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
@@ -37,6 +38,10 @@ public class PublishJobsTest extends FindAppTest {
         row(grid, 0).findViewById(R.id.select_picture_iv).performClick();
         runPictureSelector(add);
         waitFor("two uploaded pictures", () -> count(grid) == 3);
+        row(grid, 1).findViewById(R.id.select_picture_iv).performClick();
+        String[] shown = follow(add, ViewPagerActivity.class).getIntent().getStringExtra("imgs").split(",");
+        assertEquals(2, shown.length);
+        assertTrue(shown[1], shown[1].startsWith(backend.baseUrl() + "img/upload"));
         click(add, R.id.tv_submit);
         assertEquals("请输入标题", toast());
 

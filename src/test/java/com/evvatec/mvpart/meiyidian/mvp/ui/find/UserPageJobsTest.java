@@ -8,7 +8,10 @@ import com.evvatec.mvpart.meiyidian.R;
 import com.evvatec.mvpart.meiyidian.chat_tx.ChatActivity;
 import com.evvatec.mvpart.meiyidian.mvp.ui.main.activity.MainActivity;
 
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
 import org.junit.Test;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.time.LocalDate;
 import java.time.Period;
@@ -36,6 +39,13 @@ public class UserPageJobsTest extends FindAppTest {
         assertEquals(shown, true, shown.contains(Period.between(LocalDate.of(1985, 3, 12), LocalDate.now()).getYears() + "岁") && shown.contains("门店环境") && shown.contains("北京市东城区"));
         assertEquals(1, count(page(user.findViewById(R.id.material_find_vp), 0).getView().findViewById(R.id.recycle_video)));
         assertEquals(2, count(page(user.findViewById(R.id.material_find_vp), 1).getView().findViewById(R.id.recycle_image)));
+        RecyclerView works = page(user.findViewById(R.id.material_find_vp), 0).getView().findViewById(R.id.recycle_video);
+        ((SmartRefreshLayout) page(user.findViewById(R.id.material_find_vp), 0).getView()
+                .findViewById(R.id.fragment_search_material_srl)).autoRefresh(); // the page's own works are not fetched again
+        ShadowLooper.idleMainLooper(); // a request would start here
+        Thread.sleep(300);
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, count(works));
 
         click(user, R.id.buttonSx);
         Intent chat = shadowOf(user).getNextStartedActivity();

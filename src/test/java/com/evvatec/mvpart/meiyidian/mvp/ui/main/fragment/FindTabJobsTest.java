@@ -5,6 +5,7 @@ import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.evvatec.mvpart.meiyidian.R;
 import com.evvatec.mvpart.meiyidian.mvp.ui.find.AddImageActivity;
@@ -12,6 +13,8 @@ import com.evvatec.mvpart.meiyidian.mvp.ui.find.AddVideoActivity;
 import com.evvatec.mvpart.meiyidian.mvp.ui.find.FindAppTest;
 import com.evvatec.mvpart.meiyidian.mvp.ui.find.ImageDetailsActivity;
 import com.evvatec.mvpart.meiyidian.mvp.ui.main.activity.MainActivity;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -32,7 +35,9 @@ public class FindTabJobsTest extends FindAppTest {
         assertEquals("全部 | 护肤心得 | 美妆教程 | 门店活动 |", shows(tabs));
         assertEquals(4, count(all)); // the passed posts and my refused one, newest first
         assertTrue(shows(row(all, 0)).contains("王府井店周年庆"));
-        assertTrue(shows(row(all, 1)).contains("查看审核失败原因"));
+        row(all, 1).findViewById(R.id.image_status).performClick();
+        assertEquals("图片不清晰，请重新上传", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.content_tv)).getText().toString());
+        ShadowDialog.getLatestDialog().dismiss();
         assertEquals(3, count(rows(findList(main, 1, 0), R.id.recycle_video, 3)));
 
         tabs.getTabAt(1).select();
@@ -60,5 +65,18 @@ public class FindTabJobsTest extends FindAppTest {
         click(main, R.id.iv_find_add);
         add.getContentView().findViewById(R.id.buttonAddVadio).performClick();
         follow(main, AddVideoActivity.class);
+    }
+
+    @Test
+    public void anotherUsersPostIsNotDeleted() throws Exception {
+        MainActivity main = findTab("13800000001");
+        Fragment all = findList(main, 0, 0);
+        RecyclerView list = rows(all, R.id.recycle_image, 4);
+        assertTrue(shows(row(list, 3)).contains("补水面膜使用心得"));
+        row(list, 3).findViewById(R.id.image_del).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_tv).performClick();
+        waitFor("the refusal", () -> shows(main).contains("只能删除自己发布的素材"));
+        ((SmartRefreshLayout) all.getView().findViewById(R.id.fragment_search_material_srl)).autoRefresh();
+        waitFor("the list again", () -> count(list) == 4);
     }
 }
