@@ -54,6 +54,8 @@ public class PostDetailsJobsTest extends FindAppTest {
         own(row(comments, 1), R.id.llCommentItem).performClick();
         CommentDialog replies = post.dialog;
         waitFor("the thread", () -> "2条回复".equals(((TextView) replies.findViewById(R.id.tvTitle)).getText().toString()));
+        replies.findViewById(R.id.itemDianZan).performClick();
+        waitFor("the comment's like", () -> "2".equals(((TextView) replies.findViewById(R.id.tvCommentCollectNum)).getText().toString()));
         ((EditText) replies.findViewById(R.id.edComment)).setText("我也想试试");
         replies.findViewById(R.id.sendButton).performClick();
         waitFor("the reply", () -> "3条回复".equals(((TextView) replies.findViewById(R.id.tvTitle)).getText().toString()));
