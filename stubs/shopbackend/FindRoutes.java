@@ -16,90 +16,91 @@ final class FindRoutes {
     }
 
     static void add(Map<String, ShopHttp.Handler> t, Shop shop) {
+        Materials find = new Materials(shop);
         // categories (List<MaterialCategoryBean>), lists (PageData<FindImageListBean | MaterialBean>), one material (MaterialBean)
         t.put("v1/material/getMaterialCategory", r -> {
             List<Object> list = new ArrayList<>();
-            for (Materials.Category c : shop.data.find.categories) {
+            for (Materials.Category c : find.data.categories) {
                 list.add(obj("id", c.id, "name", c.name,
-                        "materialNumber", String.valueOf(Materials.list(shop, null, null, c.id, null, null).size())));
+                        "materialNumber", String.valueOf(find.list(null, null, c.id, null, null).size())));
             }
             return list;
         });
         t.put("v1/material/loadByMaterial", r -> {
             String userId = r.opt("userId");
             List<Object> records = new ArrayList<>();
-            for (Materials.Material m : page(Materials.list(shop, userId, r.opt("type"), r.opt("categoryId"),
+            for (Materials.Material m : page(find.list(userId, r.opt("type"), r.opt("categoryId"),
                     r.opt("recommend"), r.opt("content")), r.page())) {
-                records.add(material(shop, m, userId));
+                records.add(material(shop, find, m, userId));
             }
             return obj("records", records);
         });
         t.put("v1/material/loadByOneMaterial", r -> {
-            Materials.Material m = Materials.material(shop, r.need("id", "缺少素材ID"));
+            Materials.Material m = find.material(r.need("id", "缺少素材ID"));
             synchronized (shop) {
                 m.browsenum++;
             }
-            return material(shop, m, r.opt("userId"));
+            return material(shop, find, m, r.opt("userId"));
         });
         t.put("v1/material/addItem", r -> {
-            Materials.Material m = Materials.add(shop, r.need("adminId", "请先登录"), r.need("type", "缺少素材类型"),
+            Materials.Material m = find.add(r.need("adminId", "请先登录"), r.need("type", "缺少素材类型"),
                     r.need("categoryId", "请选择栏目"), r.need("title", "请输入标题"), r.need("content", "请输入内容"),
                     r.opt("image"), r.opt("video"));
             return new ShopHttp.Ok("提交成功，等待审核", m.id);
         });
         t.put("v1/material/deleteItem", r -> {
-            Materials.delete(shop, r.need("id", "缺少素材ID"), r.need("userId", "请先登录"));
+            find.delete(r.need("id", "缺少素材ID"), r.need("userId", "请先登录"));
             return new ShopHttp.Ok("删除成功", null);
         });
 
-        // likes (of a material or a comment), shares, collects (type "2" materials; other types go to the handler registered before)
+        // likes (of a material or a comment), shares, collects (type "2" materials; other types: the catalogue's handler)
         t.put("v1/ifLike/addLike", r -> {
-            Materials.like(shop, r.need("userId", "请先登录"), r.need("materialId", "缺少素材ID"), true);
+            find.like(r.need("userId", "请先登录"), r.need("materialId", "缺少素材ID"), true);
             return new ShopHttp.Ok("点赞成功", null);
         });
         t.put("v1/ifLike/removeLike", r -> {
-            Materials.like(shop, r.need("userId", "请先登录"), r.need("materialId", "缺少素材ID"), false);
+            find.like(r.need("userId", "请先登录"), r.need("materialId", "缺少素材ID"), false);
             return new ShopHttp.Ok("取消点赞成功", null);
         });
         t.put("v1/ifLike/addTransmit", r -> {
-            Materials.Material m = Materials.material(shop, r.need("materialId", "缺少素材ID"));
+            Materials.Material m = find.material(r.need("materialId", "缺少素材ID"));
             synchronized (shop) {
                 return String.valueOf(++m.transpondnum);
             }
         });
-        collect(t, shop, "v1/myCollect/addMyCollect", true, "收藏成功");
-        collect(t, shop, "v1/myCollect/deleteCollect", false, "取消收藏成功");
+        collect(t, find, "v1/myCollect/addMyCollect", true, "收藏成功");
+        collect(t, find, "v1/myCollect/deleteCollect", false, "取消收藏成功");
 
         // comments (PageData<CommentBean>, CommentBean2)
         t.put("v1/materialComment/loadByMaterialComment", r -> {
-            List<Materials.Comment> all = Materials.comments(shop, r.need("materialId", "缺少素材ID"), null);
+            List<Materials.Comment> all = find.comments(r.need("materialId", "缺少素材ID"), null);
             int size = number(r.opt("pageSize"), ShopHttp.PAGE_SIZE);
             List<Object> records = new ArrayList<>();
             for (int i = (r.page() - 1) * size; i < Math.min(all.size(), r.page() * size); i++) {
-                records.add(comment(shop, all.get(i), true));
+                records.add(comment(shop, find, all.get(i), true));
             }
             return obj("records", records);
         });
-        t.put("v1/materialComment/loadByOneMaterialComment", r -> comment(shop, Materials.thread(shop, r.need("id", "缺少评论ID")), true));
+        t.put("v1/materialComment/loadByOneMaterialComment", r -> comment(shop, find, find.thread(r.need("id", "缺少评论ID")), true));
         t.put("v1/materialComment/addItem", r -> {
-            Materials.comment(shop, r.need("userId", "请先登录"), r.need("materialId", "缺少素材ID"), r.opt("pid"),
+            find.comment(r.need("userId", "请先登录"), r.need("materialId", "缺少素材ID"), r.opt("pid"),
                     r.need("content", "请输入评论内容"), r.opt("replyUserName"));
             return new ShopHttp.Ok("评论成功", "评论成功");
         });
 
         // follows
         t.put("v1/relation/isFollow", r -> r.opt("fromUserId") != null
-                && Materials.follows(shop, r.opt("fromUserId"), r.need("toUserId", "缺少用户ID")));
+                && find.follows(r.opt("fromUserId"), r.need("toUserId", "缺少用户ID")));
         t.put("v1/relation/addFollow", r -> {
-            Materials.follow(shop, r.need("fromUserId", "请先登录"), r.need("toUserId", "缺少用户ID"), true);
+            find.follow(r.need("fromUserId", "请先登录"), r.need("toUserId", "缺少用户ID"), true);
             return new ShopHttp.Ok("关注成功", true);
         });
         t.put("v1/relation/deleteFollow", r -> {
-            Materials.follow(shop, r.need("fromUserId", "请先登录"), r.need("toUserId", "缺少用户ID"), false);
+            find.follow(r.need("fromUserId", "请先登录"), r.need("toUserId", "缺少用户ID"), false);
             return new ShopHttp.Ok("已取消关注", false);
         });
 
-        // a post's coupon (LoadByOneBean) and claiming it onto the user's coupon list
+        // a post's coupon (LoadByOneBean); claiming it (v1/coupon/receiveCoupon) puts it on the user's coupon list
         t.put("v1/coupon/loadByOne", r -> {
             Shop.Coupon c = needCoupon(shop, r.need("id", "缺少优惠券ID"));
             String userId = r.opt("userId");
@@ -108,17 +109,6 @@ final class FindRoutes {
                 return obj("id", c.id, "money", c.money, "ifGet", got ? "1" : "0");
             }
         });
-        t.putIfAbsent("v1/coupon/receiveCoupon", r -> {
-            Shop.Coupon c = needCoupon(shop, r.need("couponId", "缺少优惠券ID"));
-            synchronized (shop) {
-                Shop.User u = shop.needUser(r.need("userId", "请先登录"));
-                if (u.coupons.contains(c.id)) {
-                    throw new ShopHttp.Fail("您已领取过该优惠券");
-                }
-                u.coupons.add(c.id);
-            }
-            return new ShopHttp.Ok("领取成功", null);
-        });
 
         // a user's home page (FindUserBean)
         t.put("api/v1/user/getUserHomePage", r -> {
@@ -126,14 +116,14 @@ final class FindRoutes {
             String viewFlag = r.opt("viewFlag");
             int likes = 0;
             List<Object> videos = new ArrayList<>();
-            for (Materials.Material m : Materials.works(shop, u.id, "1", viewFlag)) {
-                videos.add(material(shop, m, null));
+            for (Materials.Material m : find.works(u.id, "1", viewFlag)) {
+                videos.add(material(shop, find, m, null));
             }
             List<Object> images = new ArrayList<>();
-            for (Materials.Material m : Materials.works(shop, u.id, "0", viewFlag)) {
-                images.add(material(shop, m, null));
+            for (Materials.Material m : find.works(u.id, "0", viewFlag)) {
+                images.add(material(shop, find, m, null));
             }
-            for (Materials.Material m : Materials.works(shop, u.id, null, "0")) {
+            for (Materials.Material m : find.works(u.id, null, "0")) {
                 likes += m.likes.size();
             }
             String age = u.birthday == null ? "" : String.valueOf(Period.between(LocalDate.parse(u.birthday), LocalDate.now()).getYears());
@@ -142,26 +132,30 @@ final class FindRoutes {
         });
 
         // uploads: an image (its address), a video (VideoBean: its address and a still's)
-        t.putIfAbsent("v1/upload/ue_upload_type", r -> Materials.upload(shop, "img", r.need("file", "请选择文件")));
-        t.putIfAbsent("v1/upload/uploadVideo", r -> {
-            String file = r.need("file", "请选择视频");
-            return obj("filePath", Materials.upload(shop, "video", file),
-                    "videoCaptureUrl", Materials.upload(shop, "img", file + ".png"));
+        t.put("v1/upload/ue_upload_type", r -> shop.upload(file(r), "jpg"));
+        t.put("v1/upload/uploadVideo", r -> {
+            String video = shop.upload(file(r), "mp4");
+            return obj("filePath", video, "videoCaptureUrl", video + ".png"); // a still: a plain picture
         });
     }
 
-    private static void collect(Map<String, ShopHttp.Handler> t, Shop shop, String path, boolean on, String done) {
+    private static void collect(Map<String, ShopHttp.Handler> t, Materials find, String path, boolean on, String done) {
         ShopHttp.Handler other = t.get(path);
         t.put(path, r -> {
             if (!"2".equals(r.opt("type"))) {
-                if (other == null) {
-                    throw new ShopHttp.Fail("不支持的收藏类型");
-                }
                 return other.handle(r);
             }
-            Materials.collect(shop, r.need("userId", "请先登录"), r.need("collectId", "缺少素材ID"), on);
+            find.collect(r.need("userId", "请先登录"), r.need("collectId", "缺少素材ID"), on);
             return new ShopHttp.Ok(done, null);
         });
+    }
+
+    private static byte[] file(ShopHttp.Request r) {
+        byte[] file = r.files.get("file");
+        if (file == null || file.length == 0) {
+            throw new ShopHttp.Fail("请选择文件");
+        }
+        return file;
     }
 
     private static Shop.Coupon needCoupon(Shop shop, String id) {
@@ -181,12 +175,12 @@ final class FindRoutes {
     }
 
     /** A material as both FindImageListBean and MaterialBean read it; ifLike/ifCollect are the viewer's. */
-    static Map<String, Object> material(Shop shop, Materials.Material m, String viewerId) {
+    static Map<String, Object> material(Shop shop, Materials find, Materials.Material m, String viewerId) {
         synchronized (shop) {
             Shop.User u = shop.user(m.adminId);
             String name = u == null ? "" : u.name;
             int comments = 0;
-            for (Materials.Comment c : shop.data.find.comments) {
+            for (Materials.Comment c : find.data.comments) {
                 if (c.materialId.equals(m.id)) {
                     comments++;
                 }
@@ -205,7 +199,7 @@ final class FindRoutes {
     }
 
     /** CommentBean (with its replies when thread) or a reply. */
-    static Map<String, Object> comment(Shop shop, Materials.Comment c, boolean thread) {
+    static Map<String, Object> comment(Shop shop, Materials find, Materials.Comment c, boolean thread) {
         synchronized (shop) {
             Shop.User u = shop.user(c.userId);
             Map<String, Object> json = obj("id", c.id, "userId", c.userId, "nickName", u == null ? "" : u.name,
@@ -214,8 +208,8 @@ final class FindRoutes {
                     "likenum", String.valueOf(c.likes.size()), "ifLike", 0);
             if (thread) {
                 List<Object> replys = new ArrayList<>();
-                for (Materials.Comment reply : Materials.comments(shop, c.materialId, c.id)) {
-                    replys.add(comment(shop, reply, false));
+                for (Materials.Comment reply : find.comments(c.materialId, c.id)) {
+                    replys.add(comment(shop, find, reply, false));
                 }
                 json.put("replys", replys);
             }

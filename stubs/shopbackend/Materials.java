@@ -9,7 +9,17 @@ import java.util.List;
 
 final class Materials {
 
-    private Materials() {
+    /** This part's key of the seed file. */
+    static class Seed {
+        Data find = new Data();
+    }
+
+    private final Shop shop;
+    final Data data;
+
+    Materials(Shop shop) {
+        this.shop = shop;
+        data = ShopHttp.GSON.fromJson(Shop.readSeed().replace("{base}", shop.baseUrl), Seed.class).find;
     }
 
     static class Category {
@@ -38,9 +48,6 @@ final class Materials {
 
     /** The seed's "find" key. */
     static class Data {
-        /** The server's own base URL, where uploaded files are found. */
-        String base;
-        int uploads;
         List<Category> categories = new ArrayList<>();
         List<Material> materials = new ArrayList<>();
         List<Comment> comments = new ArrayList<>();
@@ -52,20 +59,20 @@ final class Materials {
     }
 
     /** Materials and comments share one id sequence, as likes name either by id alone. */
-    private static String nextId(Data d) {
+    private String nextId() {
         int next = 1;
-        for (Material m : d.materials) {
+        for (Material m : data.materials) {
             next = Math.max(next, Integer.parseInt(m.id) + 1);
         }
-        for (Comment c : d.comments) {
+        for (Comment c : data.comments) {
             next = Math.max(next, Integer.parseInt(c.id) + 1);
         }
         return String.valueOf(next);
     }
 
-    static Material material(Shop shop, String id) {
+    Material material(String id) {
         synchronized (shop) {
-            for (Material m : shop.data.find.materials) {
+            for (Material m : data.materials) {
                 if (m.id.equals(id)) {
                     return m;
                 }
@@ -78,10 +85,10 @@ final class Materials {
      * The materials a viewer sees, newest first: the passed ones, and the viewer's own whatever
      * their audit; each filter is applied when given (text in the title or content).
      */
-    static List<Material> list(Shop shop, String viewerId, String type, String categoryId, String recommend, String text) {
+    List<Material> list(String viewerId, String type, String categoryId, String recommend, String text) {
         synchronized (shop) {
             List<Material> list = new ArrayList<>();
-            for (Material m : shop.data.find.materials) {
+            for (Material m : data.materials) {
                 if (("1".equals(m.auditStatus) || m.adminId.equals(viewerId))
                         && (type == null || type.equals(m.type))
                         && (categoryId == null || categoryId.equals(m.categoryId))
@@ -96,9 +103,9 @@ final class Materials {
     }
 
     /** A user's works of one type; all of them (viewFlag "0") or only the passed ones. */
-    static List<Material> works(Shop shop, String userId, String type, String viewFlag) {
+    List<Material> works(String userId, String type, String viewFlag) {
         List<Material> list = new ArrayList<>();
-        for (Material m : list(shop, userId, type, null, null, null)) {
+        for (Material m : list(userId, type, null, null, null)) {
             if (m.adminId.equals(userId) && ("0".equals(viewFlag) || "1".equals(m.auditStatus))) {
                 list.add(m);
             }
@@ -107,20 +114,20 @@ final class Materials {
     }
 
     /** Publishes a post of the user; it waits for the audit. */
-    static Material add(Shop shop, String adminId, String type, String categoryId, String title, String content, String image, String video) {
+    Material add(String adminId, String type, String categoryId, String title, String content, String image, String video) {
         synchronized (shop) {
             shop.needUser(adminId);
             if (!"0".equals(type) && !"1".equals(type)) {
                 throw new ShopHttp.Fail("素材类型错误");
             }
-            if (category(shop, categoryId) == null) {
+            if (category(categoryId) == null) {
                 throw new ShopHttp.Fail("栏目不存在");
             }
             if ("1".equals(type) && video == null) {
                 throw new ShopHttp.Fail("请上传视频");
             }
             Material m = new Material();
-            m.id = nextId(shop.data.find);
+            m.id = nextId();
             m.type = type;
             m.categoryId = categoryId;
             m.adminId = adminId;
@@ -131,13 +138,13 @@ final class Materials {
             m.video = video == null ? "" : video;
             m.createTime = now();
             m.auditStatus = "0";
-            shop.data.find.materials.add(m);
+            data.materials.add(m);
             return m;
         }
     }
 
-    static Category category(Shop shop, String id) {
-        for (Category c : shop.data.find.categories) {
+    Category category(String id) {
+        for (Category c : data.categories) {
             if (c.id.equals(id)) {
                 return c;
             }
@@ -146,36 +153,36 @@ final class Materials {
     }
 
     /** Only its publisher deletes a post; its comments go with it. */
-    static void delete(Shop shop, String id, String userId) {
+    void delete(String id, String userId) {
         synchronized (shop) {
-            Material m = material(shop, id);
+            Material m = material(id);
             if (!m.adminId.equals(userId)) {
                 throw new ShopHttp.Fail("只能删除自己发布的素材");
             }
-            shop.data.find.materials.remove(m);
-            shop.data.find.comments.removeIf(c -> c.materialId.equals(id));
+            data.materials.remove(m);
+            data.comments.removeIf(c -> c.materialId.equals(id));
         }
     }
 
     /** Adds (on) or takes back the user's like of a material or of a comment, by its id. */
-    static void like(Shop shop, String userId, String id, boolean on) {
+    void like(String userId, String id, boolean on) {
         synchronized (shop) {
             shop.needUser(userId);
             List<String> likes = null;
-            for (Comment c : shop.data.find.comments) {
+            for (Comment c : data.comments) {
                 if (c.id.equals(id)) {
                     likes = c.likes;
                 }
             }
-            toggle(likes != null ? likes : material(shop, id).likes, userId, on, "已点赞", "尚未点赞");
+            toggle(likes != null ? likes : material(id).likes, userId, on, "已点赞", "尚未点赞");
         }
     }
 
     /** Adds (on) or takes back the user's collect of a material. */
-    static void collect(Shop shop, String userId, String id, boolean on) {
+    void collect(String userId, String id, boolean on) {
         synchronized (shop) {
             shop.needUser(userId);
-            toggle(material(shop, id).collects, userId, on, "已收藏", "尚未收藏");
+            toggle(material(id).collects, userId, on, "已收藏", "尚未收藏");
         }
     }
 
@@ -191,30 +198,30 @@ final class Materials {
     }
 
     /** Comments on a material (pid null), or replies to one of its comments. */
-    static Comment comment(Shop shop, String userId, String materialId, String pid, String content, String replyUserName) {
+    Comment comment(String userId, String materialId, String pid, String content, String replyUserName) {
         synchronized (shop) {
             shop.needUser(userId);
-            material(shop, materialId);
-            if (pid != null && !materialId.equals(thread(shop, pid).materialId)) {
+            material(materialId);
+            if (pid != null && !materialId.equals(thread(pid).materialId)) {
                 throw new ShopHttp.Fail("评论不存在");
             }
             Comment c = new Comment();
-            c.id = nextId(shop.data.find);
+            c.id = nextId();
             c.materialId = materialId;
             c.pid = pid;
             c.userId = userId;
             c.content = content;
             c.replyUserName = replyUserName;
             c.createTime = now();
-            shop.data.find.comments.add(c);
+            data.comments.add(c);
             return c;
         }
     }
 
     /** The comment with this id. */
-    static Comment thread(Shop shop, String id) {
+    Comment thread(String id) {
         synchronized (shop) {
-            for (Comment c : shop.data.find.comments) {
+            for (Comment c : data.comments) {
                 if (c.id.equals(id)) {
                     return c;
                 }
@@ -224,10 +231,10 @@ final class Materials {
     }
 
     /** A material's comments (pid null, newest first), or a comment's replies (oldest first). */
-    static List<Comment> comments(Shop shop, String materialId, String pid) {
+    List<Comment> comments(String materialId, String pid) {
         synchronized (shop) {
             List<Comment> list = new ArrayList<>();
-            for (Comment c : shop.data.find.comments) {
+            for (Comment c : data.comments) {
                 if (pid == null ? c.pid == null && c.materialId.equals(materialId) : pid.equals(c.pid)) {
                     list.add(c);
                 }
@@ -238,9 +245,9 @@ final class Materials {
         }
     }
 
-    static boolean follows(Shop shop, String from, String to) {
+    boolean follows(String from, String to) {
         synchronized (shop) {
-            for (Follow f : shop.data.find.follows) {
+            for (Follow f : data.follows) {
                 if (f.from.equals(from) && f.to.equals(to)) {
                     return true;
                 }
@@ -250,31 +257,24 @@ final class Materials {
     }
 
     /** The user follows (on) or stops following another user. */
-    static void follow(Shop shop, String from, String to, boolean on) {
+    void follow(String from, String to, boolean on) {
         synchronized (shop) {
             shop.needUser(from);
             shop.needUser(to);
             if (from.equals(to)) {
                 throw new ShopHttp.Fail("不能关注自己");
             }
-            if (on == follows(shop, from, to)) {
+            if (on == follows(from, to)) {
                 throw new ShopHttp.Fail(on ? "已关注该用户" : "尚未关注该用户");
             }
             if (on) {
                 Follow f = new Follow();
                 f.from = from;
                 f.to = to;
-                shop.data.find.follows.add(f);
+                data.follows.add(f);
             } else {
-                shop.data.find.follows.removeIf(f -> f.from.equals(from) && f.to.equals(to));
+                data.follows.removeIf(f -> f.from.equals(from) && f.to.equals(to));
             }
-        }
-    }
-
-    /** Where an uploaded file is kept: a new name under the server, e.g. {base}img/upload3_a.jpg. */
-    static String upload(Shop shop, String folder, String fileName) {
-        synchronized (shop) {
-            return shop.data.find.base + folder + "/upload" + (++shop.data.find.uploads) + "_" + fileName;
         }
     }
 }

@@ -11,15 +11,19 @@ import android.widget.TextView;
 import com.evvatec.mvpart.meiyidian.app.utils.LoginUserInfoUtil;
 import com.evvatec.mvpart.meiyidian.mvp.ui.login.activity.LoginActivity;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import shopbackend.Shop;
@@ -53,9 +57,24 @@ public abstract class ShopAppTest {
         backend.stop();
     }
 
+    /** The screens open() started, destroyed after each test so that they hear no later events. */
+    private static final List<ActivityController<?>> opened = new ArrayList<>();
+
     @Before
     public void freshShop() {
         backend.reset();
+    }
+
+    @After
+    public void closeScreens() {
+        for (int i = opened.size() - 1; i >= 0; i--) {
+            try {
+                opened.get(i).pause().stop().destroy();
+            } catch (RuntimeException | AssertionError e) {
+                // already finished or destroyed by the test
+            }
+        }
+        opened.clear();
     }
 
     protected static Shop shop() {
@@ -129,7 +148,9 @@ public abstract class ShopAppTest {
 
     /** Starts the screen with the intent (created, started, resumed, visible). */
     public static <T extends Activity> T open(Class<T> screen, Intent intent) {
-        return Robolectric.buildActivity(screen, intent).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+        opened.add(controller);
+        return controller.get();
     }
 
     public static <T extends Activity> T open(Class<T> screen) {
@@ -142,6 +163,20 @@ public abstract class ShopAppTest {
         assertNotNull(from.getClass().getSimpleName() + " started no screen", next);
         assertEquals(screen.getName(), next.getComponent().getClassName());
         return open(screen, next);
+    }
+
+    /**
+     * Opens the screen that the activity started last for a result; once it has finished, destroys
+     * it and hands its result back to the activity, as Android does.
+     */
+    public static void answer(Activity from, Class<? extends Activity> screen) {
+        Intent request = shadowOf(from).getNextStartedActivity();
+        assertNotNull(from.getClass().getSimpleName() + " started no screen", request);
+        assertEquals(screen.getName(), request.getComponent().getClassName());
+        ActivityController<? extends Activity> answering = Robolectric.buildActivity(screen, request).setup();
+        assertTrue(answering.get().isFinishing());
+        answering.destroy();
+        shadowOf(from).receiveResult(request, shadowOf(answering.get()).getResultCode(), shadowOf(answering.get()).getResultIntent());
     }
 
     public static void type(Activity activity, int id, String text) {
@@ -158,13 +193,18 @@ public abstract class ShopAppTest {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    /** Logs in on the real login screen, as the user with this phone and the seed password. */
+    /**
+     * Logs in on the real login screen, as the user with this phone and the seed password; the
+     * finished screen is then destroyed, as Android does, so that it hears no more events.
+     */
     public static void loginAs(String phone) throws InterruptedException {
-        LoginActivity login = open(LoginActivity.class);
+        ActivityController<LoginActivity> screen = Robolectric.buildActivity(LoginActivity.class).setup();
+        LoginActivity login = screen.get();
         type(login, R.id.login_account_edt, phone);
         type(login, R.id.login_password_edt, PASSWORD);
         click(login, R.id.login_btn);
         waitFor("the login of " + phone, () -> login.isFinishing()
                 && LoginUserInfoUtil.getLoginUserInfoBean().getName() != null);
+        screen.destroy();
     }
 }

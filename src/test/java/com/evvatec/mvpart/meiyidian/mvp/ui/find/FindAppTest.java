@@ -1,6 +1,5 @@
 package com.evvatec.mvpart.meiyidian.mvp.ui.find;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
@@ -12,16 +11,12 @@ import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.evvatec.mvpart.meiyidian.R;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.evvatec.mvpart.meiyidian.ShopAppTest;
 import com.evvatec.mvpart.meiyidian.mvp.ui.main.activity.MainActivity;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
-import com.luck.picture.lib.PictureSelectorActivity;
-
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -36,10 +31,7 @@ import java.nio.file.Files;
 
 import javax.imageio.ImageIO;
 
-import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
-
-/** Helpers for the Find area's tests: the Find tab's pages and lists, the option picker. */
+/** Helpers for the Find area's tests: the Find tab's pages and lists, the gallery, the option picker, a material's state. */
 public abstract class FindAppTest extends ShopAppTest {
 
     /** Logs in (null: stays a guest), starts MainActivity and opens its Find tab. */
@@ -87,14 +79,6 @@ public abstract class FindAppTest extends ShopAppTest {
                 Files.write(file.toPath(), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
             }
         }
-    }
-
-    /** Runs the picture selector that the screen started and hands its answer back to the screen. */
-    public static void runPictureSelector(Activity screen) {
-        ShadowActivity.IntentForResult pick = shadowOf(screen).getNextStartedActivityForResult();
-        assertEquals(PictureSelectorActivity.class.getName(), pick.intent.getComponent().getClassName());
-        ShadowActivity selector = shadowOf(Robolectric.buildActivity(PictureSelectorActivity.class, pick.intent).setup().get());
-        shadowOf(screen).receiveResult(pick.intent, selector.getResultCode(), selector.getResultIntent());
     }
 
     /** A field of the material as the backend stand-in keeps it (asked over HTTP, as the app asks). */

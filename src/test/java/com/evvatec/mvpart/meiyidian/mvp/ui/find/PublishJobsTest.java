@@ -7,6 +7,7 @@ import android.widget.PopupWindow;
 import com.evvatec.mvpart.meiyidian.R;
 import com.evvatec.mvpart.meiyidian.mvp.ui.main.activity.MainActivity;
 import com.evvatec.mvpart.meiyidian.mvp.ui.main.activity.ViewPagerActivity;
+import com.luck.picture.lib.PictureSelectorActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
@@ -36,7 +37,7 @@ public class PublishJobsTest extends FindAppTest {
 
         RecyclerView grid = add.findViewById(R.id.recycle_view);
         row(grid, 0).findViewById(R.id.select_picture_iv).performClick();
-        runPictureSelector(add);
+        answer(add, PictureSelectorActivity.class);
         waitFor("two uploaded pictures", () -> count(grid) == 3);
         row(grid, 1).findViewById(R.id.select_picture_iv).performClick();
         String[] shown = follow(add, ViewPagerActivity.class).getIntent().getStringExtra("imgs").split(",");
@@ -74,7 +75,7 @@ public class PublishJobsTest extends FindAppTest {
         assertEquals("请选择视频", toast());
 
         click(add, R.id.iv_video);
-        runPictureSelector(add);
+        answer(add, PictureSelectorActivity.class);
         waitFor("the uploaded video", () -> add.videoBean != null);
         click(add, R.id.tv_submit);
         waitFor("the post", add::isFinishing);
