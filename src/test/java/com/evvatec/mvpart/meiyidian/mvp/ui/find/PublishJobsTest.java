@@ -57,8 +57,8 @@ public class PublishJobsTest extends FindAppTest {
 
         ((SmartRefreshLayout) all.getView().findViewById(R.id.fragment_search_material_srl)).autoRefresh();
         waitFor("the new post", () -> count(list) == 4);
-        String shown = shows(row(list, 0));
-        assertTrue(shown, shown.contains("晒晒新买的口红") && shown.contains("审核中"));
+        String newest = shows(row(list, 0));
+        assertTrue(newest, newest.contains("晒晒新买的口红") && newest.contains("审核中"));
     }
 
     @Test
