@@ -186,8 +186,8 @@ public class AddImageActivity extends BaseActivity<FindPresenter> implements IVi
                     imageView.setOnClickListener(new MyClickListener<BaseViewHolder, PicBean>(helper, item) {
                         @Override
                         public void onClickItem(View v, BaseViewHolder helper, PicBean item) {
-                            // The viewer gets this position plus every mPicData entry in string
-                            // form, each followed by a comma. Three pictures give "a,b,c,".
+                            // The viewer gets this position plus every mPicData entry's path,
+                            // each followed by a comma. Three pictures give "a,b,c,".
                             int position = helper.getAdapterPosition();
                             LogUtil.i("helper.getLayoutPosition():" + helper.getLayoutPosition());
                             LogUtil.i("helper.getAdapterPosition():" + helper.getAdapterPosition());
