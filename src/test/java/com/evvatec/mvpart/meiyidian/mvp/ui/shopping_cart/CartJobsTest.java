@@ -20,6 +20,7 @@ import com.evvatec.mvpart.meiyidian.mvp.ui.shopping_cart.activity.ShoppingCartAc
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 
@@ -122,7 +123,7 @@ public class CartJobsTest extends ShopAppTest {
     public static void chooseAndConfirm(Activity page, int button) throws Exception {
         click(page, button);
         View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        waitFor("the SKU", () -> text(popup, R.id.product_specifications_stock_tv).startsWith("（库存"));
+        waitFor("the SKU", () -> ReflectionHelpers.getField(page, "skuBean") != null);
         popup.findViewById(R.id.product_specifications_ok_tv).performClick();
     }
 

@@ -19,6 +19,7 @@ import com.evvatec.mvpart.meiyidian.mvp.ui.vip.activity.PaymentCompletedActivity
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import static com.evvatec.mvpart.meiyidian.mvp.ui.shopping_cart.CartJobsTest.productPage;
 import static org.junit.Assert.assertEquals;
@@ -143,7 +144,7 @@ public class ConfirmOrderJobsTest extends ShopAppTest {
         ProductDetailsActivity mask = productPage(0, ProductDetailsActivity.class);
         click(mask, R.id.product_details_buy_rl);
         View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        waitFor("the SKU", () -> ((TextView) popup.findViewById(R.id.product_specifications_stock_tv)).getText().length() > 0);
+        waitFor("the SKU", () -> ReflectionHelpers.getField(mask, "skuBean") != null);
         View spec = row((RecyclerView) popup.findViewById(R.id.product_specifications_rv), 0);
         row((RecyclerView) spec.findViewById(R.id.item_product_specifications_rv), 1).performClick(); // 10片装
         waitFor("the price of 10片装", () -> "99.00".equals(((TextView) popup.findViewById(R.id.product_specifications_price_tv)).getText().toString()));
