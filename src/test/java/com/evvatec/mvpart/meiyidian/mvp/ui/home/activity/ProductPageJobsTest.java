@@ -20,6 +20,7 @@ import com.evvatec.mvpart.meiyidian.mvp.ui.main.activity.ViewPagerActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -60,7 +61,8 @@ public class ProductPageJobsTest extends ShopAppTest {
         PopupWindow window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(window.isShowing());
         View popup = window.getContentView();
-        waitFor("the SKU", () -> text(popup, R.id.product_specifications_stock_tv).startsWith("（库存"));
+        waitFor("the SKU", () -> ReflectionHelpers.getField(page, "skuBean") != null
+                && text(popup, R.id.product_specifications_stock_tv).startsWith("（库存"));
         return popup;
     }
 
