@@ -127,6 +127,7 @@ final class Routes {
             return announcement(a);
         });
         AccountRoutes.add(t, shop);
+        AgentRoutes.add(t, shop); // after the other payment routes: its payments hand theirs on
         return t;
     }
 

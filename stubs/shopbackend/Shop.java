@@ -107,6 +107,8 @@ public class Shop {
     final Seed data;
     /** The server's base URL, ends with "/". */
     final String baseUrl;
+    /** The role consoles' records (Agents.java): agents, franchisees, incomes, evaluations, rights. */
+    final Agents agents;
     /** Uploaded files by name, served under img/ (see upload). */
     private final Map<String, byte[]> uploads = new HashMap<>();
     /** The code "sent" last to each phone. */
@@ -119,6 +121,7 @@ public class Shop {
     public Shop(String baseUrl) {
         this.baseUrl = baseUrl;
         data = ShopHttp.GSON.fromJson(readSeed().replace("{base}", baseUrl), Seed.class);
+        agents = new Agents(this);
     }
 
     static String readSeed() {

@@ -1,4 +1,4 @@
-/* Stand-in for Baidu map's PoiInfo (com.baidu.mapapi.search.core), which no registry serves: one point of interest as the app lists it, written from the app's calls. (The POI search stand-in finds none.) */
+/* Stand-in for Baidu map's PoiInfo (com.baidu.mapapi.search.core), which no registry serves: one point of interest as the app lists it, written from the app's calls. (The POI search stand-in makes them.) */
 package com.baidu.mapapi.search.core;
 
 import com.baidu.mapapi.model.LatLng;
@@ -13,6 +13,15 @@ public class PoiInfo {
     private String area;
 
     public PoiInfo() {
+    }
+
+    public PoiInfo(String name, LatLng location, String address, String province, String city, String area) {
+        this.name = name;
+        this.location = location;
+        this.address = address;
+        this.province = province;
+        this.city = city;
+        this.area = area;
     }
 
     public String getAddress() {

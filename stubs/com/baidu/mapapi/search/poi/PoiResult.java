@@ -1,4 +1,4 @@
-/* Stand-in for Baidu map's PoiResult (com.baidu.mapapi.search.poi), which no registry serves: a POI search answer, written from the app's calls. The search stand-in always answers RESULT_NOT_FOUND with an empty list. */
+/* Stand-in for Baidu map's PoiResult (com.baidu.mapapi.search.poi), which no registry serves: a POI search answer, written from the app's calls. The search stand-in answers one place. */
 package com.baidu.mapapi.search.poi;
 
 import com.baidu.mapapi.search.core.PoiInfo;

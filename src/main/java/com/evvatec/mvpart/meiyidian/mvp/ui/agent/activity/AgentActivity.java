@@ -233,7 +233,7 @@ public class AgentActivity extends BaseActivity<AgentPresenter> implements IView
                         startActivity(new Intent(AgentActivity.this, ResponsibleAreaActivity.class).putExtra("agentId", agentHomeBean.getAgentId()));
                         break;
                     case R.id.agent_new_franchisee_ll:
-                        startActivity(new Intent(AgentActivity.this, NewFranchiseeActivity.class));
+                        startActivity(new Intent(AgentActivity.this, NewFranchiseeActivity.class).putExtra("agentId", agentHomeBean.getAgentId()));
                         break;
                     case R.id.agent_evaluation_supervision_ll:
                         startActivity(new Intent(AgentActivity.this, EvaluationSupervisionActivity.class).putExtra("agentId", agentHomeBean.getAgentId()));

@@ -1,0 +1,186 @@
+package com.evvatec.mvpart.meiyidian.mvp.ui.agent.activity;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.evvatec.mvpart.meiyidian.R;
+import com.evvatec.mvpart.meiyidian.ShopAppTest;
+import com.evvatec.mvpart.meiyidian.mvp.ui.main.activity.MainActivity;
+import com.evvatec.mvpart.meiyidian.mvp.ui.mine.activity.MapActivity;
+import com.luck.picture.lib.PictureSelectorActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+import static com.evvatec.mvpart.meiyidian.mvp.ui.login.activity.LoginJobsTest.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The agent's console (issue 20), reached from the Mine tab's role badge. */
+public class AgentJobsTest extends ShopAppTest {
+
+    /** Logs in as the agent with this phone and opens the console from the Mine tab. */
+    static AgentActivity console(String phone) throws Exception {
+        loginAs(phone);
+        MainActivity main = open(MainActivity.class);
+        click(main, R.id.main_mine_tv);
+        waitFor("the agent's badge", () -> text(main, R.id.user_type_name).equals("代理商"));
+        click(main, R.id.user_type_bg);
+        return follow(main, AgentActivity.class);
+    }
+
+    /** Taps the entry and returns the agent id the screen it opened was given. */
+    private static String opens(Activity home, int entry, Class<? extends Activity> screen, String key) {
+        click(home, entry);
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return next.getStringExtra(key);
+    }
+
+    @Test
+    public void homeShowsTheAgentsFiguresAndOpensEachScreen() throws Exception {
+        AgentActivity home = console("13800000004");
+        waitFor("the agent's home", () -> text(home, R.id.agent_name_tv).length() > 0);
+        assertEquals("北京示例代理有限公司 | 地址:北京市朝阳区建国路93号 | 公司电话：010-65001234 | 今日收益 | ￥3012.50 | 累计收益 | ￥7042.50",
+                shows(home).replaceAll(".*资料 \\| (.*) \\| 权益.*", "$1"));
+        assertEquals("3(县/区) 2(家) 4(家) 2(次) 2030年06月30日到期", text(home, R.id.agent_manage_number_tv) + " "
+                + text(home, R.id.agent_day_alliance_business_tv) + " " + text(home, R.id.agent_total_alliance_business_tv) + " "
+                + text(home, R.id.agent_evaluate_number_tv) + " " + text(home, R.id.agent_pastdue_time_tv));
+
+        assertEquals("1", opens(home, R.id.agency_information_ll, AgencyInformationActivity.class, "id"));
+        assertEquals("1", opens(home, R.id.agent_responsible_area_ll, ResponsibleAreaActivity.class, "agentId"));
+        assertEquals("1", opens(home, R.id.agent_new_franchisee_ll, NewFranchiseeActivity.class, "agentId"));
+        assertEquals("1", opens(home, R.id.agent_evaluation_supervision_ll, EvaluationSupervisionActivity.class, "agentId"));
+        assertEquals("1", opens(home, R.id.agent_today_income_rl, TodayIncomeActivity.class, "agentId"));
+        assertEquals("1", opens(home, R.id.agent_cumulative_income_rl, AgentCumulativeIncomeActivity.class, "agentId"));
+        assertEquals("1", opens(home, R.id.agent_interest_ll, AgentInterestActivity.class, "rightsInterestsId"));
+        assertEquals("1", opens(home, R.id.agent_received_evaluation_ll, ReceivedEvaluationActivity.class, "agentId"));
+        assertEquals("1", opens(home, R.id.agent_franchisees_number_ll, FranchiseesNumberActivity.class, "agentId"));
+    }
+
+    @Test
+    public void anAgentToCompleteSeesTheNoticeAndOnlyItsProfileOpens() throws Exception {
+        AgentActivity home = console("13800000041");
+        waitFor("the notice", () -> home.findViewById(R.id.agent_no_msg_tv).isShown());
+        assertEquals("去完善代理商资料", text(home, R.id.agent_no_msg_tv));
+        assertFalse(home.findViewById(R.id.agent_msg_ll).isShown());
+        shadowOf(home).clearNextStartedActivities();
+        click(home, R.id.agent_today_income_rl);
+        assertEquals("请完善代理商资料！", toast());
+        assertNull(shadowOf(home).getNextStartedActivity());
+        assertEquals("2", opens(home, R.id.agency_information_ll, AgencyInformationActivity.class, "id"));
+    }
+
+    /** Picks the first place MapActivity lists and hands it back to the profile form. */
+    private static void pickPlace(AgencyInformationActivity info) throws Exception {
+        click(info, R.id.agency_information_company_site_ll);
+        MapActivity map = follow(info, MapActivity.class);
+        RecyclerView places = map.findViewById(R.id.map_address_rv);
+        waitFor("the places near the fix", () -> places.getAdapter().getItemCount() > 0);
+        row(places, 0).performClick();
+        assertTrue(map.isFinishing());
+        shadowOf(info).receiveResult(map.getIntent(), shadowOf(map).getResultCode(), shadowOf(map).getResultIntent());
+    }
+
+    /** Picks the pictures (files it writes) in PictureSelector, opened by tapping the view. */
+    private static void pick(Activity screen, View view, String... names) throws Exception {
+        List<String> paths = new ArrayList<>();
+        for (String name : names) {
+            File picture = new File(screen.getFilesDir(), name);
+            try (FileOutputStream out = new FileOutputStream(picture)) {
+                Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            paths.add(picture.getPath());
+        }
+        System.setProperty(PictureSelectorActivity.PROPERTY_PATHS, String.join(",", paths));
+        try {
+            view.performClick();
+            answer(screen, PictureSelectorActivity.class);
+        } finally {
+            System.clearProperty(PictureSelectorActivity.PROPERTY_PATHS);
+        }
+    }
+
+    @Test
+    public void anApprovedAgentEditsItsProfileWithAPlacePickedOnTheMap() throws Exception {
+        AgentActivity home = console("13800000004");
+        waitFor("the agent's home", () -> text(home, R.id.agent_name_tv).length() > 0);
+        click(home, R.id.agency_information_ll);
+        AgencyInformationActivity info = follow(home, AgencyInformationActivity.class);
+        waitFor("the profile", () -> text(info, R.id.agency_information_name_edt).equals("北京示例代理有限公司"));
+        assertEquals("李总 北京市朝阳区建国路93号 负责北京东城、西城、朝阳的加盟商发展与服务。", text(info, R.id.agency_information_legal_person_edt)
+                + " " + text(info, R.id.agency_information_company_site_tv) + " " + text(info, R.id.agency_information_store_introduce_edt));
+        assertFalse(info.findViewById(R.id.agency_information_legal_person_edt).isFocusable());
+        assertTrue(info.findViewById(R.id.agency_information_company_phone_edt).isFocusable());
+
+        type(info, R.id.agency_information_company_phone_edt, "12345");
+        click(info, R.id.agency_information_next_btn);
+        assertEquals("请填写正确格式公司电话", toast());
+        type(info, R.id.agency_information_company_phone_edt, "010-65009999");
+        pickPlace(info);
+        assertEquals("北京市东城区", text(info, R.id.agency_information_company_site_tv));
+        click(info, R.id.agency_information_next_btn);
+        AgencyInformationNextActivity next = follow(info, AgencyInformationNextActivity.class);
+        assertEquals(3, items(next, R.id.agency_information_next_rv));
+        click(next, R.id.agency_information_next_submit_btn);
+        waitFor("the saved profile", next::isFinishing);
+        assertEquals("修改成功", toast());
+        assertTrue(info.isFinishing());
+
+        AgentActivity updated = follow(next, AgentActivity.class);
+        waitFor("the new phone", () -> text(updated, R.id.agent_company_phone_tv).equals("公司电话：010-65009999"));
+        assertEquals("地址:北京市东城区", text(updated, R.id.agent_company_site_tv));
+    }
+
+    @Test
+    public void aNewAgentCompletesItsProfileWithPicturesAndAwaitsReview() throws Exception {
+        AgentActivity home = console("13800000041");
+        waitFor("the notice", () -> home.findViewById(R.id.agent_no_msg_tv).isShown());
+        click(home, R.id.agency_information_ll);
+        AgencyInformationActivity info = follow(home, AgencyInformationActivity.class);
+        waitFor("the tip", () -> text(info, R.id.agency_information_tips_tv).equals("完善资料之后，才能够享受代理商的权益，请尽快完善！"));
+        type(info, R.id.agency_information_name_edt, "海淀示例代理有限公司");
+        click(info, R.id.agency_information_next_btn);
+        assertEquals("请填写公司法人姓名", toast());
+        type(info, R.id.agency_information_legal_person_edt, "陈总");
+        type(info, R.id.agency_information_legal_person_id_edt, "110108198704040011");
+        type(info, R.id.agency_information_company_phone_edt, "010-62001234");
+        pickPlace(info);
+        type(info, R.id.agency_information_company_address_edt, "中关村大街1号");
+        type(info, R.id.agency_information_store_introduce_edt, "负责海淀区的加盟商");
+        click(info, R.id.agency_information_next_btn);
+        AgencyInformationNextActivity next = follow(info, AgencyInformationNextActivity.class);
+        RecyclerView pictures = next.findViewById(R.id.agency_information_next_rv);
+        click(next, R.id.agency_information_next_submit_btn);
+        assertEquals("请选择店铺图片", toast());
+
+        pick(next, row(pictures, 0), "company1.png", "company2.png");
+        assertEquals(3, items(next, R.id.agency_information_next_rv));
+        for (int id : new int[]{R.id.agency_information_next_business_license_iv, R.id.agency_information_next_id_card_front_iv,
+                R.id.agency_information_next_id_card_reverse_iv}) {
+            pick(next, next.findViewById(id), "card" + id + ".png");
+            Dialog loading = ShadowDialog.getLatestDialog();
+            waitFor("the upload", () -> !loading.isShowing());
+        }
+        click(next, R.id.agency_information_next_submit_btn);
+        waitFor("the completed profile", next::isFinishing);
+        assertEquals("完善代理商信息成功，请等待审核", toast());
+
+        AgentActivity reviewed = follow(next, AgentActivity.class);
+        waitFor("the review notice", () -> text(reviewed, R.id.agent_no_msg_tv).equals("代理商信息正在审核中..."));
+        click(reviewed, R.id.agency_information_ll);
+        assertEquals("资料待审核！", toast());
+    }
+}
