@@ -2,9 +2,7 @@ package com.evvatec.mvpart.meiyidian.mvp.ui.agent.activity;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.evvatec.mvpart.meiyidian.R;
 import com.evvatec.mvpart.meiyidian.ShopAppTest;
@@ -18,6 +16,7 @@ import java.util.Calendar;
 import java.util.Date;
 
 import static com.evvatec.mvpart.meiyidian.mvp.ui.agent.activity.AgentJobsTest.console;
+import static com.evvatec.mvpart.meiyidian.mvp.ui.agent.activity.AgentJobsTest.tapText;
 import static com.evvatec.mvpart.meiyidian.mvp.ui.login.activity.LoginJobsTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -34,21 +33,6 @@ public class AgentIncomeJobsTest extends ShopAppTest {
         waitFor("the agent's home", () -> text(home, R.id.agent_name_tv).length() > 0);
         click(home, id);
         return follow(home, screen);
-    }
-
-    /** Taps the first view under root that shows the text. */
-    static boolean tapText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root.performClick();
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                if (tapText(((ViewGroup) root).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 
     private static PopupWindow popup() {

@@ -6,20 +6,31 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.evvatec.mvpart.meiyidian.R;
 import com.evvatec.mvpart.meiyidian.ShopAppTest;
 import com.evvatec.mvpart.meiyidian.mvp.ui.main.activity.MainActivity;
+import com.evvatec.mvpart.meiyidian.mvp.ui.mine.activity.FranchiseeOrderPayActivity;
 import com.evvatec.mvpart.meiyidian.mvp.ui.mine.activity.MapActivity;
+import com.evvatec.mvpart.meiyidian.mvp.ui.vip.activity.PaymentCompletedActivity;
 import com.luck.picture.lib.PictureSelectorActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import static com.evvatec.mvpart.meiyidian.mvp.ui.login.activity.LoginJobsTest.text;
 import static org.junit.Assert.assertEquals;
@@ -39,6 +50,21 @@ public class AgentJobsTest extends ShopAppTest {
         waitFor("the agent's badge", () -> text(main, R.id.user_type_name).equals("代理商"));
         click(main, R.id.user_type_bg);
         return follow(main, AgentActivity.class);
+    }
+
+    /** Taps the first view under root that shows the text. */
+    static boolean tapText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return root.performClick();
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                if (tapText(((ViewGroup) root).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     /** Taps the entry and returns the agent id the screen it opened was given. */
@@ -73,8 +99,7 @@ public class AgentJobsTest extends ShopAppTest {
     @Test
     public void anAgentToCompleteSeesTheNoticeAndOnlyItsProfileOpens() throws Exception {
         AgentActivity home = console("13800000041");
-        waitFor("the notice", () -> home.findViewById(R.id.agent_no_msg_tv).isShown());
-        assertEquals("去完善代理商资料", text(home, R.id.agent_no_msg_tv));
+        waitFor("the notice", () -> text(home, R.id.agent_no_msg_tv).equals("去完善代理商资料"));
         assertFalse(home.findViewById(R.id.agent_msg_ll).isShown());
         shadowOf(home).clearNextStartedActivities();
         click(home, R.id.agent_today_income_rl);
@@ -147,7 +172,7 @@ public class AgentJobsTest extends ShopAppTest {
     @Test
     public void aNewAgentCompletesItsProfileWithPicturesAndAwaitsReview() throws Exception {
         AgentActivity home = console("13800000041");
-        waitFor("the notice", () -> home.findViewById(R.id.agent_no_msg_tv).isShown());
+        waitFor("the notice", () -> text(home, R.id.agent_no_msg_tv).equals("去完善代理商资料"));
         click(home, R.id.agency_information_ll);
         AgencyInformationActivity info = follow(home, AgencyInformationActivity.class);
         waitFor("the tip", () -> text(info, R.id.agency_information_tips_tv).equals("完善资料之后，才能够享受代理商的权益，请尽快完善！"));
@@ -182,5 +207,63 @@ public class AgentJobsTest extends ShopAppTest {
         waitFor("the review notice", () -> text(reviewed, R.id.agent_no_msg_tv).equals("代理商信息正在审核中..."));
         click(reviewed, R.id.agency_information_ll);
         assertEquals("资料待审核！", toast());
+    }
+
+    /** Confirms the balance payment and types the password on the pad that opens. */
+    private static void payFromBalance(FranchiseeOrderPayActivity pay, String password) throws Exception {
+        click(pay, R.id.franchisee_order_pay_confirm_rl);
+        waitFor("the password pad", () -> popup() != null && popup().isShowing());
+        for (char digit : password.toCharArray()) {
+            tapText(popup().getContentView(), String.valueOf(digit));
+        }
+    }
+
+    /** Orders the rights and opens the payment screen the order leads to. */
+    private static ActivityController<FranchiseeOrderPayActivity> buy(AgentInterestActivity rights) throws Exception {
+        click(rights, R.id.agent_interest_buy_now_tv);
+        waitFor("the order", () -> shadowOf(rights).peekNextStartedActivity() != null
+                && shadowOf(rights).peekNextStartedActivity().hasExtra("sign"));
+        return Robolectric.buildActivity(FranchiseeOrderPayActivity.class, shadowOf(rights).getNextStartedActivity()).setup();
+    }
+
+    private static PopupWindow popup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
+
+    @Test
+    public void theAgentSeesItsRightsAndRenewsThemFromItsBalance() throws Exception {
+        AgentActivity home = console("13800000004");
+        waitFor("the agent's home", () -> text(home, R.id.agent_name_tv).length() > 0);
+        click(home, R.id.agent_interest_ll);
+        AgentInterestActivity rights = follow(home, AgentInterestActivity.class);
+        waitFor("the rights", () -> text(rights, R.id.agent_interest_price_tv).equals("5000.00"));
+        assertEquals("(有效期:2024.01.01-2030.06.30)", text(rights, R.id.agent_interest_validity_period_tv));
+        assertTrue(shadowOf((WebView) rights.findViewById(R.id.agent_interest_content_web)).getLastLoadDataWithBaseURL().data.contains("有效期一年"));
+
+        ActivityController<FranchiseeOrderPayActivity> payScreen = buy(rights);
+        FranchiseeOrderPayActivity pay = payScreen.get();
+        waitFor("the balance", () -> text(pay, R.id.franchisee_order_pay_balance_rb).equals("余额（8800.00）"));
+        assertEquals("5000.00", text(pay, R.id.franchisee_order_pay_price_tv));
+        payFromBalance(pay, "111111");
+        waitFor("the refused password", () -> shows(pay).contains("支付密码错误"));
+        assertFalse(pay.isFinishing());
+        payFromBalance(pay, "123456");
+        waitFor("the payment", pay::isFinishing);
+        payScreen.pause().stop().destroy();
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS); // the message's bar goes
+        assertEquals("", follow(pay, PaymentCompletedActivity.class).getIntent().getStringExtra("gradeId"));
+        AgentActivity renewed = open(AgentActivity.class);
+        waitFor("a year more", () -> text(renewed, R.id.agent_pastdue_time_tv).equals("2031年06月30日到期"));
+
+        FranchiseeOrderPayActivity again = buy(rights).get();
+        waitFor("the balance left", () -> text(again, R.id.franchisee_order_pay_balance_rb).equals("余额（3800.00）"));
+        payFromBalance(again, "123456");
+        waitFor("the refused payment", () -> shows(again).contains("余额不足"));
+        click(again, R.id.franchisee_order_pay_off_line_rb);
+        assertTrue(again.findViewById(R.id.franchisee_order_pay_bank_rl).isShown());
+        assertEquals("银行：中国银行北京王府井支行", text(again, R.id.franchisee_order_pay_bank_tv));
+        click(again, R.id.franchisee_order_pay_confirm_rl);
+        waitFor("the offline payment sent", again::isFinishing);
+        follow(again, PaymentCompletedActivity.class);
     }
 }
