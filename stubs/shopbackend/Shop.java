@@ -62,12 +62,17 @@ public class Shop {
 
     static class Store {
         String id, name, coverImg, storeImages, storeSite, siteExplain, giveMark;
+        String businessHours, deliveryTime, storePhone, storeIntroduce;
         double latitude, longitude;
         boolean recommend;
+        /** The goods and services the store offers. */
+        List<String> productIds = new ArrayList<>();
     }
 
     static class Banner {
         String id, title, type, advertisingType, image, url, remark, productId, video;
+        /** "province-city-district" where the banner shows; empty = everywhere. */
+        String city;
     }
 
     static class PopupAd {
@@ -102,6 +107,7 @@ public class Shop {
         List<Coupon> coupons = new ArrayList<>();
         List<Msg> messages = new ArrayList<>();
         Map<String, Announcement> agreements = new HashMap<>();
+        Catalogue.Data catalogue = new Catalogue.Data();
     }
 
     final Seed data;
