@@ -5,6 +5,7 @@ import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.LinkedHashMap;
@@ -209,7 +210,8 @@ final class Agents {
                     list.add(e);
                 }
             }
-            list.sort(Comparator.comparing((Evaluation e) -> e.serviceTime).reversed());
+            list.sort(Comparator.comparing((Evaluation e) -> e.serviceTime));
+            Collections.reverse(list); // the later written first, within the same second too
             return list;
         }
     }
