@@ -15,7 +15,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 
-import static com.evvatec.mvpart.meiyidian.mvp.ui.agent.activity.AgentJobsTest.console;
+import static com.evvatec.mvpart.meiyidian.mvp.ui.agent.activity.AgentJobsTest.entry;
 import static com.evvatec.mvpart.meiyidian.mvp.ui.agent.activity.AgentJobsTest.tapText;
 import static com.evvatec.mvpart.meiyidian.mvp.ui.login.activity.LoginJobsTest.text;
 import static org.junit.Assert.assertEquals;
@@ -26,14 +26,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class AgentIncomeJobsTest extends ShopAppTest {
 
     private static final String TODAY = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
-
-    /** The agent's home, loaded; its entry opened. */
-    private static <T extends android.app.Activity> T entry(int id, Class<T> screen) throws Exception {
-        AgentActivity home = console("13800000004");
-        waitFor("the agent's home", () -> text(home, R.id.agent_name_tv).length() > 0);
-        click(home, id);
-        return follow(home, screen);
-    }
 
     private static PopupWindow popup() {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();

@@ -52,6 +52,20 @@ public class AgentJobsTest extends ShopAppTest {
         return follow(main, AgentActivity.class);
     }
 
+    /** The console of the agent 13800000004, loaded. */
+    static AgentActivity home() throws Exception {
+        AgentActivity home = console("13800000004");
+        waitFor("the agent's home", () -> text(home, R.id.agent_name_tv).length() > 0);
+        return home;
+    }
+
+    /** The screen that the entry of the loaded console opens. */
+    static <T extends Activity> T entry(int id, Class<T> screen) throws Exception {
+        AgentActivity home = home();
+        click(home, id);
+        return follow(home, screen);
+    }
+
     /** Taps the first view under root that shows the text. */
     static boolean tapText(View root, String text) {
         if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
@@ -77,8 +91,7 @@ public class AgentJobsTest extends ShopAppTest {
 
     @Test
     public void homeShowsTheAgentsFiguresAndOpensEachScreen() throws Exception {
-        AgentActivity home = console("13800000004");
-        waitFor("the agent's home", () -> text(home, R.id.agent_name_tv).length() > 0);
+        AgentActivity home = home();
         assertEquals("北京示例代理有限公司 | 地址:北京市朝阳区建国路93号 | 公司电话：010-65001234 | 今日收益 | ￥3012.50 | 累计收益 | ￥7042.50",
                 shows(home).replaceAll(".*资料 \\| (.*) \\| 权益.*", "$1"));
         assertEquals("3(县/区) 2(家) 4(家) 2(次) 2030年06月30日到期", text(home, R.id.agent_manage_number_tv) + " "
@@ -140,10 +153,7 @@ public class AgentJobsTest extends ShopAppTest {
 
     @Test
     public void anApprovedAgentEditsItsProfileWithAPlacePickedOnTheMap() throws Exception {
-        AgentActivity home = console("13800000004");
-        waitFor("the agent's home", () -> text(home, R.id.agent_name_tv).length() > 0);
-        click(home, R.id.agency_information_ll);
-        AgencyInformationActivity info = follow(home, AgencyInformationActivity.class);
+        AgencyInformationActivity info = entry(R.id.agency_information_ll, AgencyInformationActivity.class);
         waitFor("the profile", () -> text(info, R.id.agency_information_name_edt).equals("北京示例代理有限公司"));
         assertEquals("李总 北京市朝阳区建国路93号 负责北京东城、西城、朝阳的加盟商发展与服务。", text(info, R.id.agency_information_legal_person_edt)
                 + " " + text(info, R.id.agency_information_company_site_tv) + " " + text(info, R.id.agency_information_store_introduce_edt));
@@ -232,10 +242,7 @@ public class AgentJobsTest extends ShopAppTest {
 
     @Test
     public void theAgentSeesItsRightsAndRenewsThemFromItsBalance() throws Exception {
-        AgentActivity home = console("13800000004");
-        waitFor("the agent's home", () -> text(home, R.id.agent_name_tv).length() > 0);
-        click(home, R.id.agent_interest_ll);
-        AgentInterestActivity rights = follow(home, AgentInterestActivity.class);
+        AgentInterestActivity rights = entry(R.id.agent_interest_ll, AgentInterestActivity.class);
         waitFor("the rights", () -> text(rights, R.id.agent_interest_price_tv).equals("5000.00"));
         assertEquals("(有效期:2024.01.01-2030.06.30)", text(rights, R.id.agent_interest_validity_period_tv));
         assertTrue(shadowOf((WebView) rights.findViewById(R.id.agent_interest_content_web)).getLastLoadDataWithBaseURL().data.contains("有效期一年"));

@@ -15,7 +15,8 @@ import org.robolectric.android.controller.ActivityController;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import static com.evvatec.mvpart.meiyidian.mvp.ui.agent.activity.AgentJobsTest.console;
+import static com.evvatec.mvpart.meiyidian.mvp.ui.agent.activity.AgentJobsTest.entry;
+import static com.evvatec.mvpart.meiyidian.mvp.ui.agent.activity.AgentJobsTest.home;
 import static com.evvatec.mvpart.meiyidian.mvp.ui.login.activity.LoginJobsTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -23,12 +24,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The agent's superiors, evaluations, area and franchisees (issue 20, jobs 5 to 7). */
 public class AgentTeamJobsTest extends ShopAppTest {
-
-    private static AgentActivity home() throws Exception {
-        AgentActivity home = console("13800000004");
-        waitFor("the agent's home", () -> text(home, R.id.agent_name_tv).length() > 0);
-        return home;
-    }
 
     /** The texts of the list's rows, one per line. */
     private static String rows(Activity screen, int list) {
@@ -74,9 +69,7 @@ public class AgentTeamJobsTest extends ShopAppTest {
 
     @Test
     public void receivedEvaluationsShowTheirCountTimesAndExplanation() throws Exception {
-        AgentActivity home = home();
-        click(home, R.id.agent_received_evaluation_ll);
-        ReceivedEvaluationActivity received = follow(home, ReceivedEvaluationActivity.class);
+        ReceivedEvaluationActivity received = entry(R.id.agent_received_evaluation_ll, ReceivedEvaluationActivity.class);
         waitFor("the evaluations", () -> items(received, R.id.received_evaluation_rv) == 2);
         assertEquals("2", text(received, R.id.received_evaluation_number_tv));
         assertEquals("2024-06-02 10:00:00 |\n2024-05-12 10:00:00 |\n", rows(received, R.id.received_evaluation_rv));
@@ -113,9 +106,7 @@ public class AgentTeamJobsTest extends ShopAppTest {
 
     @Test
     public void todaysNewAndRenewedFranchiseesAreListed() throws Exception {
-        AgentActivity home = home();
-        click(home, R.id.agent_new_franchisee_ll);
-        NewFranchiseeActivity today = follow(home, NewFranchiseeActivity.class);
+        NewFranchiseeActivity today = entry(R.id.agent_new_franchisee_ll, NewFranchiseeActivity.class);
         waitFor("today's franchisees", () -> items(today, R.id.new_franchisee_rv) == 2);
         String day = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
         assertEquals("2", text(today, R.id.new_franchisee_number_tv));
