@@ -126,6 +126,7 @@ final class Routes {
         });
         AccountRoutes.add(t, shop);
         CatalogueRoutes.add(t, shop);
+        ChatRoutes.add(t, shop);
         return t;
     }
 

@@ -107,6 +107,10 @@ public class ShopBackend {
                     throw new ShopHttp.Fail("404", "接口不存在: " + request.path);
                 }
                 Object data = handler.handle(request);
+                if (data instanceof ShopHttp.Page) {
+                    send(exchange, "text/html;charset=UTF-8", ((ShopHttp.Page) data).html.getBytes(StandardCharsets.UTF_8));
+                    return;
+                }
                 if (data instanceof ShopHttp.Ok) {
                     body = ShopHttp.envelope("200", ((ShopHttp.Ok) data).message, ((ShopHttp.Ok) data).data);
                 } else {

@@ -48,6 +48,15 @@ final class ShopHttp {
         }
     }
 
+    /** A reply that is a web page (text/html) instead of the envelope. */
+    static final class Page {
+        final String html;
+
+        Page(String html) {
+            this.html = html;
+        }
+    }
+
     /** A refused request: answered with this code (not "200") and the message. */
     static final class Fail extends RuntimeException {
         final String code;

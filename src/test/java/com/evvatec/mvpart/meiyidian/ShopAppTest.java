@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.evvatec.mvpart.meiyidian.app.utils.LoginUserInfoUtil;
 import com.evvatec.mvpart.meiyidian.mvp.ui.login.activity.LoginActivity;
+import com.tencent.qcloud.uikit.TUIKit;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -57,6 +58,7 @@ public abstract class ShopAppTest {
     @Before
     public void freshShop() {
         backend.reset();
+        TUIKit.unInit(); // no chat conversations either (the IM stand-in keeps them in memory)
     }
 
     protected static Shop shop() {

@@ -1,6 +1,6 @@
 /* Stand-in for Tencent TUIKit's C2CChatPanel (com.tencent.qcloud.uikit.business.chat.c2c.view), which no registry
- * serves: written from the app's calls. No IM server: a sent message is shown at once and goes nowhere.
- * initDefault builds, in code, a PageTitleBar, a goods card, a ChatListView and a ChatBottomInputGroup; typed text and
+ * serves: written from the app's calls. No IM server: a sent message is shown at once and kept in memory with the
+ * conversation of its peer (Conversations), which shows again when a chat with that peer opens. initDefault builds, in code, a PageTitleBar, a goods card, a ChatListView and a ChatBottomInputGroup; typed text and
  * sendMessage(MessageInfo) land in the list. setNewDta (the app's customised uikit) shows the goods the chat is about;
  * its send button posts the goods text on EventBus tag "send_goods_connect", which PersonalChatFragment sends as a
  * message, and tapping the card posts the goods link on tag "skip_goods_connect", which it opens. */
@@ -20,6 +20,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
+import com.tencent.qcloud.uikit.business.chat.model.Conversations;
 import com.tencent.qcloud.uikit.business.chat.model.MessageInfo;
 import com.tencent.qcloud.uikit.business.chat.model.MessageInfoUtil;
 import com.tencent.qcloud.uikit.business.chat.view.ChatBottomInputGroup;
@@ -29,8 +30,6 @@ import com.tencent.qcloud.uikit.common.component.titlebar.PageTitleBar;
 import org.simple.eventbus.EventBus;
 
 public class C2CChatPanel extends LinearLayout {
-    /** The goods link: the app's product share page (as ProductDetailsActivity shares it) on the app's backend. */
-    private static final String GOODS_LINK = System.getProperty("shop.api.url", "http://api.shop.example/") + "v1/share/shareProduct/";
     private static final String TAG_SEND_GOODS = "send_goods_connect";
     private static final String TAG_OPEN_LINK = "skip_goods_connect";
 
@@ -149,7 +148,9 @@ public class C2CChatPanel extends LinearLayout {
             goodsCard.setVisibility(GONE);
             return;
         }
-        goodsLink = TextUtils.isEmpty(id) ? null : GOODS_LINK + id;
+        // The goods link: the app's product share page (as ProductDetailsActivity shares it) on the app's backend.
+        goodsLink = TextUtils.isEmpty(id) ? null
+                : System.getProperty("shop.api.url", "http://api.shop.example/") + "v1/share/shareProduct/" + id;
         StringBuilder text = new StringBuilder(name == null ? "" : name);
         goodsName.setText(name == null ? "" : name);
         if (TextUtils.isEmpty(price)) {
@@ -168,11 +169,14 @@ public class C2CChatPanel extends LinearLayout {
         goodsCard.setVisibility(VISIBLE);
     }
 
-    /** The peer's IM id; the title shows it until a profile gives a nick name. */
+    /** The peer's IM id; the title shows it until a profile gives a nick name. Shows the conversation so far. */
     public void setBaseChatId(String chatId) {
         initDefault();
         this.chatId = chatId;
         titleBar.getCenterTitle().setText(chatId == null ? "" : chatId);
+        for (MessageInfo message : Conversations.of(chatId)) {
+            chatList.addMessage(message);
+        }
     }
 
     public PageTitleBar getTitleBar() {
@@ -180,11 +184,14 @@ public class C2CChatPanel extends LinearLayout {
         return titleBar;
     }
 
-    /** Shows the message in the chat list (there is no server to deliver it to). */
+    /** Shows the message in the chat list and keeps it with the conversation (there is no server to deliver it to). */
     public void sendMessage(MessageInfo message) {
         initDefault();
         if (message == null) {
             return;
+        }
+        if (chatId != null) {
+            Conversations.add(chatId, message);
         }
         chatList.addMessage(message);
     }

@@ -37,7 +37,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class ProductPageJobsTest extends ShopAppTest {
 
     /** The detail page of the recommended product in this row, opened as its list opens it. */
-    private static <T extends Activity> T fromRecommended(int position, Class<T> screen) throws InterruptedException {
+    public static <T extends Activity> T fromRecommended(int position, Class<T> screen) throws InterruptedException {
         RecommendedProductActivity list = open(RecommendedProductActivity.class);
         waitFor("the recommended goods", () -> items(list, R.id.recommended_product_rv) == 4);
         tap(list, R.id.recommended_product_rv, position);

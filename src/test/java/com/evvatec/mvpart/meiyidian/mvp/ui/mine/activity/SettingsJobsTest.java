@@ -58,7 +58,7 @@ public class SettingsJobsTest extends ShopAppTest {
         return main;
     }
 
-    private static SettingCenterActivity settings(String phone) throws Exception {
+    public static SettingCenterActivity settings(String phone) throws Exception {
         MainActivity main = mineTab(phone);
         click(main, R.id.mine_setting_center_ll);
         return follow(main, SettingCenterActivity.class);
