@@ -127,6 +127,7 @@ final class Routes {
         AccountRoutes.add(t, shop);
         StoreRoutes.add(t, shop);
         CatalogueRoutes.add(t, shop);
+        FindRoutes.add(t, shop);
         ChatRoutes.add(t, shop);
         return t;
     }
