@@ -2,19 +2,21 @@ package com.evvatec.mvpart.meiyidian.chat_tx;
 
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.evvatec.mvpart.meiyidian.R;
 import com.evvatec.mvpart.meiyidian.ShopAppTest;
+import com.evvatec.mvpart.meiyidian.mvp.ui.find.FindUserInfoActivity;
+import com.evvatec.mvpart.meiyidian.mvp.ui.find.FindVideoDetailsActivity;
 import com.evvatec.mvpart.meiyidian.mvp.ui.home.activity.ProductDetailsActivity;
 import com.evvatec.mvpart.meiyidian.mvp.ui.home.activity.ServiceDetailsActivity;
 import com.evvatec.mvpart.meiyidian.mvp.ui.login.activity.LoginActivity;
+import com.evvatec.mvpart.meiyidian.mvp.ui.main.activity.MainActivity;
 import com.evvatec.mvpart.meiyidian.mvp.ui.main.activity.SkipGoodsConnectActivity;
 import com.evvatec.mvpart.meiyidian.mvp.ui.mine.activity.HelpCenterActivity;
+import com.evvatec.mvpart.meiyidian.mvp.ui.mine.activity.MyUserInfoActivityActivity;
 import com.evvatec.mvpart.meiyidian.mvp.ui.mine.activity.SettingCenterActivity;
 import com.tencent.qcloud.uikit.business.chat.c2c.view.C2CChatPanel;
 import com.tencent.qcloud.uikit.business.chat.view.ChatListView;
@@ -23,6 +25,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 import java.net.URL;
@@ -30,6 +33,11 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Scanner;
 
+import static com.evvatec.mvpart.meiyidian.mvp.ui.find.FindAppTest.count;
+import static com.evvatec.mvpart.meiyidian.mvp.ui.find.FindAppTest.find;
+import static com.evvatec.mvpart.meiyidian.mvp.ui.find.FindAppTest.findList;
+import static com.evvatec.mvpart.meiyidian.mvp.ui.find.FindAppTest.findTab;
+import static com.evvatec.mvpart.meiyidian.mvp.ui.find.FindAppTest.rows;
 import static com.evvatec.mvpart.meiyidian.mvp.ui.home.activity.ProductPageJobsTest.fromRecommended;
 import static com.evvatec.mvpart.meiyidian.mvp.ui.main.fragment.HomeTabJobsTest.clickText;
 import static com.evvatec.mvpart.meiyidian.mvp.ui.main.fragment.HomeTabJobsTest.started;
@@ -38,7 +46,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 22: chat with customer service about goods, from the help centre, with a store and with a user. */
+/** Chat with customer service about goods, from the help centre, with a store and with a user from their pages. */
 public class ChatJobsTest extends ShopAppTest {
 
     private final List<ActivityController<ChatActivity>> chats = new ArrayList<>();
@@ -78,22 +86,9 @@ public class ChatJobsTest extends ShopAppTest {
         return panel(chat).getTitleBar().getCenterTitle().getText().toString();
     }
 
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            T found = find(((ViewGroup) view).getChildAt(i), type);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     /** The conversation shown, oldest first. */
     private static String messages(ChatActivity chat) {
-        RecyclerView list = find(panel(chat), ChatListView.class);
+        RecyclerView list = find(panel(chat), ChatListView.class, null);
         int count = list.getAdapter().getItemCount();
         if (count > 0) {
             row(list, count - 1);
@@ -102,7 +97,7 @@ public class ChatJobsTest extends ShopAppTest {
     }
 
     private static void send(ChatActivity chat, String text) {
-        find(panel(chat), EditText.class).setText(text);
+        find(panel(chat), EditText.class, null).setText(text);
         clickText(panel(chat), "发送");
     }
 
@@ -128,7 +123,7 @@ public class ChatJobsTest extends ShopAppTest {
         clickText(panel(chat), "发送链接");
         String mask = "玻尿酸补水面膜\n¥59.00\n" + backend.baseUrl() + "v1/share/shareProduct/1";
         assertEquals(mask + " |", messages(chat));
-        find(row(find(panel(chat), ChatListView.class), 0), TextView.class).performClick();
+        find(row(find(panel(chat), ChatListView.class, null), 0), TextView.class, null).performClick();
         SkipGoodsConnectActivity page = follow(chat, SkipGoodsConnectActivity.class);
         assertEquals("商品详情", ((TextView) page.findViewById(R.id.title_center_text)).getText().toString());
         String link = shadowOf((WebView) page.findViewById(R.id.web_view)).getLastLoadedUrl();
@@ -149,7 +144,7 @@ public class ChatJobsTest extends ShopAppTest {
     }
 
     @Test
-    public void chatWithServiceFromTheHelpCentreAndWithAStoreAndAUserShowsTheirNamesAndTheTextsInOrder() throws Exception {
+    public void chatWithServiceFromTheHelpCentreAndWithAStoreShowsTheirNamesAndTheTextsInOrder() throws Exception {
         SettingCenterActivity settings = settings("13800000002");
         click(settings, R.id.setting_help_center_ll);
         HelpCenterActivity help = follow(settings, HelpCenterActivity.class);
@@ -170,11 +165,33 @@ public class ChatJobsTest extends ShopAppTest {
         waitFor("the store's name", () -> title(store).equals("示例店西单店"));
         send(store, "今天营业到几点？");
         assertEquals("今天营业到几点？ |", messages(store));
+    }
 
-        // a user, as their page opens the chat
-        ChatActivity.startC2CChat(help, "xyq_user_pro_1");
-        ChatActivity user = chat(help);
-        waitFor("the user's name", () -> title(user).equals("普通用户小美"));
-        assertEquals("", messages(user));
+    @Test
+    public void chatWithAUserFromEitherOfTheirPagesShowsTheirName() throws Exception {
+        MainActivity main = findTab("13800000004");
+        row(rows(findList(main, 1, 0), R.id.recycle_video, 3), 1).performClick();
+        FindVideoDetailsActivity video = follow(main, FindVideoDetailsActivity.class);
+        waitFor("the video", () -> "1".equals(((TextView) video.findViewById(R.id.tvLikeNum)).getText().toString()));
+        click(video, R.id.iv_find_user);
+        MyUserInfoActivityActivity publisher = follow(video, MyUserInfoActivityActivity.class);
+        waitFor("the publisher's page", () -> shows(publisher).contains("优享会员小丽"));
+        click(publisher, R.id.buttonSx);
+        ChatActivity chat = chat(publisher);
+        waitFor("the publisher's name", () -> title(chat).equals("优享会员小丽"));
+        send(chat, "请问这个眼妆用的什么眼影？");
+        assertEquals("请问这个眼妆用的什么眼影？ |", messages(chat));
+        close(chat);
+
+        click(video, R.id.imgPl);
+        RecyclerView comments = ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView);
+        waitFor("the comments", () -> count(comments) == 1);
+        row(comments, 0).findViewById(R.id.imgCommentAvater).performClick();
+        FindUserInfoActivity commenter = follow(video, FindUserInfoActivity.class);
+        waitFor("the commenter's page", () -> shows(commenter).contains("加盟商王店长"));
+        click(commenter, R.id.buttonSx);
+        ChatActivity other = chat(commenter);
+        waitFor("the commenter's name", () -> title(other).equals("加盟商王店长"));
+        assertEquals("", messages(other));
     }
 }

@@ -225,9 +225,10 @@ public class FindUserInfoActivity extends BaseActivity<FindPresenter> implements
             case R.id.buttonInfo:
                 break;
             case R.id.buttonSx:
-                // Opens a one-to-one chat with the shown user. This needs bean, so it depends on
-                // the profile having already arrived.
-                ChatActivity.startC2CChat(FindUserInfoActivity.this, bean.getUserId());
+                // Opens a one-to-one chat with the shown user's IM account, named as on
+                // MyUserInfoActivityActivity. This needs bean, so it depends on the profile having
+                // already arrived.
+                ChatActivity.startC2CChat(FindUserInfoActivity.this, "xyq_user_pro_" + bean.getUserId());
                 break;
         }
     }

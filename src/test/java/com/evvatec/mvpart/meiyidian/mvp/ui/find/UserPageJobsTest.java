@@ -50,6 +50,6 @@ public class UserPageJobsTest extends FindAppTest {
         click(user, R.id.buttonSx);
         Intent chat = shadowOf(user).getNextStartedActivity();
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
-        assertEquals("3", chat.getStringExtra("INTENT_DATA"));
+        assertEquals("xyq_user_pro_3", chat.getStringExtra("INTENT_DATA"));
     }
 }
