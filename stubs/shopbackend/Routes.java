@@ -128,6 +128,7 @@ final class Routes {
         StoreRoutes.add(t, shop);
         CatalogueRoutes.add(t, shop);
         FindRoutes.add(t, shop);
+        ChatRoutes.add(t, shop);
         return t;
     }
 
