@@ -59,6 +59,7 @@ public class AgentIncomeJobsTest extends ShopAppTest {
                 + text(income, R.id.agent_cumulative_income_total_number_tv));
         assertFalse(income.findViewById(R.id.agent_cumulative_income_agent_rl).isShown());
 
+        waitFor("the areas", () -> income.jurisdictionPopupWindow != null);
         click(income, R.id.agent_cumulative_income_region_check);
         RecyclerView areas = popup().getContentView().findViewById(R.id.popupwindow_category_rv);
         assertEquals("东城区 |", shows(row(areas, 0)));

@@ -95,6 +95,7 @@ public class AgentTeamJobsTest extends ShopAppTest {
         assertEquals("4", text(franchisees, R.id.franchisees_number_tv));
         assertEquals("示例店西单店 | 北京市西城区 | 加盟有效期: 2030年12月31日到期 | 出货统计 | 隶属代理商: 北京示例代理有限公司 | 会员销售 |",
                 shows(row(franchisees.findViewById(R.id.franchisees_number_rv), 0)));
+        waitFor("the districts", () -> franchisees.jurisdictionPopupWindow != null);
         click(franchisees, R.id.title_right_text);
         RecyclerView districts = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
                 .findViewById(R.id.popupwindow_category_rv);
