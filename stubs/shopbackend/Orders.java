@@ -539,6 +539,35 @@ final class Orders {
         }
     }
 
+    // ---- VIP orders (their plans, what they buy and the memberships: Vips.java) ----
+
+    /**
+     * An unpaid VIP order: the plan's price less the coupon (any the user holds that has not run
+     * out), plus the freight of the gift goods, which create takes at no price; an order of no
+     * goods is made as a top-up's is.
+     */
+    Order vipOrder(String userId, String price, List<Line> gifts, String storeId, String addressId, String couponId,
+                   String mode) {
+        synchronized (shop) {
+            Shop.User u = shop.needUser(userId);
+            Shop.Coupon coupon = couponId == null ? null : shop.coupon(couponId);
+            if (couponId != null && (coupon == null || !u.coupons.contains(couponId) || expired(coupon))) {
+                throw new ShopHttp.Fail("优惠券不可用");
+            }
+            Order o = gifts.isEmpty() ? topUp(userId, price) : create(userId, VIP, "vip", gifts, storeId, addressId, null, mode);
+            BigDecimal total = new BigDecimal(price);
+            BigDecimal off = coupon == null ? BigDecimal.ZERO : new BigDecimal(coupon.money).min(total);
+            u.coupons.remove(couponId);
+            o.type = VIP;
+            o.source = "vip";
+            o.couponId = couponId;
+            o.orderTotalprice = money(total);
+            o.couponMoney = money(off);
+            o.realityMoney = money(total.subtract(off).add(new BigDecimal(o.freight)));
+            return o;
+        }
+    }
+
     Order order(String id) {
         synchronized (shop) {
             for (Order o : data.orders) {
@@ -594,6 +623,9 @@ final class Orders {
         r.money = o.realityMoney;
         r.payType = payType;
         data.records.add(r);
+        if (VIP.equals(o.type)) {
+            shop.vips.paid(o);
+        }
     }
 
     /** An order with nothing to pay. */

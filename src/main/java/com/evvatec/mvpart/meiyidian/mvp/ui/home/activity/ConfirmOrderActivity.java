@@ -842,7 +842,11 @@ public class ConfirmOrderActivity extends BaseActivity<ConfirmOrderPresenter> im
                     // A null result leaves the current coupon and totals unchanged.
                     couponBean = (CouponBean) message.obj;
                     confirm_order_coupon_tv.setText("-￥" + couponBean.getMoney());
-                    initOrderData();
+                    if (type != null && type.equals("2")) {
+                        vipCouponOrderData();
+                    } else {
+                        initOrderData();
+                    }
                 }
                 break;
             case 7:
@@ -1143,8 +1147,7 @@ public class ConfirmOrderActivity extends BaseActivity<ConfirmOrderPresenter> im
                     // and no order is sent.
                     if (validity == 1) {
                         if (!TextUtils.isEmpty(bandCardId)) {
-                            // Pickup sends freight "0" and a literal "1" in the slot where the
-                            // delivery branches pass automaticRenewal.
+                            // Pickup sends freight "0".
                             mPresenter.vipOrderAdd(Message.obtain(this, "msg"),
                                     LoginUserInfoUtil.getLoginUserInfoBean().getId(),
                                     vipId,
@@ -1155,7 +1158,7 @@ public class ConfirmOrderActivity extends BaseActivity<ConfirmOrderPresenter> im
                                     couponId,
                                     deliveryMethod,
                                     vipType,
-                                    "0", "1", bandCardId);
+                                    "0", automaticRenewal, bandCardId);
                         } else {
                             if (MyApplication.bankQuickPay == 0) {
                                 mPresenter.vipOrderAdd(Message.obtain(this, "msg"),
@@ -1168,7 +1171,7 @@ public class ConfirmOrderActivity extends BaseActivity<ConfirmOrderPresenter> im
                                         couponId,
                                         deliveryMethod,
                                         vipType,
-                                        "0", "1", bandCardId);
+                                        "0", automaticRenewal, bandCardId);
                             } else {
                                 showbindBankCardDialog();
                             }
@@ -1184,7 +1187,7 @@ public class ConfirmOrderActivity extends BaseActivity<ConfirmOrderPresenter> im
                                 couponId,
                                 deliveryMethod,
                                 vipType,
-                                "0", "1", bandCardId);
+                                "0", automaticRenewal, bandCardId);
                     }
                     break;
                 case "1"://店铺配送
@@ -1626,10 +1629,10 @@ public class ConfirmOrderActivity extends BaseActivity<ConfirmOrderPresenter> im
 
 
     @Override
-    protected void onNewIntent(Intent intent) {
-        // Each new intent requests the bank cards again, so bandCardId can be filled after it was
-        // empty when the screen first opened.
-        super.onNewIntent(intent);
+    protected void onRestart() {
+        // Coming back (from binding a card) requests the bank cards again, so bandCardId can be
+        // filled after it was empty when the screen first opened.
+        super.onRestart();
         mPresenter.getBankCardList(Message.obtain(this, "msg"), LoginUserInfoUtil.getLoginUserInfoBean().getId());
     }
 
@@ -1652,7 +1655,7 @@ public class ConfirmOrderActivity extends BaseActivity<ConfirmOrderPresenter> im
             @Override
             public void onClick(View view) {
                 // The dialog is closed before moving to card binding. The card list is requested
-                // again in onNewIntent.
+                // again in onRestart.
                 finalDialog.cancel();
                 //跳转绑卡页面
                 startActivity(new Intent(ConfirmOrderActivity.this, BankCardAddInputCardActivity.class)

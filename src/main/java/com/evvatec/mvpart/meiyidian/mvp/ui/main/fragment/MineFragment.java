@@ -281,6 +281,7 @@ public class MineFragment extends BaseFragment<MinePresenter> implements IView, 
         mine_my_purse_rl.setOnClickListener(this);
         mine_coupon_rl.setOnClickListener(this);
         mineVipOpen.setOnClickListener(this);
+        getView().findViewById(R.id.mine_vip_ll).setOnClickListener(this);
 
 
         mine_revenue_statistics_ll.setOnClickListener(this);

@@ -228,6 +228,7 @@ public class VIPFragment extends BaseFragment<VIPPresenter> implements IView {
             // id, price, validity and automaticRenewal always mirror the highlighted plan. The pay
             // button reads them.
             id = data.get(0).getId();
+            vipTypeId = data.get(0).getVipTypeId();
             price = data.get(0).getPrices();
             validity = data.get(0).getValidity();
             automaticRenewal = data.get(0).getAutomaticRenewal();
@@ -252,6 +253,7 @@ public class VIPFragment extends BaseFragment<VIPPresenter> implements IView {
                 mBaseAdapter.setDefSelect(pos);
                 Log.e("vipTypeId=", "" + data.get(pos).getVipTypeId());
                 id = data.get(pos).getId() + "";
+                vipTypeId = data.get(pos).getVipTypeId();
                 price = data.get(pos).getPrices();
                 validity = data.get(pos).getValidity();
                 automaticRenewal = data.get(pos).getAutomaticRenewal();
@@ -420,7 +422,7 @@ public class VIPFragment extends BaseFragment<VIPPresenter> implements IView {
                                 .putExtra("vipType", type)
                                 .putExtra("vipId", id)
                                 .putExtra("from", "vip")
-                                .putExtra("vipTypeId", id)
+                                .putExtra("vipTypeId", vipTypeId)
                                 .putExtra("automaticRenewal", validity == 1 ? "1" : "0")
                                 .putExtra("validity", validity)
                                 .putExtra("ifVip", ifVip)

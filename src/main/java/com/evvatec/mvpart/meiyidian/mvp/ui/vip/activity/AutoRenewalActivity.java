@@ -154,18 +154,21 @@ public class AutoRenewalActivity extends BaseActivity<AutoRenewalPresenter> impl
     public void handleMessage(@NonNull Message message) {
         Preconditions.checkNotNull(message);
         switch (message.what) {
-            // Real cards come first, followed by one "add new card" entry that is always last. The
-            // popup click handler and the adapter both rely on it being at the last position.
+            // Real cards come first, then the balance, then one "add new card" entry that is always
+            // last. The popup click handler and the adapter both rely on it being at the last
+            // position.
             case 0:
                 payTypes = new ArrayList<>();
-                new BankCardBean().setOrganName("账户余额");
+                BankCardBean balance = new BankCardBean();
+                balance.setOrganName("账户余额");
                 BankCardBean bankCardBean = new BankCardBean();
                 bankCardBean.setOrganName("添加新的银行卡");
                 payTypes.addAll((List<BankCardBean>) message.obj);
+                payTypes.add(balance);
                 payTypes.add(bankCardBean);
-                // A size above 1 means at least one real card exists. The first card becomes the
-                // default label; for example, an account ending in 5678 shows as the organ name
-                // followed by (5678).
+                // The first card becomes the default label; for example, an account ending in 5678
+                // shows as the organ name followed by (5678). With no card, the first entry is the
+                // balance, which has no account.
                 if (payTypes.size() > 1) {
                     String idcard = payTypes.get(0).getAccount();
                     if (TextUtils.isEmpty(idcard)) {

@@ -68,8 +68,8 @@ public class MemberPurchaseNoCommodityActivity extends BaseActivity<MemberPurcha
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
-        // Falls back to 0 when the caller supplies no "price" extra.
-        price = getIntent().getDoubleExtra("price", 0);
+        // MemberBenefitsActivity sends the price as text.
+        price = Double.parseDouble(getIntent().getStringExtra("price"));
         type = getIntent().getStringExtra("type");
         vipId = getIntent().getStringExtra("vipId");
         vipTypeId = getIntent().getStringExtra("vipTypeId");
@@ -134,11 +134,11 @@ public class MemberPurchaseNoCommodityActivity extends BaseActivity<MemberPurcha
         // message codes are ignored.
         if (message.what == 0) {
             SignBean signBean = (SignBean) message.obj;
-            // All extras are Strings. price is turned into text by concatenation, so 100.0 is sent
-            // as "100.0".
+            // All extras are Strings. discountPrice is turned into text by concatenation, so 100.0
+            // is sent as "100.0".
             startActivity(new Intent(this, OrderPaymentActivity.class).putExtra("type", "2")
                     .putExtra("price", "0")
-                    .putExtra("discountPrice", price + "")
+                    .putExtra("discountPrice", discountPrice + "")
                     .putExtra("sign", signBean.getSign()));
         }
     }
@@ -187,7 +187,7 @@ public class MemberPurchaseNoCommodityActivity extends BaseActivity<MemberPurcha
     private void vipOrderAdd() {
         // Uses the id of the logged-in user at the moment of the click.
         mPresenter.vipOrderAdd(Message.obtain(this, "msg"), LoginUserInfoUtil.getLoginUserInfoBean().getId(),
-                vipId, couponId, type, vipTypeId);
+                vipId, couponBean == null ? couponId : couponBean.getId(), type, vipTypeId);
     }
 
 }
