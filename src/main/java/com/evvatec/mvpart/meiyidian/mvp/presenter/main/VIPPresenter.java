@@ -158,8 +158,8 @@ public class VIPPresenter extends BasePresenter<VIPRepository> {
                             e.printStackTrace();
                         }
                         // If the body is not valid JSON, nothing reaches the view: no message and
-                        // no error text. Nor does it once the presenter is destroyed with its view.
-                        if (json!=null && mModel != null){
+                        // no error text.
+                        if (json!=null){
                             msg.what = 0;
                             msg.obj =json;
                             msg.handleMessageToTargetUnrecycle();

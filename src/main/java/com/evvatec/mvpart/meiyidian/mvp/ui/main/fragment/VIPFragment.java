@@ -108,6 +108,10 @@ public class VIPFragment extends BaseFragment<VIPPresenter> implements IView {
 
     @Override
     public void handleMessage(@NonNull Message message) {
+        // An answer that comes once the view is destroyed (the tab's screen gone) is dropped.
+        if (getView() == null) {
+            return;
+        }
         // Each what value matches one presenter request: 0 is the tab list JSON, 1 is the plan
         // list, and 2 is the equity bean.
         switch (message.what) {
