@@ -16,7 +16,7 @@ final class FindRoutes {
     }
 
     static void add(Map<String, ShopHttp.Handler> t, Shop shop) {
-        Materials find = new Materials(shop);
+        Materials find = shop.materials;
         // categories (List<MaterialCategoryBean>), lists (PageData<FindImageListBean | MaterialBean>), one material (MaterialBean)
         t.put("v1/material/getMaterialCategory", r -> {
             List<Object> list = new ArrayList<>();

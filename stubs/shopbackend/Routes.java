@@ -128,6 +128,7 @@ final class Routes {
         StoreRoutes.add(t, shop);
         CatalogueRoutes.add(t, shop);
         FindRoutes.add(t, shop);
+        PersonalRoutes.add(t, shop);
         return t;
     }
 

@@ -91,6 +91,8 @@ public class Shop {
 
     static class Msg {
         String msgId, userId, type, linkId, role, orderType, title, synopsis, content, cover, publishTime;
+        /** The kind within the type (reward and audit messages: which record or screen it opens); null = the type. */
+        String kind;
         boolean read;
     }
 
@@ -113,6 +115,8 @@ public class Shop {
     final Seed data;
     /** The server's base URL, ends with "/". */
     final String baseUrl;
+    /** The Find area's materials, which collections list too. */
+    final Materials materials;
     /** Uploaded files by name, served under img/ (see upload). */
     private final Map<String, byte[]> uploads = new HashMap<>();
     /** The code "sent" last to each phone. */
@@ -125,6 +129,7 @@ public class Shop {
     public Shop(String baseUrl) {
         this.baseUrl = baseUrl;
         data = ShopHttp.GSON.fromJson(readSeed().replace("{base}", baseUrl), Seed.class);
+        materials = new Materials(this);
     }
 
     static String readSeed() {

@@ -54,8 +54,8 @@ public class RecommendedRegisteredItemHolder extends BaseHolder<EarningsBean> {
                         .placeholder(R.mipmap.ic_user)
                         .error(R.mipmap.ic_user))
                 .into(item_recommended_registered_iv);
-        // The name view and the phone view both show getExplain().
-        item_recommended_registered_name_tv.setText(data.getExplain());
+        // The name view shows who the award came from, the phone view what it was for.
+        item_recommended_registered_name_tv.setText(data.getName());
         item_recommended_registered_phone_tv.setText(data.getExplain());
         item_recommended_registered_time_tv.setText(data.getCreateTime());
         // The amount gets a leading plus, so money "12.5" reads "+12.5".

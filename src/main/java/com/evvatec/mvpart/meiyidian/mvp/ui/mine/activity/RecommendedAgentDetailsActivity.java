@@ -243,7 +243,7 @@ public class RecommendedAgentDetailsActivity extends BaseActivity<RecommendedAge
                                         page = 1;
                                         // Page was reset to 1 just above, so the filtered results
                                         // replace the list instead of being appended to it.
-                                        mPresenter.getEarningsDetails(Message.obtain(RecommendedAgentDetailsActivity.this, "msg"), page + "", startTime, endTime, LoginUserInfoUtil.getLoginUserInfoBean().getId(), "0");//推荐代理商详细数据
+                                        mPresenter.getEarningsDetails(Message.obtain(RecommendedAgentDetailsActivity.this, "msg"), page + "", startTime, endTime, LoginUserInfoUtil.getLoginUserInfoBean().getId(), "2");//推荐代理商详细数据
                                         pvTime.dismiss();
                                     } else {
                                         ArtUtils.makeText(RecommendedAgentDetailsActivity.this, "请选择结束时间");

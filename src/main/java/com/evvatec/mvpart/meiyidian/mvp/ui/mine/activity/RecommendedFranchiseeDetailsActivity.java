@@ -228,7 +228,7 @@ public class RecommendedFranchiseeDetailsActivity extends BaseActivity<Recommend
                                 // Filtered results replace the current list rather than being
                                 // appended.
                                 page = 1;
-                                mPresenter.getEarningsDetails(Message.obtain(RecommendedFranchiseeDetailsActivity.this,"msg"),page+"",startTime,endTime, LoginUserInfoUtil.getLoginUserInfoBean().getId(),"0");
+                                mPresenter.getEarningsDetails(Message.obtain(RecommendedFranchiseeDetailsActivity.this,"msg"),page+"",startTime,endTime, LoginUserInfoUtil.getLoginUserInfoBean().getId(),"1");
                                 pvTime.dismiss();
                             }
                         });
