@@ -131,8 +131,9 @@ public class MyCollectionShopFragment extends BaseFragment<MyCollectionShopPrese
 
         fragment_my_collection_shop_rv.setAdapter(collectionShopAdapter);
 
-        // Collect type "1" is for stores; the coordinates are sent as strings.
-        mPresenter.getCollectStore(me.jessyan.art.mvp.Message.obtain(this, "msg"), LoginUserInfoUtil.getLoginUserInfoBean().getId(), "1", latitude, longitude);
+        // The Mine tab hands on coordinates only once it has heard a fix, so the list (collect type
+        // "1", coordinates as strings) loads when this fragment's own fix arrives.
+        initLocation();
 
         initListener();
     }

@@ -5,6 +5,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
 
 import com.evvatec.mvpart.meiyidian.R;
 import com.evvatec.mvpart.meiyidian.ShopAppTest;
@@ -13,10 +14,11 @@ import com.evvatec.mvpart.meiyidian.mvp.ui.main.activity.MainActivity;
 /** Helpers for the Mine tab's own lists: a screen opened from the Mine tab, a page's list. */
 public abstract class PersonalAppTest extends ShopAppTest {
 
-    /** Logs in, opens the Mine tab and taps the entry, which must open the screen. */
+    /** Logs in, opens the Mine tab once the Home tab has the location, and taps the entry, which must open the screen. */
     public static <T extends Activity> T fromMineTab(String phone, int entry, Class<T> screen) throws InterruptedException {
         loginAs(phone);
         MainActivity main = open(MainActivity.class);
+        waitFor("the location", () -> !"定位".equals(((TextView) main.findViewById(R.id.home_positioning_tv)).getText().toString()));
         click(main, R.id.main_mine_tv);
         click(main, entry);
         return follow(main, screen);
