@@ -26,6 +26,7 @@ public abstract class PersonalAppTest extends ShopAppTest {
 
     /** The list with the id on page n of the pager, once it shows rows rows. */
     public static RecyclerView pageList(ViewPager pager, int n, int id, int rows) throws InterruptedException {
+        waitFor("the pages", () -> pager.getAdapter() != null);
         Fragment page = ((FragmentPagerAdapter) pager.getAdapter()).getItem(n);
         waitFor(rows + " rows on page " + n, () -> page.getView() != null
                 && ((RecyclerView) page.getView().findViewById(id)).getAdapter() != null
