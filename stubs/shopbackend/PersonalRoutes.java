@@ -1,4 +1,4 @@
-/* Backend stand-in for the shop's server (which can't be had here): the Mine tab's own lists (invite code and invited people, referral earnings, collections, messages), in the reply shapes the app's beans read. */
+/* Backend stand-in for the shop's server (which can't be had here): the Mine tab's own lists (invite code and invited people, referral earnings, collections, messages and how a message's order is delivered), in the reply shapes the app's beans read. */
 package shopbackend;
 
 import java.util.ArrayList;
@@ -109,6 +109,11 @@ final class PersonalRoutes {
         t.put("api/v1/message/messageDel", r -> {
             p.deleteMessage(r.need("userId", "缺少用户ID"), r.need("linkId", "缺少消息ID"), r.need("type", "缺少消息类型"));
             return new ShopHttp.Ok("删除成功", null);
+        });
+        // how an order of an order message is delivered (OrderDistributionModel)
+        t.put("api/v1/order/getOrderDistributionModel", r -> {
+            Orders.Order o = shop.orders.order(r.need("orderId", "缺少订单ID"));
+            return obj("modeDistribution", o.modeDistribution, "status", o.status);
         });
     }
 

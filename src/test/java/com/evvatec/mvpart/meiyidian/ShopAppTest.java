@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.evvatec.mvpart.meiyidian.app.utils.LoginUserInfoUtil;
 import com.evvatec.mvpart.meiyidian.mvp.ui.login.activity.LoginActivity;
+import com.tencent.qcloud.uikit.TUIKit;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -63,6 +64,7 @@ public abstract class ShopAppTest {
     @Before
     public void freshShop() {
         backend.reset();
+        TUIKit.unInit(); // no chat conversations either (the IM stand-in keeps them in memory)
     }
 
     @After
@@ -163,6 +165,24 @@ public abstract class ShopAppTest {
         assertNotNull(from.getClass().getSimpleName() + " started no screen", next);
         assertEquals(screen.getName(), next.getComponent().getClassName());
         return open(screen, next);
+    }
+
+    /** Brings the screen back to the front, as when the screen started over it finishes (onRestart). */
+    public static void returnTo(Activity screen) {
+        for (ActivityController<?> controller : opened) {
+            if (controller.get() == screen) {
+                controller.pause().stop().restart().start().resume();
+                ShadowLooper.idleMainLooper();
+                return;
+            }
+        }
+        throw new AssertionError(screen + " was not opened by the test");
+    }
+
+    /** Hands the result that the screen (opened by follow) finished with back to its caller. */
+    public static void result(Activity caller, Activity screen) {
+        shadowOf(caller).receiveResult(screen.getIntent(), shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        ShadowLooper.idleMainLooper();
     }
 
     /**

@@ -10,6 +10,7 @@ import android.webkit.WebView;
 import com.evvatec.mvpart.meiyidian.R;
 import com.evvatec.mvpart.meiyidian.mvp.ui.mine.activity.MyUserInfoActivityActivity;
 import com.evvatec.mvpart.meiyidian.mvp.ui.mine.activity.PersonalAppTest;
+import com.evvatec.mvpart.meiyidian.mvp.ui.mine.activity.ProductOrderDetailsActivity;
 import com.evvatec.mvpart.meiyidian.mvp.ui.mine.activity.ServiceOrderDetailsActivity;
 import com.evvatec.mvpart.meiyidian.mvp.ui.mine.activity.TransactionDetailsActivity;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
@@ -62,8 +63,19 @@ public class MessageJobsTest extends PersonalAppTest {
         waitFor("the notice", () -> "会员日活动预告".equals(text(notice, R.id.message_details_title_tv)));
         assertTrue(shadowOf((WebView) notice.findViewById(R.id.message_details_content_web)).getLastLoadDataWithBaseURL().data.contains("<p>每月8日会员日"));
 
-        Intent order = opens(messages, pageList(tabs, 1, R.id.order_rv, 2), 0, ServiceOrderDetailsActivity.class);
+        RecyclerView orders = pageList(tabs, 1, R.id.order_rv, 2);
+        Intent order = opens(messages, orders, 0, ServiceOrderDetailsActivity.class);
         assertEquals("5001 0", order.getStringExtra("orderId") + " " + order.getStringExtra("modeDistribution"));
+        row(orders, 1).performClick();
+        waitFor("the goods order's delivery", () -> { // passing over the Home tab's request of a permission
+            Intent next = shadowOf(messages).peekNextStartedActivity();
+            if (next != null && next.getComponent() == null) {
+                shadowOf(messages).getNextStartedActivity();
+            }
+            return next != null && next.getComponent() != null;
+        });
+        Intent goods = started(messages, ProductOrderDetailsActivity.class);
+        assertEquals("1001 2", goods.getStringExtra("orderId") + " " + goods.getStringExtra("modeDistribution"));
         RecyclerView rewards = pageList(tabs, 2, R.id.reward_rv, 3);
         assertEquals(View.VISIBLE, row(rewards, 0).findViewById(R.id.item_reward_point_view).getVisibility());
         assertEquals(View.GONE, row(rewards, 2).findViewById(R.id.item_reward_point_view).getVisibility());

@@ -20,6 +20,7 @@ import com.evvatec.mvpart.meiyidian.mvp.ui.main.activity.ViewPagerActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -37,7 +38,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class ProductPageJobsTest extends ShopAppTest {
 
     /** The detail page of the recommended product in this row, opened as its list opens it. */
-    private static <T extends Activity> T fromRecommended(int position, Class<T> screen) throws InterruptedException {
+    public static <T extends Activity> T fromRecommended(int position, Class<T> screen) throws InterruptedException {
         RecommendedProductActivity list = open(RecommendedProductActivity.class);
         waitFor("the recommended goods", () -> items(list, R.id.recommended_product_rv) == 4);
         tap(list, R.id.recommended_product_rv, position);
@@ -60,7 +61,8 @@ public class ProductPageJobsTest extends ShopAppTest {
         PopupWindow window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(window.isShowing());
         View popup = window.getContentView();
-        waitFor("the SKU", () -> text(popup, R.id.product_specifications_stock_tv).startsWith("（库存"));
+        waitFor("the SKU", () -> ReflectionHelpers.getField(page, "skuBean") != null
+                && text(popup, R.id.product_specifications_stock_tv).startsWith("（库存"));
         return popup;
     }
 

@@ -73,7 +73,7 @@ public class InvitationJobsTest extends PersonalAppTest {
         MyInvitedActivity invited = follow(code, MyInvitedActivity.class);
         ViewPager tiers = invited.findViewById(R.id.my_invited_view_pager);
         String[] expected = {"新用户小张 | 138****1601 | 邀请码：MYD161 |", "优享会员小丽 | 138****0002 | 邀请码：MYD002 |",
-                "加盟商刘店长 | 138****1603 | 邀请码：MYD163 |", "代理商陈总 | 138****1604 | 邀请码：MYD164 |"};
+                "加盟商刘店长 | 138****1603 | 邀请码：MYD163 |", "代理商郑总 | 138****1604 | 邀请码：MYD164 |"};
         for (int tier = 0; tier < 4; tier++) {
             assertEquals(expected[tier], shows(row(pageList(tiers, tier, R.id.my_invited_rv, 1), 0)));
         }
