@@ -44,7 +44,7 @@ public class CollectionJobsTest extends PersonalAppTest {
         assertEquals("4", opens(collection, stores, 0, StoreDetailsActivity.class).getStringExtra("storeId"));
         RecyclerView materials = pageList(tabs, 2, R.id.fragment_my_collection_material_rv, 2);
         assertEquals("7", opens(collection, materials, 0, VideoDetailsActivity.class).getStringExtra("id"));
-        assertEquals("2", opens(collection, materials, 1, GraphicDetailsActivity.class).getStringExtra("id"));
+        assertEquals("3", opens(collection, materials, 1, GraphicDetailsActivity.class).getStringExtra("id"));
 
         click(collection, R.id.title_right_text);
         View goodsPage = (View) goods.getParent();
@@ -57,12 +57,12 @@ public class CollectionJobsTest extends PersonalAppTest {
 
         row(materials, 1).findViewById(R.id.transmit_number_tv).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.wx_img).performClick();
-        waitFor("the share counted", () -> shows(row(materials, 1)).startsWith("0 | 1 | 1 | 五分钟日常妆"));
+        waitFor("the share counted", () -> shows(row(materials, 1)).startsWith("0 | 1 | 1 | 我的护肤步骤"));
         assertEquals("分享出错", toast());
         row(materials, 0).findViewById(R.id.item_collection_material_check).performClick();
         ((View) materials.getParent()).findViewById(R.id.delete_tv).performClick();
         waitFor("the deleted material", () -> materials.getAdapter().getItemCount() == 1);
-        assertTrue(shows(row(materials, 0)).contains("五分钟日常妆"));
+        assertTrue(shows(row(materials, 0)).contains("我的护肤步骤"));
     }
 
     @Test
