@@ -16,6 +16,7 @@ import com.evvatec.mvpart.meiyidian.mvp.ui.nearby_store.activity.StoreDetailsAct
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
+import static com.evvatec.mvpart.meiyidian.mvp.ui.login.activity.LoginJobsTest.text;
 import static com.evvatec.mvpart.meiyidian.mvp.ui.main.fragment.HomeTabJobsTest.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -82,5 +83,18 @@ public class CollectionJobsTest extends PersonalAppTest {
         all.performClick();
         page.findViewById(R.id.delete_tv).performClick();
         waitFor("no store left", () -> stores.getAdapter().getItemCount() == 0);
+    }
+
+    @Test
+    public void goodsUncollectedOnTheirPageLeaveTheListOnReturn() throws Exception {
+        MyCollectionActivity collection = fromMineTab("13800001601", R.id.mine_my_collection_product_ll, MyCollectionActivity.class);
+        RecyclerView goods = pageList(collection.findViewById(R.id.my_collection_vp), 0, R.id.fragment_my_collection_product_rv, 2);
+        row(goods, 1).performClick();
+        ProductDetailsActivity page = follow(collection, ProductDetailsActivity.class);
+        waitFor("the page", () -> "氨基酸洁面乳".equals(text(page, R.id.product_details_name_tv)));
+        click(page, R.id.product_details_collect_iv);
+        waitFor("the uncollect", () -> "取消收藏成功".equals(toast()));
+        returnTo(collection);
+        waitFor("the list without it", () -> goods.getAdapter().getItemCount() == 1);
     }
 }

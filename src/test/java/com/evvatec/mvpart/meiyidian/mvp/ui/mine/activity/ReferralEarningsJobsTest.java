@@ -5,7 +5,6 @@ import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.WindowManagerGlobal;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -14,10 +13,12 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import static com.evvatec.mvpart.meiyidian.mvp.ui.login.activity.LoginJobsTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Job 2: the referral earnings overview with a date range, and the four detail lists, paged and filtered by dates. */
 public class ReferralEarningsJobsTest extends PersonalAppTest {
@@ -133,8 +134,8 @@ public class ReferralEarningsJobsTest extends PersonalAppTest {
                 + text(spending, R.id.recommended_spending_details_number_tv) + " " + text(spending, R.id.recommended_spending_details_vip_number_tv));
 
         ((CheckBox) spending.findViewById(R.id.recommended_spending_details_category_check)).setChecked(true);
-        String[] windows = WindowManagerGlobal.getInstance().getViewRootNames();
-        WindowManagerGlobal.getInstance().getRootView(windows[windows.length - 1]).findViewById(R.id.recommended_type_indirect_rb).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.recommended_type_indirect_rb).performClick();
         waitFor("the indirect spending", () -> items(spending, R.id.recommended_spending_details_rv) == 4);
         assertEquals("¥10.80 1 已有0人成为VIP", text(spending, R.id.recommended_spending_details_money_tv) + " "
                 + text(spending, R.id.recommended_spending_details_number_tv) + " " + text(spending, R.id.recommended_spending_details_vip_number_tv));
