@@ -127,6 +127,7 @@ final class Routes {
         AccountRoutes.add(t, shop);
         StoreRoutes.add(t, shop);
         CatalogueRoutes.add(t, shop);
+        SupervisionRoutes.add(t, shop);
         return t;
     }
 

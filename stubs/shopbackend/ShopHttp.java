@@ -71,11 +71,15 @@ final class ShopHttp {
         final Map<String, String> params = new LinkedHashMap<>();
         /** The file parts of a multipart body, by part name. */
         final Map<String, byte[]> files = new LinkedHashMap<>();
+        /** Every file part by part name, in order (several parts may share a name). */
+        final Map<String, List<byte[]>> fileLists = new LinkedHashMap<>();
 
         Request(HttpExchange exchange) throws IOException {
             method = exchange.getRequestMethod();
-            String p = exchange.getRequestURI().getPath();
-            path = p.startsWith("/") ? p.substring(1) : p;
+            java.net.URI uri = exchange.getRequestURI();
+            // "//api/..." (as the app's OkGo calls write it) reads as an authority "api" and a path "/..."
+            String p = uri.getRawAuthority() == null ? uri.getPath() : "/" + uri.getRawAuthority() + uri.getPath();
+            path = p.replaceFirst("^/+", "");
             parseForm(exchange.getRequestURI().getRawQuery());
             byte[] raw = readBody(exchange.getRequestBody());
             String body = new String(raw, StandardCharsets.UTF_8);
@@ -152,6 +156,7 @@ final class ShopHttp {
                 String key = headers.substring(name + 6, headers.indexOf('"', name + 6));
                 if (headers.contains("filename=")) {
                     files.put(key, content.getBytes(StandardCharsets.ISO_8859_1));
+                    fileLists.computeIfAbsent(key, k -> new ArrayList<>()).add(files.get(key));
                 } else {
                     params.put(key, new String(content.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
                 }

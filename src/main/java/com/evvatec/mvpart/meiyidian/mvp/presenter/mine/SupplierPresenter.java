@@ -14,6 +14,7 @@ import com.evvatec.mvpart.meiyidian.mvp.model.entity.SupplierEarningsBean;
 import com.evvatec.mvpart.meiyidian.mvp.model.entity.SupplierEquityBean;
 import com.evvatec.mvpart.meiyidian.mvp.model.mine.SupplierRepository;
 import com.evvatec.mvpart.meiyidian.util.JsonUtil;
+import com.google.gson.JsonParser;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
@@ -101,7 +102,7 @@ public class SupplierPresenter extends BasePresenter<SupplierRepository> {
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        MyAcountBean SupplierBean = JsonUtil.parseJsonToBean(response.body(), MyAcountBean.class);
+                        MyAcountBean SupplierBean = JsonUtil.parseJsonToBean(new JsonParser().parse(response.body()).getAsJsonObject().get("data").toString(), MyAcountBean.class);
                         if (SupplierBean != null) {
                             msg.what = 1;
                             msg.obj = SupplierBean;
@@ -127,7 +128,7 @@ public class SupplierPresenter extends BasePresenter<SupplierRepository> {
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        EarningCountBean SupplierBean = JsonUtil.parseJsonToBean(response.body(), EarningCountBean.class);
+                        EarningCountBean SupplierBean = JsonUtil.parseJsonToBean(new JsonParser().parse(response.body()).getAsJsonObject().get("data").toString(), EarningCountBean.class);
                         if (SupplierBean != null) {
                             msg.what = 0;
                             msg.obj = SupplierBean;
@@ -152,7 +153,7 @@ public class SupplierPresenter extends BasePresenter<SupplierRepository> {
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        EarningCountBean SupplierBean = JsonUtil.parseJsonToBean(response.body(), EarningCountBean.class);
+                        EarningCountBean SupplierBean = JsonUtil.parseJsonToBean(new JsonParser().parse(response.body()).getAsJsonObject().get("data").toString(), EarningCountBean.class);
                         if (SupplierBean != null) {
                             msg.what = 2;
                             msg.obj = SupplierBean;
@@ -178,7 +179,7 @@ public class SupplierPresenter extends BasePresenter<SupplierRepository> {
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        EarningCountBean SupplierBean = JsonUtil.parseJsonToBean(response.body(), EarningCountBean.class);
+                        EarningCountBean SupplierBean = JsonUtil.parseJsonToBean(new JsonParser().parse(response.body()).getAsJsonObject().get("data").toString(), EarningCountBean.class);
                         if (SupplierBean != null) {
                             msg.what = 3;
                             msg.obj = SupplierBean;

@@ -124,6 +124,7 @@ public class SupplierInformationActivity extends BaseActivity<SupplierPresenter>
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
+        id = getIntent().getStringExtra("id");
         title_center_text.setText("供应商资料");
         title_back_img.setVisibility(View.VISIBLE);
         initListener();

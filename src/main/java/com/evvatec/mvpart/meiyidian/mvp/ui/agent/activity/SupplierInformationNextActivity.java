@@ -408,9 +408,8 @@ public class SupplierInformationNextActivity extends BaseActivity<AgencyInformat
                             deliveryTime, storePhone, city, storeSite, longitude, latitude, storeIntroduce, images, businessImg,
                             legalPersonCardFront, legalPersonCardReverse, referrerInvitaCode, siteExplain);
                 } else {
-                    mPresenter.updateSupplier(Message.obtain(this, "msg"), id, name, legalPerson, legalPersonId, businessHours,
-                            deliveryTime, storePhone, city, storeSite, longitude, latitude, storeIntroduce, images, businessImg,
-                            legalPersonCardFront, legalPersonCardReverse, referrerInvitaCode, siteExplain);
+                    mPresenter.updateAgent(Message.obtain(this, "msg"), id, name, legalPerson, legalPersonId, companyPhone, companySite, city, storeIntroduce,
+                            images, businessImg, legalPersonCardFront, legalPersonCardReverse, referrerInvitaCode, siteExplain);
                 }
                 break;
             case 3:/*企业入驻（提交）后返回*/

@@ -38,7 +38,7 @@ public class MembersSoldNumberFragment extends BaseFragment<MembersSoldNumberPre
     private MembersSoldNumberAdapter membersSoldNumberAdapter;
     private String vipId = "";
     private String allianceBusinessId = "";
-    private int page = 0;
+    private int page = 1;
 
     public static MembersSoldNumberFragment newInstance(String vipId, String allianceBusinessId) {
         MembersSoldNumberFragment fragment = new MembersSoldNumberFragment();
@@ -69,7 +69,7 @@ public class MembersSoldNumberFragment extends BaseFragment<MembersSoldNumberPre
         membersSoldNumberAdapter = new MembersSoldNumberAdapter(mData, getContext());
         members_sold_number_rv.setAdapter(membersSoldNumberAdapter);
 
-        // The page number is sent as a string, so the first request sends "0".
+        // The page number is sent as a string, so the first request sends "1".
         mPresenter.getVipNumberDetails(Message.obtain(this, "msg"), page + "", allianceBusinessId, vipId);
 
     }
