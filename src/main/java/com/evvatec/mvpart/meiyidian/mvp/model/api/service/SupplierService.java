@@ -72,7 +72,7 @@ public interface SupplierService {
      * @return
      */
     @Headers({
-            "\"Content-Type: application/json\",\"Accept: application/json\""
+            "Content-Type: application/json", "Accept: application/json"
     })
     @POST("api/v1/supplier/updateSupplier")
     Observable<BaseJson<Object>> updateSupplier(@Body RequestBody body);
