@@ -5,6 +5,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Function;
 
 import static shopbackend.ShopHttp.obj;
 import static shopbackend.ShopHttp.page;
@@ -16,6 +17,7 @@ final class SupervisionRoutes {
 
     static void add(Map<String, ShopHttp.Handler> t, Shop shop) {
         Suppliers suppliers = new Suppliers(shop);
+        Supervision supervision = new Supervision(shop);
 
         // the supplier's profile (SupplierBean) and the user's codes (InvitaCodeBean)
         t.put("api/v1/supplier/loadByOneSupplier", r -> obj("supplierDetails",
@@ -87,7 +89,7 @@ final class SupervisionRoutes {
             Catalogue catalogue = new Catalogue(shop);
             List<Object> rows = new ArrayList<>();
             int shipped = 0, given = 0;
-            for (Map.Entry<Shop.Product, int[]> e : suppliers.shipped(store(shop, r.need("allianceBusinessId", "缺少加盟商ID")), null,
+            for (Map.Entry<Shop.Product, int[]> e : suppliers.shipped(supervision.franchisee(r.need("allianceBusinessId", "缺少加盟商ID")).id, null,
                     r.opt("categoryId"), day(r.opt("startTime")), day(r.opt("endTime"))).entrySet()) {
                 rows.add(cumulative(catalogue, e.getKey(), e.getValue()));
                 shipped += e.getValue()[0];
@@ -98,12 +100,14 @@ final class SupervisionRoutes {
         t.put("v1/allianceBusinessEarnings/getSalesVolumeDetails", r -> {
             String seller = r.need("allianceBusinessId", "缺少加盟商ID");
             Shop.Product p = new Catalogue(shop).product(r.need("productId", "缺少商品ID"));
+            if (suppliers.supplied(seller) == null) {
+                supervision.franchisee(seller);
+            }
             int[] n = suppliers.shipped(seller, p.id, null, null, null).getOrDefault(p, new int[2]);
-            boolean store = shop.data.stores.stream().anyMatch(s -> s.id.equals(seller));
             List<List<String>> table = new ArrayList<>();
             table.add(Arrays.asList("日期", "门店", "出货数", "赠送会员"));
-            for (Suppliers.Sale s : suppliers.sales(seller, store ? null : suppliers.supplier(seller).productIds, p.id, null, null)) {
-                table.add(Arrays.asList(s.createTime.substring(0, 10), storeName(shop, s.allianceBusinessId),
+            for (Suppliers.Sale s : suppliers.sales(seller, suppliers.supplied(seller), p.id, null, null)) {
+                table.add(Arrays.asList(s.createTime.substring(0, 10), supervision.franchisee(s.allianceBusinessId).name,
                         String.valueOf(s.count), String.valueOf(s.giveCount)));
             }
             Map<String, Object> header = cumulative(new Catalogue(shop), p, n);
@@ -111,9 +115,11 @@ final class SupervisionRoutes {
             return obj("cumulativeSalesDetails", header, "details", table);
         });
 
+        addRoles(t, shop, supervision);
+
         // the memberships a franchisee sold: per level (List<VipNumberBean>) and one level's sales, paged
         t.put("v1/allianceBusinessEarnings/getOneVipNumber", r -> {
-            String storeId = r.need("allianceBusinessId", "缺少加盟商ID");
+            String storeId = supervision.franchisee(r.need("allianceBusinessId", "缺少加盟商ID")).id;
             List<Object> list = new ArrayList<>();
             for (Suppliers.VipLevel l : suppliers.data.vipLevels) {
                 list.add(obj("vipId", l.id, "vipName", l.name, "vipNumber", String.valueOf(suppliers.vipSales(storeId, l.id).size())));
@@ -123,12 +129,159 @@ final class SupervisionRoutes {
         t.put("v1/allianceBusinessEarnings/getVipNumberDetails", r -> {
             Suppliers.VipLevel level = suppliers.vipLevel(r.need("vipId", "缺少会员等级"));
             List<Object> list = new ArrayList<>();
-            for (Suppliers.VipSale v : page(suppliers.vipSales(r.need("allianceBusinessId", "缺少加盟商ID"), level.id), pageNumber(r))) {
+            for (Suppliers.VipSale v : page(suppliers.vipSales(supervision.franchisee(r.need("allianceBusinessId", "缺少加盟商ID")).id, level.id), pageNumber(r))) {
                 Shop.User u = shop.needUser(v.userId);
                 list.add(obj("avatar", u.avatar, "money", v.money, "explain", u.name + " 开通" + level.name, "createTime", v.createTime));
             }
             return list;
         });
+    }
+
+    /** The consoles of the supervising roles: [role type, path prefix, id parameter, home, today's incomes, districts]. */
+    private static final String[][] ROLES = {
+            {"supervisor", "v1/supervisorEarnings/", "supervisorId", "supervisorHome", "SupervisorDayEarningsDetails", "supervisorJurisdiction"},
+            {"regionalManager", "v1/regionalManagerEarnings/", "regionalManagerId", "regionalManagerHome",
+                    "RegionalManagerDayEarningsDetails", "regionalManagerJurisdiction"},
+            {"newRole", "v1/newRoleEarnings/", "newRoleId", "newRoleHome", "newRoleDayEarningsDetails", "newRoleJurisdiction"},
+            {"otherRole", "v1/otherRoleEarnings/", "otherRoleUserId", "otherRoleHome", "OtherRoleDayEarningsDetails", "otherRoleJurisdiction"}};
+
+    private static void addRoles(Map<String, ShopHttp.Handler> t, Shop shop, Supervision supervision) {
+        for (String[] k : ROLES) {
+            String type = k[0];
+            String prefix = k[1];
+            Function<ShopHttp.Request, Supervision.Role> role = r -> supervision.role(type, r.need(k[2], "缺少角色ID"));
+
+            // the home (SupervisorHomeBean), by the user; the role's id under its own name
+            t.put(prefix + k[3], r -> {
+                Shop.User u = shop.needUser(r.need("userId", "缺少用户ID"));
+                Supervision.Role ro = supervision.roleOfUser(type, u.id);
+                return obj("name", u.name, "avatar", u.avatar, "phone", u.phone, k[2], ro.id,
+                        "dayTotal", Supervision.sum(supervision.earnings(u.id, null, null, null, Suppliers.today(), Suppliers.today())),
+                        "total", Supervision.sum(supervision.earnings(u.id, null, null, null, null, null)),
+                        "manageNumber", String.valueOf(supervision.agents(ro).size()),
+                        "dayAllianceBusiness", String.valueOf(supervision.newToday(ro).size()),
+                        "totalAllianceBusiness", String.valueOf(supervision.franchisees(ro, null, null).size()),
+                        "evaluateNumber", String.valueOf(supervision.evaluations(ro).size()),
+                        "levelOne", String.valueOf(supervision.invited(u.id, 1).size()),
+                        "levelTwo", String.valueOf(supervision.invited(u.id, 2).size()),
+                        "levelThree", String.valueOf(supervision.invited(u.id, 3).size()));
+            });
+
+            // incomes: today's (DayEarningsDetailsBean), all filtered by type, district, agent and days (TotalEarningsDetailsBean)
+            t.put(prefix + k[4], r -> {
+                List<Supervision.Earning> day = supervision.earnings(role.apply(r).userId, null, null, null, Suppliers.today(), Suppliers.today());
+                return obj("DayTotal", Supervision.sum(day), "dayNumber", String.valueOf(day.size()),
+                        "dayEarningsDetails", obj("records", earnings(page(day, pageNumber(r)))));
+            });
+            t.put(prefix + "getTotalEarningsDetails", r -> {
+                Supervision.Role ro = role.apply(r);
+                String kind = r.opt("type");
+                if (kind != null && !kind.matches("[012]")) {
+                    throw new ShopHttp.Fail("收益类型不正确");
+                }
+                String start = day(r.opt("startTime"));
+                String end = day(r.opt("endTime"));
+                if (start != null && end != null && start.compareTo(end) > 0) {
+                    throw new ShopHttp.Fail("结束时间不能早于开始时间");
+                }
+                String agentId = r.opt("agentId");
+                if (agentId != null && !ro.agentIds.contains(agentId)) {
+                    throw new ShopHttp.Fail("不是您管理的代理商");
+                }
+                List<Supervision.Earning> all = supervision.earnings(ro.userId, kind, r.opt("earningsArea"), agentId, start, end);
+                return obj("total", Supervision.sum(all), "totalNumber", String.valueOf(all.size()),
+                        "totalEarningsDetails", obj("records", earnings(page(all, pageNumber(r)))));
+            });
+
+            // the districts and agents it manages (List<String>, ManageAgentBean)
+            t.put(prefix + k[5], r -> supervision.districts(role.apply(r)));
+            t.put(prefix + "getManageAgent", r -> {
+                List<Object> agents = new ArrayList<>();
+                for (Supervision.Agent a : supervision.agents(role.apply(r))) {
+                    agents.add(obj("agentId", a.id, "name", a.name,
+                            "total", Supervision.sum(supervision.earnings(a.userId, null, null, null, null, null)),
+                            "manageNumber", String.valueOf(a.districts.size()),
+                            "totalAllianceBusiness", String.valueOf(supervision.franchisees(agentRole(a), null, null).size())));
+                }
+                return obj("agentNum", String.valueOf(agents.size()), "agentDetails", agents);
+            });
+
+            // its franchisees, by district and agent (TotalAllianceBusinessDetails), and today's new or renewed ones (NewFranchiseeBean)
+            t.put(prefix + "getTotalAllianceBusinessDetails", r -> {
+                List<Supervision.Franchisee> all = supervision.franchisees(role.apply(r), r.opt("city"), r.opt("agentId"));
+                List<Object> records = new ArrayList<>();
+                for (Supervision.Franchisee f : page(all, pageNumber(r))) {
+                    records.add(obj("id", f.id, "avatar", f.avatar, "agentName", agentName(supervision, f), "name", f.name,
+                            "city", place(f.city), "pastdueTime", f.pastdueTime));
+                }
+                return obj("totalAllianceBusiness", String.valueOf(all.size()), "totalAllianceBusinessDetails", obj("records", records));
+            });
+            t.put(prefix + "getDayAllianceBusinessDetails", r -> {
+                List<Supervision.Franchisee> all = supervision.newToday(role.apply(r));
+                List<Object> records = new ArrayList<>();
+                for (Supervision.Franchisee f : page(all, pageNumber(r))) {
+                    boolean joined = f.createTime.startsWith(Suppliers.today());
+                    Shop.User u = f.userId == null ? null : shop.user(f.userId);
+                    records.add(obj("avatar", f.avatar, "userName", u != null ? u.name : f.name,
+                            "explain", place(f.city) + (joined ? " 新增加盟" : " 续费"), "agentName", agentName(supervision, f),
+                            "createTime", joined ? f.createTime : f.renewTime, "name", f.name, "city", place(f.city),
+                            "pastdueTime", f.pastdueTime));
+                }
+                return obj("dayAllianceBusiness", String.valueOf(all.size()), "dayAllianceBusinessDetails", obj("records", records));
+            });
+
+            // evaluations received (EvaluateDetailsBena) and the rights (EquityBean)
+            t.put(prefix + "getEvaluateDetails", r -> {
+                List<Supervision.Evaluation> all = supervision.evaluations(role.apply(r));
+                List<Object> records = new ArrayList<>();
+                for (Supervision.Evaluation e : page(all, pageNumber(r))) {
+                    records.add(obj("serviceTime", e.serviceTime));
+                }
+                return obj("evaluateNumber", String.valueOf(all.size()), "evaluateDetails", obj("records", records));
+            });
+            String rights = "get" + Character.toUpperCase(type.charAt(0)) + type.substring(1) + "Equity";
+            t.put(prefix + rights, r -> {
+                String content = supervision.data.rights.get(type);
+                if (content == null) {
+                    throw new ShopHttp.Fail("权益不存在");
+                }
+                return obj("id", type, "content", content);
+            });
+        }
+    }
+
+    /** A role that manages just the agent: to count the agent's franchisees. */
+    private static Supervision.Role agentRole(Supervision.Agent a) {
+        Supervision.Role role = new Supervision.Role();
+        role.agentIds.add(a.id);
+        return role;
+    }
+
+    private static String agentName(Supervision supervision, Supervision.Franchisee f) {
+        Supervision.Agent a = supervision.agentOf(f.city);
+        return a == null ? "" : a.name;
+    }
+
+    /** "北京市-北京市-东城区" as "北京市东城区". */
+    private static String place(String city) {
+        StringBuilder s = new StringBuilder();
+        String last = "";
+        for (String part : city.split("-")) {
+            if (!part.equals(last)) {
+                s.append(part);
+            }
+            last = part;
+        }
+        return s.toString();
+    }
+
+    /** DayEarningsBean and TotalEarningsBean rows. */
+    private static List<Object> earnings(List<Supervision.Earning> list) {
+        List<Object> records = new ArrayList<>();
+        for (Supervision.Earning e : list) {
+            records.add(obj("money", e.money, "explain", e.explain, "createTime", e.createTime, "avatar", e.avatar));
+        }
+        return records;
     }
 
     // ---- reply shapes and parameters ----
@@ -146,25 +299,6 @@ final class SupervisionRoutes {
     private static Map<String, Object> cumulative(Catalogue catalogue, Shop.Product p, int[] n) {
         return obj("id", p.id, "coverImg", p.coverImg, "name", p.name, "cumulative", String.valueOf(n[0]),
                 "cumulativeNumber", String.valueOf(n[1]), "category", catalogue.categoryName(p));
-    }
-
-    /** The id of a franchisee's store, or Fail. */
-    private static String store(Shop shop, String id) {
-        if (shop.data.stores.stream().noneMatch(s -> s.id.equals(id))) {
-            throw new ShopHttp.Fail("加盟商不存在");
-        }
-        return id;
-    }
-
-    private static String storeName(Shop shop, String id) {
-        synchronized (shop) {
-            for (Shop.Store s : shop.data.stores) {
-                if (s.id.equals(id)) {
-                    return s.name;
-                }
-            }
-            return "";
-        }
     }
 
     /** A date "yyyy-MM-dd" (a time may follow), null when absent; else Fail. */

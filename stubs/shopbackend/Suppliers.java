@@ -150,14 +150,13 @@ final class Suppliers {
     // ---- shipments ----
 
     /**
-     * Shipments by product: of the store with this id, or, when no store has it, of the goods the
-     * supplier with this id supplies, in the shop's order; filtered by product (null = any),
+     * Shipments by product: of the goods the supplier with this id supplies, or else of the
+     * franchisee's store with this id, in the shop's order; filtered by product (null = any),
      * category (null = any) and the days start..end. Each value holds [count, giveCount].
      */
     Map<Shop.Product, int[]> shipped(String sellerId, String productId, String categoryId, String start, String end) {
         synchronized (shop) {
-            boolean store = shop.data.stores.stream().anyMatch(s -> s.id.equals(sellerId));
-            List<String> supplied = store ? null : supplier(sellerId).productIds;
+            List<String> supplied = supplied(sellerId);
             Map<String, int[]> byId = new HashMap<>();
             for (Sale s : sales(sellerId, supplied, productId, start, end)) {
                 int[] n = byId.computeIfAbsent(s.productId, k -> new int[2]);
@@ -171,6 +170,18 @@ final class Suppliers {
                 }
             }
             return byProduct;
+        }
+    }
+
+    /** The goods the supplier with this id supplies, or null when the id is no supplier's. */
+    List<String> supplied(String sellerId) {
+        synchronized (shop) {
+            for (Supplier s : data.suppliers) {
+                if (s.id.equals(sellerId)) {
+                    return s.productIds;
+                }
+            }
+            return null;
         }
     }
 
@@ -194,9 +205,6 @@ final class Suppliers {
     /** The memberships of one level (null = every level) the store sold, newest first. */
     List<VipSale> vipSales(String storeId, String vipId) {
         synchronized (shop) {
-            if (shop.data.stores.stream().noneMatch(s -> s.id.equals(storeId))) {
-                throw new ShopHttp.Fail("加盟商不存在");
-            }
             List<VipSale> list = new ArrayList<>();
             for (VipSale v : data.vipSales) {
                 if (v.allianceBusinessId.equals(storeId) && (vipId == null || vipId.equals(v.vipId))) {

@@ -74,11 +74,14 @@ public class SupplierProfileJobsTest extends ShopAppTest {
         assertFalse(console.findViewById(R.id.ll_supplier_is_info).isShown());
         click(console, R.id.ll_supplier_add_info);
         SupplierInformationActivity form = follow(console, SupplierInformationActivity.class);
-        waitFor("the referrer's code", () -> text(form, R.id.franchisee_information_invitation_code_edt).equals("MYD007"));
-        assertFalse(form.findViewById(R.id.franchisee_information_invitation_code_edt).isFocusable());
+        waitFor("the referrer's code and the legal person on file", () -> text(form, R.id.franchisee_information_invitation_code_edt)
+                .equals("MYD091") && text(form, R.id.franchisee_information_user_name_edt).equals("郑一"));
+        assertFalse(form.findViewById(R.id.franchisee_information_invitation_code_edt).isFocusable()
+                || form.findViewById(R.id.franchisee_information_user_name_edt).isFocusable());
+        // the (empty) introduction is read on a worker thread that hands it to the form when done
+        waitFor("the introduction", () -> Thread.getAllStackTraces().keySet().stream()
+                .noneMatch(t -> java.util.Arrays.toString(t.getStackTrace()).contains(SupplierInformationActivity.class.getName())));
         type(form, R.id.franchisee_information_store_name_edt, "郑氏食品供应有限公司");
-        type(form, R.id.franchisee_information_user_name_edt, "郑一");
-        type(form, R.id.franchisee_information_id_card_edt, "110115199001150011");
         type(form, R.id.franchisee_information_store_phone_edt, "010-69200071");
         click(form, R.id.franchisee_information_next_btn);
         assertEquals("请选择地址", toast());

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import com.evvatec.mvpart.meiyidian.R;
 import com.evvatec.mvpart.meiyidian.ShopAppTest;
 import com.evvatec.mvpart.meiyidian.mvp.ui.agent.activity.SalesDetailsActivity;
-import com.evvatec.mvpart.meiyidian.mvp.ui.main.activity.MainActivity;
+import com.evvatec.mvpart.meiyidian.mvp.ui.supervision.activity.SupervisionJobsTest;
 
 import org.junit.Test;
 
@@ -20,12 +20,7 @@ public class SupplierJobsTest extends ShopAppTest {
 
     /** Logs in and opens the console as the supplier does: the role badge on the Mine tab. */
     public static SupplierActivity console(String phone) throws InterruptedException {
-        loginAs(phone);
-        MainActivity main = open(MainActivity.class);
-        click(main, R.id.main_mine_tv);
-        waitFor("the supplier's badge", () -> text(main, R.id.user_type_name).equals("供应商"));
-        click(main, R.id.user_type_bg);
-        return follow(main, SupplierActivity.class);
+        return SupervisionJobsTest.home(phone, "供应商", SupplierActivity.class);
     }
 
     /** The texts of each row of the list, one line each. */
