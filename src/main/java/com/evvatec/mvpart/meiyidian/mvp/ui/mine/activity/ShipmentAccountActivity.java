@@ -152,8 +152,9 @@ public class ShipmentAccountActivity extends BaseActivity<SupplierPresenter> imp
                 } else if (TextUtils.isEmpty(startTime) == true && TextUtils.isEmpty(endTime) == false) {
                     tvSellTime.setText(endTime);
                 }
-                // The list is reloaded after every confirmed pick, even when only one bound is
-                // set.
+                // The list is reloaded from page 1 after every confirmed pick, even when only one
+                // bound is set.
+                pageNumber = 1;
                 shipmentlist();
             }
 
@@ -198,6 +199,7 @@ public class ShipmentAccountActivity extends BaseActivity<SupplierPresenter> imp
                         fl_sell_detail.setVisibility(View.VISIBLE);
                         pvTime.dismiss();
                         activity_bg.setVisibility(View.GONE);
+                        pageNumber = 1;
                         shipmentlist();
                     }
                 });
@@ -304,6 +306,7 @@ public class ShipmentAccountActivity extends BaseActivity<SupplierPresenter> imp
                         llCategoryContent.setVisibility(View.GONE);
                         fl_sell_detail.setVisibility(View.VISIBLE);
                         activity_bg.setVisibility(View.GONE);
+                        pageNumber = 1;
                         shipmentlist();
                     }
                 });

@@ -80,7 +80,12 @@ public class SupplierJobsTest extends ShopAppTest {
         assertEquals("玻尿酸补水面膜 | 65 | 其中9是赠送给会员 | 分类：美妆护肤\n氨基酸洁面乳 | 12 | 其中0是赠送给会员 | 分类：美妆护肤\n"
                 + "草本洗发水 | 15 | 其中4是赠送给会员 | 分类：个护清洁\n", rows(list));
 
-        click(shipments, R.id.ll_category);
+        com.scwang.smartrefresh.layout.SmartRefreshLayout refresh = shipments.findViewById(R.id.fragment_search_material_srl);
+        refresh.autoLoadMore();
+        waitFor("page 2, empty", () -> refresh.getState() == com.scwang.smartrefresh.layout.constant.RefreshState.None);
+        assertEquals(3, list.getAdapter().getItemCount());
+
+        click(shipments, R.id.ll_category); // a filter shows its first page
         RecyclerView categories = shipments.findViewById(R.id.recycle_category);
         waitFor("the categories", () -> categories.getAdapter().getItemCount() == 7);
         row(categories, 1).findViewById(R.id.ll_view).performClick();
