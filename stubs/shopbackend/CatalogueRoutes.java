@@ -96,7 +96,9 @@ final class CatalogueRoutes {
         t.put("v1/product/loadBySku", r -> {
             Shop.Product p = c.product(r.need("id", "缺少商品ID"));
             Shop.Sku s = c.sku(p, r.opt("value"));
-            return obj("id", p.id, "skuId", s.id, "image", s.image, "name", p.name, "price", s.price,
+            Shop.User u = r.opt("userId") == null ? null : shop.user(r.opt("userId"));
+            return obj("id", p.id, "skuId", s.id, "image", s.image, "name", p.name,
+                    "price", u == null ? s.price : Orders.unitPrice(u, s),
                     "stock", String.valueOf(s.stock), "value", s.value);
         });
 

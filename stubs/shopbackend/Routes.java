@@ -128,7 +128,9 @@ final class Routes {
         StoreRoutes.add(t, shop);
         CatalogueRoutes.add(t, shop);
         FindRoutes.add(t, shop);
+        OrderRoutes.add(t, shop);
         ChatRoutes.add(t, shop);
+        AgentRoutes.add(t, shop); // after the other payment routes: rights payments hand other orders on to them
         SupervisionRoutes.add(t, shop);
         return t;
     }

@@ -113,8 +113,12 @@ public class Shop {
     final Seed data;
     /** The server's base URL, ends with "/". */
     final String baseUrl;
+    /** The role consoles' records (Agents.java): agents, franchisees, incomes, evaluations, rights. */
+    final Agents agents;
     /** Uploaded files by name, served under img/ (see upload). */
     private final Map<String, byte[]> uploads = new HashMap<>();
+    /** Carts, addresses, orders and payments (Orders.java). */
+    final Orders orders;
     /** The code "sent" last to each phone. */
     private final Map<String, String> captchas = new HashMap<>();
     /** token -> user id of each login. */
@@ -125,6 +129,8 @@ public class Shop {
     public Shop(String baseUrl) {
         this.baseUrl = baseUrl;
         data = ShopHttp.GSON.fromJson(readSeed().replace("{base}", baseUrl), Seed.class);
+        agents = new Agents(this);
+        orders = new Orders(this);
     }
 
     static String readSeed() {
@@ -154,6 +160,21 @@ public class Shop {
     /** The user id a login or registration token stands for, or null. */
     public synchronized String userIdOfToken(String token) {
         return tokens.get(token);
+    }
+
+    /** The status of the order ("0" unpaid; Orders.java), or null when there is none. */
+    public synchronized String orderStatus(String orderId) {
+        for (Orders.Order o : orders.data.orders) {
+            if (o.id.equals(orderId)) {
+                return o.status;
+            }
+        }
+        return null;
+    }
+
+    /** The user's balance, e.g. "100.00". */
+    public synchronized String money(String userId) {
+        return needUser(userId).money;
     }
 
     // ---- lookups ----

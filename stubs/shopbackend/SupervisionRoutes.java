@@ -30,13 +30,6 @@ final class SupervisionRoutes {
             suppliers.update(r);
             return new ShopHttp.Ok("提交成功", null);
         });
-        t.putIfAbsent("v1/upload/multipleUpdate", r -> {
-            List<String> urls = new ArrayList<>();
-            for (byte[] file : r.fileLists.getOrDefault("fileArr", new ArrayList<>())) {
-                urls.add(shop.upload(file, "jpg"));
-            }
-            return urls;
-        });
 
         // shipments of the supplier's goods (MyAcountBean, ShipmentAccoutBean, pageSize per page)
         t.put("api/v1/supplier/shipmentCount", r -> {
@@ -89,7 +82,7 @@ final class SupervisionRoutes {
             Catalogue catalogue = new Catalogue(shop);
             List<Object> rows = new ArrayList<>();
             int shipped = 0, given = 0;
-            for (Map.Entry<Shop.Product, int[]> e : suppliers.shipped(supervision.franchisee(r.need("allianceBusinessId", "缺少加盟商ID")).id, null,
+            for (Map.Entry<Shop.Product, int[]> e : suppliers.shipped(supervision.agents.franchisee(r.need("allianceBusinessId", "缺少加盟商ID")).id, null,
                     r.opt("categoryId"), day(r.opt("startTime")), day(r.opt("endTime"))).entrySet()) {
                 rows.add(cumulative(catalogue, e.getKey(), e.getValue()));
                 shipped += e.getValue()[0];
@@ -101,13 +94,13 @@ final class SupervisionRoutes {
             String seller = r.need("allianceBusinessId", "缺少加盟商ID");
             Shop.Product p = new Catalogue(shop).product(r.need("productId", "缺少商品ID"));
             if (suppliers.supplied(seller) == null) {
-                supervision.franchisee(seller);
+                supervision.agents.franchisee(seller);
             }
             int[] n = suppliers.shipped(seller, p.id, null, null, null).getOrDefault(p, new int[2]);
             List<List<String>> table = new ArrayList<>();
             table.add(Arrays.asList("日期", "门店", "出货数", "赠送会员"));
             for (Suppliers.Sale s : suppliers.sales(seller, suppliers.supplied(seller), p.id, null, null)) {
-                table.add(Arrays.asList(s.createTime.substring(0, 10), supervision.franchisee(s.allianceBusinessId).name,
+                table.add(Arrays.asList(s.createTime.substring(0, 10), supervision.agents.franchisee(s.allianceBusinessId).name,
                         String.valueOf(s.count), String.valueOf(s.giveCount)));
             }
             Map<String, Object> header = cumulative(new Catalogue(shop), p, n);
@@ -119,7 +112,7 @@ final class SupervisionRoutes {
 
         // the memberships a franchisee sold: per level (List<VipNumberBean>) and one level's sales, paged
         t.put("v1/allianceBusinessEarnings/getOneVipNumber", r -> {
-            String storeId = supervision.franchisee(r.need("allianceBusinessId", "缺少加盟商ID")).id;
+            String storeId = supervision.agents.franchisee(r.need("allianceBusinessId", "缺少加盟商ID")).id;
             List<Object> list = new ArrayList<>();
             for (Suppliers.VipLevel l : suppliers.data.vipLevels) {
                 list.add(obj("vipId", l.id, "vipName", l.name, "vipNumber", String.valueOf(suppliers.vipSales(storeId, l.id).size())));
@@ -129,7 +122,7 @@ final class SupervisionRoutes {
         t.put("v1/allianceBusinessEarnings/getVipNumberDetails", r -> {
             Suppliers.VipLevel level = suppliers.vipLevel(r.need("vipId", "缺少会员等级"));
             List<Object> list = new ArrayList<>();
-            for (Suppliers.VipSale v : page(suppliers.vipSales(supervision.franchisee(r.need("allianceBusinessId", "缺少加盟商ID")).id, level.id), pageNumber(r))) {
+            for (Suppliers.VipSale v : page(suppliers.vipSales(supervision.agents.franchisee(r.need("allianceBusinessId", "缺少加盟商ID")).id, level.id), pageNumber(r))) {
                 Shop.User u = shop.needUser(v.userId);
                 list.add(obj("avatar", u.avatar, "money", v.money, "explain", u.name + " 开通" + level.name, "createTime", v.createTime));
             }
@@ -156,8 +149,8 @@ final class SupervisionRoutes {
                 Shop.User u = shop.needUser(r.need("userId", "缺少用户ID"));
                 Supervision.Role ro = supervision.roleOfUser(type, u.id);
                 return obj("name", u.name, "avatar", u.avatar, "phone", u.phone, k[2], ro.id,
-                        "dayTotal", Supervision.sum(supervision.earnings(u.id, null, null, null, Suppliers.today(), Suppliers.today())),
-                        "total", Supervision.sum(supervision.earnings(u.id, null, null, null, null, null)),
+                        "dayTotal", Agents.sum(supervision.earnings(u.id, null, null, null, Agents.today(), Agents.today())),
+                        "total", Agents.sum(supervision.earnings(u.id, null, null, null, null, null)),
                         "manageNumber", String.valueOf(supervision.agents(ro).size()),
                         "dayAllianceBusiness", String.valueOf(supervision.newToday(ro).size()),
                         "totalAllianceBusiness", String.valueOf(supervision.franchisees(ro, null, null).size()),
@@ -169,9 +162,9 @@ final class SupervisionRoutes {
 
             // incomes: today's (DayEarningsDetailsBean), all filtered by type, district, agent and days (TotalEarningsDetailsBean)
             t.put(prefix + k[4], r -> {
-                List<Supervision.Earning> day = supervision.earnings(role.apply(r).userId, null, null, null, Suppliers.today(), Suppliers.today());
-                return obj("DayTotal", Supervision.sum(day), "dayNumber", String.valueOf(day.size()),
-                        "dayEarningsDetails", obj("records", earnings(page(day, pageNumber(r)))));
+                List<Agents.Earning> day = supervision.earnings(role.apply(r).userId, null, null, null, Agents.today(), Agents.today());
+                return obj("DayTotal", Agents.sum(day), "dayNumber", String.valueOf(day.size()),
+                        "dayEarningsDetails", obj("records", AgentRoutes.earnings(page(day, pageNumber(r)))));
             });
             t.put(prefix + "getTotalEarningsDetails", r -> {
                 Supervision.Role ro = role.apply(r);
@@ -188,43 +181,43 @@ final class SupervisionRoutes {
                 if (agentId != null && !ro.agentIds.contains(agentId)) {
                     throw new ShopHttp.Fail("不是您管理的代理商");
                 }
-                List<Supervision.Earning> all = supervision.earnings(ro.userId, kind, r.opt("earningsArea"), agentId, start, end);
-                return obj("total", Supervision.sum(all), "totalNumber", String.valueOf(all.size()),
-                        "totalEarningsDetails", obj("records", earnings(page(all, pageNumber(r)))));
+                List<Agents.Earning> all = supervision.earnings(ro.userId, kind, r.opt("earningsArea"), agentId, start, end);
+                return obj("total", Agents.sum(all), "totalNumber", String.valueOf(all.size()),
+                        "totalEarningsDetails", obj("records", AgentRoutes.earnings(page(all, pageNumber(r)))));
             });
 
             // the districts and agents it manages (List<String>, ManageAgentBean)
             t.put(prefix + k[5], r -> supervision.districts(role.apply(r)));
             t.put(prefix + "getManageAgent", r -> {
                 List<Object> agents = new ArrayList<>();
-                for (Supervision.Agent a : supervision.agents(role.apply(r))) {
+                for (Agents.Agent a : supervision.agents(role.apply(r))) {
                     agents.add(obj("agentId", a.id, "name", a.name,
-                            "total", Supervision.sum(supervision.earnings(a.userId, null, null, null, null, null)),
+                            "total", Agents.sum(supervision.earnings(a.userId, null, null, null, null, null)),
                             "manageNumber", String.valueOf(a.districts.size()),
-                            "totalAllianceBusiness", String.valueOf(supervision.franchisees(agentRole(a), null, null).size())));
+                            "totalAllianceBusiness", String.valueOf(supervision.agents.franchisees(a, null).size())));
                 }
                 return obj("agentNum", String.valueOf(agents.size()), "agentDetails", agents);
             });
 
             // its franchisees, by district and agent (TotalAllianceBusinessDetails), and today's new or renewed ones (NewFranchiseeBean)
             t.put(prefix + "getTotalAllianceBusinessDetails", r -> {
-                List<Supervision.Franchisee> all = supervision.franchisees(role.apply(r), r.opt("city"), r.opt("agentId"));
+                List<Agents.AllianceBusiness> all = supervision.franchisees(role.apply(r), r.opt("city"), r.opt("agentId"));
                 List<Object> records = new ArrayList<>();
-                for (Supervision.Franchisee f : page(all, pageNumber(r))) {
-                    records.add(obj("id", f.id, "avatar", f.avatar, "agentName", agentName(supervision, f), "name", f.name,
-                            "city", place(f.city), "pastdueTime", f.pastdueTime));
+                for (Agents.AllianceBusiness f : page(all, pageNumber(r))) {
+                    records.add(obj("id", f.id, "avatar", AgentRoutes.avatar(shop, f), "agentName", agentName(supervision, f), "name", f.name,
+                            "city", AgentRoutes.place(f.city), "pastdueTime", f.pastdueTime));
                 }
                 return obj("totalAllianceBusiness", String.valueOf(all.size()), "totalAllianceBusinessDetails", obj("records", records));
             });
             t.put(prefix + "getDayAllianceBusinessDetails", r -> {
-                List<Supervision.Franchisee> all = supervision.newToday(role.apply(r));
+                List<Agents.AllianceBusiness> all = supervision.newToday(role.apply(r));
                 List<Object> records = new ArrayList<>();
-                for (Supervision.Franchisee f : page(all, pageNumber(r))) {
-                    boolean joined = f.createTime.startsWith(Suppliers.today());
+                for (Agents.AllianceBusiness f : page(all, pageNumber(r))) {
+                    boolean joined = f.createTime.startsWith(Agents.today());
                     Shop.User u = f.userId == null ? null : shop.user(f.userId);
-                    records.add(obj("avatar", f.avatar, "userName", u != null ? u.name : f.name,
-                            "explain", place(f.city) + (joined ? " 新增加盟" : " 续费"), "agentName", agentName(supervision, f),
-                            "createTime", joined ? f.createTime : f.renewTime, "name", f.name, "city", place(f.city),
+                    records.add(obj("avatar", AgentRoutes.avatar(shop, f), "userName", u != null ? u.name : f.name,
+                            "explain", AgentRoutes.place(f.city) + (joined ? " 新增加盟" : " 续费"), "agentName", agentName(supervision, f),
+                            "createTime", joined ? f.createTime : f.renewTime, "name", f.name, "city", AgentRoutes.place(f.city),
                             "pastdueTime", f.pastdueTime));
                 }
                 return obj("dayAllianceBusiness", String.valueOf(all.size()), "dayAllianceBusinessDetails", obj("records", records));
@@ -232,9 +225,9 @@ final class SupervisionRoutes {
 
             // evaluations received (EvaluateDetailsBena) and the rights (EquityBean)
             t.put(prefix + "getEvaluateDetails", r -> {
-                List<Supervision.Evaluation> all = supervision.evaluations(role.apply(r));
+                List<Agents.Evaluation> all = supervision.evaluations(role.apply(r));
                 List<Object> records = new ArrayList<>();
-                for (Supervision.Evaluation e : page(all, pageNumber(r))) {
+                for (Agents.Evaluation e : page(all, pageNumber(r))) {
                     records.add(obj("serviceTime", e.serviceTime));
                 }
                 return obj("evaluateNumber", String.valueOf(all.size()), "evaluateDetails", obj("records", records));
@@ -250,38 +243,9 @@ final class SupervisionRoutes {
         }
     }
 
-    /** A role that manages just the agent: to count the agent's franchisees. */
-    private static Supervision.Role agentRole(Supervision.Agent a) {
-        Supervision.Role role = new Supervision.Role();
-        role.agentIds.add(a.id);
-        return role;
-    }
-
-    private static String agentName(Supervision supervision, Supervision.Franchisee f) {
-        Supervision.Agent a = supervision.agentOf(f.city);
+    private static String agentName(Supervision supervision, Agents.AllianceBusiness f) {
+        Agents.Agent a = supervision.agents.agentOfCity(f.city);
         return a == null ? "" : a.name;
-    }
-
-    /** "北京市-北京市-东城区" as "北京市东城区". */
-    private static String place(String city) {
-        StringBuilder s = new StringBuilder();
-        String last = "";
-        for (String part : city.split("-")) {
-            if (!part.equals(last)) {
-                s.append(part);
-            }
-            last = part;
-        }
-        return s.toString();
-    }
-
-    /** DayEarningsBean and TotalEarningsBean rows. */
-    private static List<Object> earnings(List<Supervision.Earning> list) {
-        List<Object> records = new ArrayList<>();
-        for (Supervision.Earning e : list) {
-            records.add(obj("money", e.money, "explain", e.explain, "createTime", e.createTime, "avatar", e.avatar));
-        }
-        return records;
     }
 
     // ---- reply shapes and parameters ----

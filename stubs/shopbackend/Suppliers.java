@@ -2,10 +2,8 @@
 package shopbackend;
 
 import java.math.BigDecimal;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Comparator;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -59,11 +57,7 @@ final class Suppliers {
 
     Suppliers(Shop shop) {
         this.shop = shop;
-        data = ShopHttp.GSON.fromJson(Shop.readSeed().replace("{base}", shop.baseUrl).replace("{today}", today()), Seed.class);
-    }
-
-    static String today() {
-        return new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        data = ShopHttp.GSON.fromJson(Shop.readSeed().replace("{base}", shop.baseUrl).replace("{today}", Agents.today()), Seed.class);
     }
 
     // ---- suppliers ----
@@ -123,7 +117,7 @@ final class Suppliers {
             }
             List<Earning> list = new ArrayList<>();
             for (Earning e : data.supplierEarnings) {
-                if (e.supplierId.equals(supplierId) && ("0".equals(flag) || e.createTime.startsWith(today()))
+                if (e.supplierId.equals(supplierId) && ("0".equals(flag) || e.createTime.startsWith(Agents.today()))
                         && within(e.createTime, start, end)) {
                     list.add(e);
                 }

@@ -1,18 +1,15 @@
 package com.evvatec.mvpart.meiyidian.mvp.ui.agent.activity;
 
-import android.graphics.Bitmap;
+import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
 
 import com.evvatec.mvpart.meiyidian.R;
 import com.evvatec.mvpart.meiyidian.ShopAppTest;
 import com.evvatec.mvpart.meiyidian.mvp.ui.mine.activity.SupplierActivity;
 import com.evvatec.mvpart.meiyidian.mvp.ui.mine.activity.SupplierJobsTest;
-import com.luck.picture.lib.PictureSelectorActivity;
 
 import org.junit.Test;
-
-import java.io.File;
-import java.io.FileOutputStream;
+import org.robolectric.shadows.ShadowDialog;
 
 import static com.evvatec.mvpart.meiyidian.mvp.ui.login.activity.LoginJobsTest.text;
 import static org.junit.Assert.assertEquals;
@@ -43,13 +40,7 @@ public class SupplierProfileJobsTest extends ShopAppTest {
         RecyclerView grid = pictures.findViewById(R.id.agency_information_next_rv);
         assertEquals(3, grid.getAdapter().getItemCount()); // the two on file and the add slot
 
-        File picture = new File(pictures.getFilesDir(), "company.png");
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        System.setProperty(PictureSelectorActivity.PROPERTY_PATHS, picture.getPath());
-        row(grid, 2).performClick();
-        answer(pictures, PictureSelectorActivity.class);
+        AgentJobsTest.pick(pictures, row(grid, 2), "company.png");
         assertEquals(4, grid.getAdapter().getItemCount());
         click(pictures, R.id.agency_information_next_submit_btn);
         waitFor("the submitted profile", () -> pictures.isFinishing());
@@ -68,7 +59,7 @@ public class SupplierProfileJobsTest extends ShopAppTest {
     }
 
     @Test
-    public void aNewSupplierSeesNoProfileAndMustPickAnAddress() throws Exception {
+    public void aNewSupplierCompletesItsProfileWithAPlaceAndPictures() throws Exception {
         SupplierActivity console = SupplierJobsTest.console("13800000071");
         waitFor("the empty profile", () -> console.findViewById(R.id.tv_supplier_no_info).isShown());
         assertFalse(console.findViewById(R.id.ll_supplier_is_info).isShown());
@@ -85,5 +76,28 @@ public class SupplierProfileJobsTest extends ShopAppTest {
         type(form, R.id.franchisee_information_store_phone_edt, "010-69200071");
         click(form, R.id.franchisee_information_next_btn);
         assertEquals("请选择地址", toast());
+        AgentJobsTest.pickPlace(form, R.id.franchisee_information_city_ll);
+        type(form, R.id.franchisee_information_address_edt, "兴华大街2号");
+        type(form, R.id.franchisee_information_introduction_edt, "健康食品供应");
+        click(form, R.id.franchisee_information_next_btn);
+
+        SupplierInformationNextActivity pictures = follow(form, SupplierInformationNextActivity.class);
+        RecyclerView grid = pictures.findViewById(R.id.agency_information_next_rv);
+        click(pictures, R.id.agency_information_next_submit_btn);
+        assertEquals("请选择公司图片", toast());
+        AgentJobsTest.pick(pictures, row(grid, 0), "food1.png", "food2.png");
+        assertEquals(3, grid.getAdapter().getItemCount());
+        for (int id : new int[]{R.id.agency_information_next_business_license_iv, R.id.agency_information_next_id_card_front_iv,
+                R.id.agency_information_next_id_card_reverse_iv}) {
+            AgentJobsTest.pick(pictures, pictures.findViewById(id), "paper" + id + ".png");
+            Dialog loading = ShadowDialog.getLatestDialog();
+            waitFor("the upload", () -> !loading.isShowing());
+        }
+        click(pictures, R.id.agency_information_next_submit_btn);
+        waitFor("the completed profile", pictures::isFinishing);
+        assertEquals("完善供应商信息成功，请等待审核", toast());
+        SupplierActivity completed = follow(pictures, SupplierActivity.class);
+        waitFor("the new supplier", () -> text(completed, R.id.tv_supplier_name).equals("郑氏食品供应有限公司"));
+        assertTrue(text(completed, R.id.tv_supplier_address).startsWith("地址:北京市"));
     }
 }

@@ -112,8 +112,8 @@ public class SupervisionJobsTest extends ShopAppTest {
         ManageAgentActivity agents = entry(home, R.id.supervision_main_manage_number_ll, ManageAgentActivity.class, "supervisorId", "1");
         waitFor("the agents", () -> count(agents, R.id.manage_agent_rv) == 2);
         assertEquals("2", text(agents, R.id.manage_agent_number_tv));
-        assertEquals("北京示例代理有限公司 | 累计收益 | ¥136.50 | 加盟商(家) | 4 | 负责区域(个) | 3\n"
-                + "海淀示例代理 | 累计收益 | ¥0.00 | 加盟商(家) | 1 | 负责区域(个) | 1\n", rows(agents.findViewById(R.id.manage_agent_rv)));
+        assertEquals("北京示例代理有限公司 | 累计收益 | ¥7042.50 | 加盟商(家) | 4 | 负责区域(个) | 3\n"
+                + "累计收益 | ¥0.00 | 加盟商(家) | 1 | 负责区域(个) | 1\n", rows(agents.findViewById(R.id.manage_agent_rv))); // the new agent has no name yet
     }
 
     /** The rows' franchisee names, comma-joined. */
@@ -153,11 +153,11 @@ public class SupervisionJobsTest extends ShopAppTest {
         filter(franchisees, R.id.manage_franchisee_area_check, franchisees.jurisdictionPopupWindow, 0); // 东城区
         waitFor("the franchisees of 东城区", () -> count(franchisees, R.id.franchisees_number_rv) == 2);
         assertEquals("示例店前门店,示例店王府井店, 2", names(franchisees) + " " + text(franchisees, R.id.franchisees_number_tv));
-        filter(franchisees, R.id.manage_franchisee_agent_check, franchisees.agentPopupWindow, 1); // 海淀示例代理, none in 东城区
-        waitFor("no franchisee of 海淀示例代理 in 东城区", () -> count(franchisees, R.id.franchisees_number_rv) == 0);
+        filter(franchisees, R.id.manage_franchisee_agent_check, franchisees.agentPopupWindow, 1); // the agent of 海淀区, none in 东城区
+        waitFor("no franchisee of the agent of 海淀区 in 东城区", () -> count(franchisees, R.id.franchisees_number_rv) == 0);
         assertEquals("0", text(franchisees, R.id.franchisees_number_tv));
         filter(franchisees, R.id.manage_franchisee_area_check, franchisees.jurisdictionPopupWindow, 3); // 海淀区
-        waitFor("the franchisee of 海淀示例代理 in 海淀区", () -> names(franchisees).equals("示例店中关村店,"));
+        waitFor("the franchisee of the agent of 海淀区 in 海淀区", () -> names(franchisees).equals("示例店中关村店,"));
 
         com.scwang.smartrefresh.layout.SmartRefreshLayout refresh = franchisees.findViewById(R.id.manage_franchisee_srl);
         refresh.autoLoadMore();
@@ -177,7 +177,7 @@ public class SupervisionJobsTest extends ShopAppTest {
 
         SupervisionMainActivity manager = home("13800000006", "片区经理", SupervisionMainActivity.class);
         waitFor("the regional manager's figures", () -> text(manager, R.id.supervision_main_total_tv).equals("¥25.60"));
-        assertEquals("片区业务经理 ¥20.00 4(家) 2(家) 1(次)", texts(manager, R.id.title_center_text, R.id.supervision_main_day_total_tv,
+        assertEquals("片区业务经理 ¥20.00 4(家) 2(家) 0(次)", texts(manager, R.id.title_center_text, R.id.supervision_main_day_total_tv,
                 R.id.supervision_main_total_alliance_business_tv, R.id.supervision_main_day_alliance_business_tv,
                 R.id.supervision_main_evaluate_number_tv));
         SupervisoryInterestActivity managerRights = entry(manager, R.id.supervision_main_supervisory_interest_ll,
