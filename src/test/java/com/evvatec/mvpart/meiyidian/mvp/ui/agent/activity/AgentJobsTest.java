@@ -151,6 +151,16 @@ public class AgentJobsTest extends ShopAppTest {
         }
     }
 
+    /** Picks the business licence and both sides of the ID card (each uploaded as it is picked). */
+    static void pickPapers(Activity next) throws Exception {
+        for (int id : new int[]{R.id.agency_information_next_business_license_iv, R.id.agency_information_next_id_card_front_iv,
+                R.id.agency_information_next_id_card_reverse_iv}) {
+            pick(next, next.findViewById(id), "card" + id + ".png");
+            Dialog loading = ShadowDialog.getLatestDialog();
+            waitFor("the upload", () -> !loading.isShowing());
+        }
+    }
+
     @Test
     public void anApprovedAgentEditsItsProfileWithAPlacePickedOnTheMap() throws Exception {
         AgencyInformationActivity info = entry(R.id.agency_information_ll, AgencyInformationActivity.class);
@@ -203,12 +213,7 @@ public class AgentJobsTest extends ShopAppTest {
 
         pick(next, row(pictures, 0), "company1.png", "company2.png");
         assertEquals(3, items(next, R.id.agency_information_next_rv));
-        for (int id : new int[]{R.id.agency_information_next_business_license_iv, R.id.agency_information_next_id_card_front_iv,
-                R.id.agency_information_next_id_card_reverse_iv}) {
-            pick(next, next.findViewById(id), "card" + id + ".png");
-            Dialog loading = ShadowDialog.getLatestDialog();
-            waitFor("the upload", () -> !loading.isShowing());
-        }
+        pickPapers(next);
         click(next, R.id.agency_information_next_submit_btn);
         waitFor("the completed profile", next::isFinishing);
         assertEquals("完善代理商信息成功，请等待审核", toast());

@@ -3,7 +3,6 @@ package com.evvatec.mvpart.meiyidian.mvp.ui.agent.activity;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.evvatec.mvpart.meiyidian.R;
@@ -19,6 +18,7 @@ import org.junit.Test;
 import java.util.Calendar;
 
 import static com.evvatec.mvpart.meiyidian.mvp.ui.login.activity.LoginJobsTest.text;
+import static com.evvatec.mvpart.meiyidian.mvp.ui.main.activity.NearbyStoreJobsTest.tap;
 import static com.evvatec.mvpart.meiyidian.mvp.ui.mine.activity.SupplierJobsTest.rows;
 import static com.evvatec.mvpart.meiyidian.mvp.ui.mine.activity.SupplierJobsTest.table;
 import static org.junit.Assert.assertEquals;
@@ -39,26 +39,6 @@ public class FranchiseeSalesJobsTest extends ShopAppTest {
         assertEquals("示例店王府井店", ((TextView) wangfujing.findViewById(R.id.item_franchisees_number_name_tv)).getText().toString());
         wangfujing.findViewById(link).performClick();
         return franchisees;
-    }
-
-    /** Clicks the first view under root that shows the text (the picker's wheels have no ids). */
-    private static void tap(View root, String text) {
-        View found = find(root, text);
-        assertTrue("no " + text, found != null);
-        found.performClick();
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     @Test

@@ -1,6 +1,5 @@
 package com.evvatec.mvpart.meiyidian.mvp.ui.agent.activity;
 
-import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
 
 import com.evvatec.mvpart.meiyidian.R;
@@ -9,7 +8,6 @@ import com.evvatec.mvpart.meiyidian.mvp.ui.mine.activity.SupplierActivity;
 import com.evvatec.mvpart.meiyidian.mvp.ui.mine.activity.SupplierJobsTest;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 import static com.evvatec.mvpart.meiyidian.mvp.ui.login.activity.LoginJobsTest.text;
 import static org.junit.Assert.assertEquals;
@@ -87,12 +85,7 @@ public class SupplierProfileJobsTest extends ShopAppTest {
         assertEquals("请选择公司图片", toast());
         AgentJobsTest.pick(pictures, row(grid, 0), "food1.png", "food2.png");
         assertEquals(3, grid.getAdapter().getItemCount());
-        for (int id : new int[]{R.id.agency_information_next_business_license_iv, R.id.agency_information_next_id_card_front_iv,
-                R.id.agency_information_next_id_card_reverse_iv}) {
-            AgentJobsTest.pick(pictures, pictures.findViewById(id), "paper" + id + ".png");
-            Dialog loading = ShadowDialog.getLatestDialog();
-            waitFor("the upload", () -> !loading.isShowing());
-        }
+        AgentJobsTest.pickPapers(pictures);
         click(pictures, R.id.agency_information_next_submit_btn);
         waitFor("the completed profile", pictures::isFinishing);
         assertEquals("完善供应商信息成功，请等待审核", toast());

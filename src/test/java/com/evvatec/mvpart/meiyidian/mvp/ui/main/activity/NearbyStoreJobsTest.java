@@ -102,7 +102,7 @@ public class NearbyStoreJobsTest extends ShopAppTest {
     }
 
     /** Clicks the last visible view under root that shows this text (the address picker's rows have no ids). */
-    static void tap(View root, String text) {
+    public static void tap(View root, String text) {
         View hit = find(root, text);
         assertTrue("no " + text, hit != null);
         hit.performClick();
