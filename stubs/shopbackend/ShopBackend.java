@@ -13,6 +13,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.zip.CRC32;
 import java.util.zip.Deflater;
 
@@ -79,7 +80,16 @@ public class ShopBackend {
         Thread.currentThread().join();
     }
 
+    private final AtomicInteger serving = new AtomicInteger();
+    private volatile long lastServed = System.nanoTime();
+
+    /** True when no request is being served and none has been for the given milliseconds (tests wait for it). */
+    public boolean quiet(long millis) {
+        return serving.get() == 0 && System.nanoTime() - lastServed >= millis * 1000000L;
+    }
+
     private void serve(HttpExchange exchange) throws IOException {
+        serving.incrementAndGet();
         try {
             String path = exchange.getRequestURI().getPath();
             if (path.startsWith("/img/")) {
@@ -125,6 +135,8 @@ public class ShopBackend {
             send(exchange, "application/json;charset=UTF-8", body);
         } finally {
             exchange.close();
+            lastServed = System.nanoTime();
+            serving.decrementAndGet();
         }
     }
 

@@ -83,14 +83,24 @@ public abstract class ShopAppTest {
         return backend.shop();
     }
 
-    /** Idles the main looper until the condition holds (the backend answers on other threads). */
+    /**
+     * Idles the main looper until the condition holds (the backend answers on other threads), then
+     * until the backend has been quiet for a moment, so that answers still on their way land too.
+     */
     public static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+        long deadline = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(25);
         }
         ShadowLooper.idleMainLooper();
         assertTrue("timed out waiting for " + what, condition.getAsBoolean());
+        long settle = System.currentTimeMillis() + 3000;
+        while (backend != null && !backend.quiet(150) && System.currentTimeMillis() < settle) {
+            Thread.sleep(25);
+            ShadowLooper.idleMainLooper();
+        }
+        ShadowLooper.idleMainLooper();
     }
 
     /** The texts of the visible TextViews under the view, in order, joined by " | ". */

@@ -66,7 +66,7 @@ public class ConfirmOrderJobsTest extends ShopAppTest {
     public void cartOrderWithStoreAddressCouponAndDeliveryChosenOpensPaymentWithItsSign() throws Exception {
         loginAs("13800000001");
         ConfirmOrderActivity confirm = checkOut("0", 0, 1);
-        assertEquals("小美", text(confirm, R.id.confirm_order_store_address_name_tv));
+        waitFor("the default address", () -> "小美".equals(text(confirm, R.id.confirm_order_store_address_name_tv)));
         assertEquals("￥147.90", text(confirm, R.id.confirm_order_price_tv));
         assertEquals("127.90", text(confirm, R.id.confirm_order_total_price_tv));
         click(confirm, R.id.confirm_order_ok_rl);

@@ -142,7 +142,7 @@ public class ProductPageJobsTest extends ShopAppTest {
     public void collectUncollectAndShareAProduct() throws Exception {
         loginAs("13800000001");
         ProductDetailsActivity page = fromRecommended(0, ProductDetailsActivity.class);
-        assertEquals(R.mipmap.icon_collected, icon(page, R.id.product_details_collect_iv));
+        waitFor("the collected mark", () -> icon(page, R.id.product_details_collect_iv) == R.mipmap.icon_collected);
         click(page, R.id.product_details_collect_iv);
         waitFor("the uncollect", () -> "取消收藏成功".equals(toast()));
         assertEquals(R.mipmap.icon_collect, icon(page, R.id.product_details_collect_iv));
@@ -150,7 +150,7 @@ public class ProductPageJobsTest extends ShopAppTest {
         assertEquals("1", LoginUserInfoUtil.getLoginUserInfoBean().getUserInfoExtend().getProductCollectNum());
 
         ProductDetailsActivity other = fromRecommended(1, ProductDetailsActivity.class);
-        assertEquals(R.mipmap.icon_collect, icon(other, R.id.product_details_collect_iv));
+        waitFor("the uncollected mark", () -> icon(other, R.id.product_details_collect_iv) == R.mipmap.icon_collect);
         click(other, R.id.product_details_title_right2_im);
         waitFor("the collect", () -> "收藏成功".equals(toast()));
         loginAs("13800000001");
