@@ -181,7 +181,7 @@ final class AgentRoutes {
         return s;
     }
 
-    private static List<Object> earnings(List<Agents.Earning> list) {
+    static List<Object> earnings(List<Agents.Earning> list) {
         List<Object> records = new ArrayList<>();
         for (Agents.Earning e : list) {
             records.add(obj("money", e.money, "explain", e.explain, "createTime", e.createTime, "avatar", e.avatar));
@@ -190,7 +190,7 @@ final class AgentRoutes {
     }
 
     /** "北京市-北京市-东城区" as "北京市东城区". */
-    private static String place(String city) {
+    static String place(String city) {
         StringBuilder s = new StringBuilder();
         String last = "";
         for (String part : city.split("-")) {
@@ -202,7 +202,7 @@ final class AgentRoutes {
         return s.toString();
     }
 
-    private static String avatar(Shop shop, Agents.AllianceBusiness b) {
+    static String avatar(Shop shop, Agents.AllianceBusiness b) {
         Shop.User u = b.userId == null ? null : shop.user(b.userId);
         return u != null ? u.avatar : "";
     }
