@@ -54,10 +54,12 @@ final class Orders {
 
     /**
      * Money moved by a payment, as a wallet lists it (MonthConsumptionBean): type "0" goods, "1"
-     * service package, "2" VIP, "14" top-up; status "1" income, "0" expense.
+     * service package, "2" VIP, "14" top-up; status "1" income, "0" expense. A withdrawal
+     * (Wallets.java) also has its fee, its way ("0" Alipay, "1" WeChat) and an explanation.
      */
     static class Record {
         String id, userId, type, orderNumber, consumeTime, status, money, payType;
+        String serviceCharge, withdrawalWay, causeExplain;
     }
 
     static class Card {
@@ -97,7 +99,7 @@ final class Orders {
         data = ShopHttp.GSON.fromJson(Shop.readSeed().replace("{base}", shop.baseUrl), Seed.class);
     }
 
-    private String newId() {
+    String newId() {
         return String.valueOf(++nextId);
     }
 

@@ -181,8 +181,8 @@ public class BankCardAddInputPhonePresenter  extends BasePresenter<BankCardAddIn
             jsonObject.put("account", account);
             jsonObject.put("smsVerifyCode", smsVerifyCode);
             jsonObject.put("smsSendNo", smsSendNo);
-            // "vv2" and validDate are always sent as empty strings.
-            jsonObject.put("vv2", "");
+            // cvv2 and validDate are always sent as empty strings, as in identifyauth.
+            jsonObject.put("cvv2", "");
             jsonObject.put("userId", userId);
             jsonObject.put("validDate", "");
         } catch (JSONException e) {

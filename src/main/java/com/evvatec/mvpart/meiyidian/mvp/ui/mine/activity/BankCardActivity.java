@@ -279,11 +279,12 @@ public class BankCardActivity extends BaseActivity<BankCardPresenter> implements
     }
 
     /**
-     * Reloads when an existing instance receives a new intent, so a card added elsewhere shows up.
+     * Reloads when the screen comes back to the front, so a card added on the screens it started
+     * shows up.
      */
     @Override
-    protected void onNewIntent(Intent intent) {
-        super.onNewIntent(intent);
+    protected void onRestart() {
+        super.onRestart();
         mPresenter.getBankCardList(Message.obtain(BankCardActivity.this, "msg"), LoginUserInfoUtil.getLoginUserInfoBean().getId());
     }
 }

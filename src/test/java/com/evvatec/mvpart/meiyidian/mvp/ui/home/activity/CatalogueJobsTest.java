@@ -49,7 +49,7 @@ public class CatalogueJobsTest extends ShopAppTest {
         edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
     }
 
-    static void loadMore(Activity activity, int refresh) throws InterruptedException {
+    public static void loadMore(Activity activity, int refresh) throws InterruptedException {
         SmartRefreshLayout layout = activity.findViewById(refresh);
         layout.autoLoadMore();
         waitFor("the next page", () -> layout.getState() == RefreshState.None);
