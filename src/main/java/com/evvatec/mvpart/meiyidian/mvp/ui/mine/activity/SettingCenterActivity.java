@@ -286,14 +286,7 @@ public class SettingCenterActivity extends BaseActivity<SettingCenterPresenter> 
 
                 break;
             case R.id.setting_center_pay_password_ll: // 支付密码
-                // When an Alipay account is stored, the payment-password screen is not opened and
-                // only a toast is shown.
-                if (LoginUserInfoUtil.getLoginUserInfoBean().getAliAccount()!=null&&!LoginUserInfoUtil.getLoginUserInfoBean().getAliAccount().equals("")){
-                    ToastUtil.TextToast(this,"支付宝已绑定");
-                }else {
-                    startActivity(new Intent(SettingCenterActivity.this, PaymentPasswordManagementActivity.class).putExtra("type", "1"));
-                }
-
+                startActivity(new Intent(SettingCenterActivity.this, PaymentPasswordManagementActivity.class).putExtra("type", "1"));
                 break;
             case R.id.setting_center_logout_iv: // 退出登录
                 final OutToAppDialog dialog = new OutToAppDialog(SettingCenterActivity.this, true, "提示", "是否要退出登录？", new OutToAppDialog.OnConfirmListener() {
