@@ -8,8 +8,10 @@ import android.widget.EditText;
 import com.evvatec.mvpart.meiyidian.R;
 import com.evvatec.mvpart.meiyidian.ShopAppTest;
 import com.evvatec.mvpart.meiyidian.app.MyApplication;
+import com.evvatec.mvpart.meiyidian.mvp.ui.home.activity.ConfirmOrderActivity;
 import com.evvatec.mvpart.meiyidian.mvp.ui.login.activity.LoginJobsTest;
 import com.evvatec.mvpart.meiyidian.mvp.ui.main.activity.MainActivity;
+import com.evvatec.mvpart.meiyidian.mvp.ui.vip.activity.OrderPaymentActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -20,6 +22,8 @@ import java.util.Calendar;
 import java.util.Date;
 
 import static com.evvatec.mvpart.meiyidian.mvp.ui.home.activity.CatalogueJobsTest.loadMore;
+import static com.evvatec.mvpart.meiyidian.mvp.ui.home.activity.ConfirmOrderJobsTest.checkOut;
+import static com.evvatec.mvpart.meiyidian.mvp.ui.home.activity.ConfirmOrderJobsTest.pickStore;
 import static com.evvatec.mvpart.meiyidian.mvp.ui.login.activity.LoginJobsTest.text;
 import static com.evvatec.mvpart.meiyidian.mvp.ui.login.activity.LoginJobsTest.weChatAnswers;
 import static com.evvatec.mvpart.meiyidian.mvp.ui.main.fragment.HomeTabJobsTest.clickText;
@@ -75,6 +79,31 @@ public class WalletJobsTest extends ShopAppTest {
         assertTrue(details(wallet, R.id.my_purse_rv, 0, "-128.00").contains("购买套餐 | " + TODAY + " 00:00:21 | 8800000021 | 付款方式 | 微信"));
         assertTrue(details(wallet, R.id.my_purse_rv, 1, "-29.90").contains("购买商品 | " + TODAY + " 00:00:20 | 8800000020 | 付款方式 | 余额"));
         assertTrue(details(wallet, R.id.my_purse_rv, 3, "-99.00").contains("购买vip | " + TODAY + " 00:00:18 | 8800000018 | 付款方式 | 支付宝"));
+    }
+
+    /** A payment's record: 有机红枣 from the cart (9.90 after the coupon), paid from the balance. */
+    @Test
+    public void aBalancePaymentIsTheWalletsNewestRecord() throws Exception {
+        MyPurseActivity wallet = wallet("13800000001");
+        ConfirmOrderActivity confirm = checkOut("0", 1);
+        pickStore(confirm, 0);
+        click(confirm, R.id.confirm_order_ok_rl);
+        waitFor("the payment screen", () -> shadowOf(confirm).peekNextStartedActivity() != null);
+        OrderPaymentActivity pay = follow(confirm, OrderPaymentActivity.class);
+        waitFor("the balance", () -> shows(pay).contains("余额（￥100.00）"));
+        click(pay, R.id.order_payment_balance_rb);
+        click(pay, R.id.order_payment_confirm_payment_btn);
+        waitFor("the password pad", () -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        for (char digit : "123456".toCharArray()) {
+            clickText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), String.valueOf(digit));
+        }
+        waitFor("the payment", () -> shadowOf(pay).peekNextStartedActivity() != null);
+
+        returnTo(wallet);
+        waitFor("the payment's record", () -> text(wallet, R.id.my_purse_balance_tv).equals("90.10"));
+        assertTrue(row(wallet, R.id.my_purse_rv, 0).matches("购买商品 \\| 交易单号:\\d+ \\| .* \\| -9.90 \\|"));
+        assertEquals("￥1519.40", text(wallet, R.id.my_purse_expend_tv));
+        assertTrue(details(wallet, R.id.my_purse_rv, 0, "-9.90").contains("付款方式 | 余额"));
     }
 
     @Test
