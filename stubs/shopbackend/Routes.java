@@ -132,6 +132,7 @@ final class Routes {
         WalletRoutes.add(t, shop);
         ChatRoutes.add(t, shop);
         AgentRoutes.add(t, shop); // after the other payment routes: rights payments hand other orders on to them
+        SupervisionRoutes.add(t, shop);
         return t;
     }
 

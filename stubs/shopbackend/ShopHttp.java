@@ -85,8 +85,10 @@ final class ShopHttp {
 
         Request(HttpExchange exchange) throws IOException {
             method = exchange.getRequestMethod();
-            String p = exchange.getRequestURI().getPath();
-            path = p.startsWith("/") ? p.substring(1) : p;
+            java.net.URI uri = exchange.getRequestURI();
+            // "//api/..." (as the app's OkGo calls write it) reads as an authority "api" and a path "/..."
+            String p = uri.getRawAuthority() == null ? uri.getPath() : "/" + uri.getRawAuthority() + uri.getPath();
+            path = p.replaceFirst("^/+", "");
             parseForm(exchange.getRequestURI().getRawQuery());
             byte[] raw = readBody(exchange.getRequestBody());
             String body = new String(raw, StandardCharsets.UTF_8);
