@@ -130,6 +130,7 @@ final class Routes {
         FindRoutes.add(t, shop);
         PersonalRoutes.add(t, shop);
         OrderRoutes.add(t, shop);
+        WalletRoutes.add(t, shop);
         ChatRoutes.add(t, shop);
         AgentRoutes.add(t, shop); // after the other payment routes: rights payments hand other orders on to them
         SupervisionRoutes.add(t, shop);
