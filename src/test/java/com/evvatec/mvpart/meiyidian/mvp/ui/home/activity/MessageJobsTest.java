@@ -81,7 +81,8 @@ public class MessageJobsTest extends PersonalAppTest {
         assertEquals(View.GONE, row(rewards, 2).findViewById(R.id.item_reward_point_view).getVisibility());
         Intent reward = opens(messages, rewards, 0, TransactionDetailsActivity.class);
         assertEquals("3002 8", reward.getStringExtra("userConsumptionId") + " " + reward.getStringExtra("type"));
-        assertEquals("5", opens(messages, rewards, 1, TransactionDetailsActivity.class).getStringExtra("type"));
+        Intent registration = opens(messages, rewards, 1, TransactionDetailsActivity.class);
+        assertEquals("w1 5", registration.getStringExtra("userConsumptionId") + " " + registration.getStringExtra("type"));
         RecyclerView audits = pageList(tabs, 3, R.id.review_rv, 2);
         assertEquals("1", opens(messages, audits, 0, MyUserInfoActivityActivity.class).getStringExtra("id"));
         Intent withdrawal = opens(messages, audits, 1, TransactionDetailsActivity.class);
