@@ -19,13 +19,9 @@ final class SupervisionRoutes {
         Suppliers suppliers = new Suppliers(shop);
         Supervision supervision = new Supervision(shop);
 
-        // the supplier's profile (SupplierBean) and the user's codes (InvitaCodeBean)
+        // the supplier's profile (SupplierBean); the user's codes (InvitaCodeBean) are PersonalRoutes'
         t.put("api/v1/supplier/loadByOneSupplier", r -> obj("supplierDetails",
                 supplier(suppliers.supplierOfUser(shop.needUser(r.need("userId", "缺少用户ID")).id))));
-        t.putIfAbsent("api/v1/user/loadByInvitaCode", r -> {
-            Shop.User u = shop.needUser(r.need("id", "缺少用户ID"));
-            return obj("invitaCode", u.invitaCode, "referrerInvitaCode", u.referrerInvitaCode == null ? "" : u.referrerInvitaCode);
-        });
         t.put("api/v1/supplier/updateSupplier", r -> {
             suppliers.update(r);
             return new ShopHttp.Ok("提交成功", null);
