@@ -50,6 +50,16 @@ final class Orders {
         String orderTotalprice, couponMoney, freight, realityMoney;
         String orderTime, paymentTime, payType, sign;
         List<Line> lines = new ArrayList<>();
+        /** After the purchase (MyOrders.java): times of shipping, receipt, evaluation, cancelling, completion, reminding. */
+        String deliveryTime, receiptTime, evaluateTime, cancelTime, accomplishTime, remindTime;
+        /** The shipment: courier, its code, waybill, expected arrival, and the courier's trace. */
+        String logisticsCompany, logisticsCompanyPinYin, waybillNumber, estimatedArrivalTime;
+        List<MyOrders.Trace> traces = new ArrayList<>();
+        /** The user's complaint and the platform's answer to it. */
+        String complaintCause, reasonRejection;
+        MyOrders.Evaluation evaluation;
+        /** Uses of a service package, as the store redeemed them. */
+        List<MyOrders.Consumption> serveConsumptions = new ArrayList<>();
     }
 
     /**
@@ -94,7 +104,7 @@ final class Orders {
     Orders(Shop shop) {
         this.shop = shop;
         catalogue = new Catalogue(shop);
-        data = ShopHttp.GSON.fromJson(Shop.readSeed().replace("{base}", shop.baseUrl), Seed.class);
+        data = ShopHttp.GSON.fromJson(Shop.readSeed().replace("{base}", shop.baseUrl).replace("{today}", now().substring(0, 10)), Seed.class);
     }
 
     private String newId() {

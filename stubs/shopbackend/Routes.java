@@ -129,6 +129,7 @@ final class Routes {
         CatalogueRoutes.add(t, shop);
         FindRoutes.add(t, shop);
         OrderRoutes.add(t, shop);
+        MyOrderRoutes.add(t, shop);
         ChatRoutes.add(t, shop);
         AgentRoutes.add(t, shop); // after the other payment routes: rights payments hand other orders on to them
         return t;

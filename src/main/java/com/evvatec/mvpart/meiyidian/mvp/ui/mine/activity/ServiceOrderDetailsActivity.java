@@ -284,7 +284,7 @@ public class ServiceOrderDetailsActivity extends BaseActivity<ServiceOrderDetail
                 // getEvaluationType() must be non-null here. "1" shows the view-reviews action
                 // instead of the evaluate action.
                 if (orderBean.getEvaluationType().equals("1")) {
-                    service_order_details_evaluate_time_ll.setVisibility(View.GONE);
+                    service_order_details_evaluation_tv.setVisibility(View.GONE);
                     service_order_details_view_reviews_tv.setVisibility(View.VISIBLE);
                     service_order_details_evaluate_time_ll.setVisibility(View.GONE);
                 } else {
@@ -422,9 +422,9 @@ public class ServiceOrderDetailsActivity extends BaseActivity<ServiceOrderDetail
         for (int i = 0; orderBean.getServeConsumptions() != null && i < orderBean.getServeConsumptions().size(); i++) {
             serviceNum = serviceNum + Integer.parseInt(orderBean.getServeConsumptions().get(i).getConsumptionNumber());
         }
-        // The three count texts are set only when getNumber() is non-empty. Otherwise they keep
+        // The three count texts are set only when getServers() is non-empty. Otherwise they keep
         // what they showed before.
-        if (orderBean.getNumber() != null && !orderBean.getNumber().equals("")) {
+        if (orderBean.getServers() != null && !orderBean.getServers().equals("")) {
             int lastNum = Integer.parseInt(orderBean.getServers()) - serviceNum;
             service_order_details_all_num_tv.setText(orderBean.getServers() + "次");
             service_order_details_last_num_tv.setText(lastNum + "次");

@@ -116,7 +116,7 @@ public class ServiceOrderItemHolder extends BaseHolder<OrderBean> implements IVi
             @Override
             public void onClick(View v) {
                 mContext.startActivity(new Intent(mContext, OrderPaymentActivity.class)
-                        .putExtra("productType", "0")
+                        .putExtra("productType", "1")
                         .putExtra("from", "orderListS")
                         .putExtra("price",mData.getRealityMoney())
                         .putExtra("discountPrice",mData.getRealityMoney())
