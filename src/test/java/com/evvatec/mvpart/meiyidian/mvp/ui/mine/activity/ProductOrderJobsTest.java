@@ -67,7 +67,11 @@ public class ProductOrderJobsTest extends ShopAppTest {
         MainActivity main = open(MainActivity.class);
         click(main, R.id.main_mine_tv);
         click(main, entry);
-        return follow(main, screen);
+        T opened = follow(main, screen);
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            // the Home tab's location permission request
+        }
+        return opened;
     }
 
     /** The list of the order screen's tab, once it shows this many orders. */
@@ -163,5 +167,185 @@ public class ProductOrderJobsTest extends ShopAppTest {
         assertTrue(shows(row(goodsTab(orders, 4, 2), 1)).contains("氨基酸洁面乳 | 100ml | 79.00 | ×1 | 玻尿酸补水面膜 | 10片装 | 99.00 | ×1 | 评价 | 共2件商品  实付: | 162.00"));
         assertEquals("示例店王府井店 | 玻尿酸补水面膜 | 5片装 | 59.00 | ×1 | 再次购买 | 共1件商品  实付: | 59.00 |", shows(row(goodsTab(orders, 5, 1), 0)));
         goodsTab(orders, 6, 1);
+    }
+
+    /** Chooses what the search looks in (商品, 商铺, 订单号) in the type menu. */
+    private static void searchIn(ProductOrderSearchActivity search, String type) {
+        click(search, R.id.product_order_search_type_tv);
+        clickText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), type);
+    }
+
+    @Test
+    public void productOrdersSearchedByProductShopOrOrderNumber() throws Exception {
+        ProductOrderActivity orders = fromMineTab("13800000001", R.id.mine_product_order_rl, ProductOrderActivity.class);
+        click(orders, R.id.title_right_im);
+        ProductOrderSearchActivity search = follow(orders, ProductOrderSearchActivity.class);
+        EditText input = search.findViewById(R.id.product_order_search_input_edt);
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH); // nothing typed: nothing searched
+        input.setText("面膜");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor("the orders of 面膜", () -> items(search, R.id.fragment_product_order_rv) == 4);
+        assertTrue(shows(row(search.findViewById(R.id.fragment_product_order_rv), 0)).startsWith("示例店王府井店 | 待发货 | 玻尿酸补水面膜"));
+
+        input.setText("西单");
+        searchIn(search, "商铺");
+        waitFor("the orders of 西单店", () -> items(search, R.id.fragment_product_order_rv) == 3);
+        input.setText("1403");
+        searchIn(search, "订单号");
+        waitFor("order 202403131403", () -> items(search, R.id.fragment_product_order_rv) == 1);
+        input.setText("会员卡");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor("no order", () -> items(search, R.id.fragment_product_order_rv) == 0);
+
+        input.setText("1403");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor("order 202403131403", () -> items(search, R.id.fragment_product_order_rv) == 1);
+        details(search, row(search.findViewById(R.id.fragment_product_order_rv), 0), ProductOrderDetailsActivity.class, "202403131403");
+    }
+
+    @Test
+    public void productOrderDetailsShowDeliveryStoreAddressMoneyAndTimes() throws Exception {
+        ProductOrderActivity orders = fromMineTab("13800000001", R.id.mine_product_order_rl, ProductOrderActivity.class);
+        ProductOrderDetailsActivity platform = details(orders, 0, 11, 6, "202403101401");
+        assertEquals("订单详情 | 待收货 | 您的订单正在配送中~ | 平台配送 | 小美 | 13800000001 | 东长安街1号 | 美益点 | ￥118.00 | ￥10.00"
+                + " | 扫码 | 确认收货 | 查看物流 | 玻尿酸补水面膜 | 5片装 | 59.00 | ×2 | -￥0.00 | 128.00 | 202403101401 | 联系卖家"
+                + " | 2024-03-10 10:00:00 | 2024-03-10 10:05:00 | 2024-03-10 14:00:00 | 投诉 | 拨打电话 |", shows(platform));
+
+        ProductOrderDetailsActivity store = details(orders, 0, 11, 8, "202403051404");
+        assertEquals("订单详情 | 交易成功 | 订单已签收，赏个评价吧~ | 店铺配送 | 门店 | 示例店王府井店 | 北京市东城区王府井大街88号1层"
+                + " | 小美 | 13800000001 | 东长安街1号 | 示例店王府井店 | ￥178.00 | ￥4.00 | 评价 | 氨基酸洁面乳 | 100ml | 79.00 | ×1"
+                + " | 玻尿酸补水面膜 | 10片装 | 99.00 | ×1 | -￥20.00 | 162.00 | 202403051404 | 联系卖家 | 2024-03-05 10:00:00"
+                + " | 2024-03-05 10:01:00 | 2024-03-05 11:00:00 | 2024-03-05 12:00:00 | 投诉 | 拨打电话 |", shows(store));
+
+        ProductOrderDetailsActivity unpaid = details(orders, 1, 2, 0, "202406011409");
+        assertTrue(shows(unpaid).startsWith("订单详情 | 待付款 | 店铺自提 | 门店 | 示例店王府井店 | 北京市东城区王府井大街88号1层"));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertTrue(shows(unpaid).contains("待付款剩余时间: "));
+    }
+
+    @Test
+    public void cancelAnUnpaidOrderFromTheListAndPayAnotherFromItsDetails() throws Exception {
+        ProductOrderActivity orders = fromMineTab("13800000001", R.id.mine_product_order_pay, ProductOrderActivity.class);
+        View first = row(goodsTab(orders, 1, 2), 0);
+        first.findViewById(R.id.item_product_order_cancel_order_tv).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.cancel_tv).performClick(); // not yet
+        first.findViewById(R.id.item_product_order_cancel_order_tv).performClick();
+        confirm();
+        waitFor("the cancelled order", () -> "订单已取消".equals(toast()));
+        goodsTab(orders, 1, 1);
+        assertEquals("6", shop().orderStatus("1409"));
+        goodsTab(orders, 6, 2);
+
+        ProductOrderDetailsActivity details = details(orders, 1, 1, 0, "202406011410");
+        click(details, R.id.product_order_details_pay_tv);
+        OrderPaymentActivity pay = follow(details, OrderPaymentActivity.class);
+        assertEquals("1410", pay.getIntent().getStringExtra("orderId"));
+        assertEquals("39.90", pay.getIntent().getStringExtra("price"));
+        assertEquals("orderDetails", pay.getIntent().getStringExtra("from"));
+        waitFor("the balance", () -> shows(pay).contains("余额（￥100.00）"));
+        click(pay, R.id.order_payment_balance_rb);
+        click(pay, R.id.order_payment_confirm_payment_btn);
+        waitFor("the password pad", () -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        View pad = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        for (char digit : "123456".toCharArray()) {
+            clickText(pad, String.valueOf(digit));
+        }
+        waitFor("the payment result", () -> shadowOf(pay).peekNextStartedActivity() != null);
+        follow(pay, PaymentCompletedActivity.class);
+        assertEquals("1", shop().orderStatus("1410"));
+        assertEquals("60.10", shop().money("1"));
+        returnTo(details);
+        waitFor("the paid order", () -> shows(details).contains("待发货"));
+        returnTo(orders);
+        goodsTab(orders, 1, 0);
+    }
+
+    @Test
+    public void confirmReceiptFromTheListAndFromTheDetails() throws Exception {
+        ProductOrderActivity orders = fromMineTab("13800000001", R.id.mine_product_order_pull, ProductOrderActivity.class);
+        row(goodsTab(orders, 3, 3), 0).findViewById(R.id.item_product_order_confirm_receipt_tv).performClick();
+        confirm();
+        waitFor("the receipt", () -> "订单已确认".equals(toast()));
+        goodsTab(orders, 3, 2);
+        assertEquals("4", shop().orderStatus("1403"));
+
+        ProductOrderDetailsActivity details = details(orders, 3, 2, 1, "202403101401");
+        click(details, R.id.product_order_details_confirm_receipt_tv);
+        confirm();
+        waitFor("the received order", () -> shows(details).contains("交易成功 | 订单已签收，赏个评价吧~"));
+        assertEquals("4", shop().orderStatus("1401"));
+        goodsTab(orders, 4, 4);
+    }
+
+    @Test
+    public void pickUpQrCodeHoldsTheOrderNumber() throws Exception {
+        ProductOrderActivity orders = fromMineTab("13800000001", R.id.mine_product_order_pull, ProductOrderActivity.class);
+        row(goodsTab(orders, 3, 3), 1).findViewById(R.id.item_product_order_scan_code_tv).performClick();
+        assertEquals("202403121402", qrCode());
+
+        ProductOrderDetailsActivity details = details(orders, 3, 3, 2, "202403101401");
+        click(details, R.id.product_order_details_scan_code_tv);
+        assertEquals("202403101401", qrCode());
+        ShadowDialog.getLatestDialog().dismiss();
+        click(details, R.id.product_order_details_qr_code_iv);
+        assertEquals("202403101401", qrCode());
+    }
+
+    @Test
+    public void buyAgainPutsEveryLineBackInTheCart() throws Exception {
+        ProductOrderActivity orders = fromMineTab("13800000001", R.id.mine_product_order_push, ProductOrderActivity.class);
+        row(goodsTab(orders, 2, 2), 0).findViewById(R.id.item_product_order_buy_again_tv).performClick(); // 洗发水 x2
+        waitFor("the lines in the cart", () -> "加入购物车成功".equals(toast()));
+        assertTrue(cart().contains("草本洗发水 | 45.00 | 2 | 400ml"));
+
+        ProductOrderDetailsActivity details = details(orders, 4, 2, 1, "202403051404");
+        ProductOrderDetailsActivity done = details(orders, 5, 1, 0, "202403011406"); // 面膜 5片装 x1
+        click(done, R.id.product_order_details_buy_again_tv);
+        waitFor("the line in the cart", () -> "已加入购物车".equals(toast()));
+        assertTrue(cart().contains("玻尿酸补水面膜 | 59.00 | 3 | 5片装"));
+        assertFalse(details.isFinishing());
+    }
+
+    @Test
+    public void remindTheSellerAndFileAComplaintThenReadTheAnswer() throws Exception {
+        ProductOrderActivity orders = fromMineTab("13800000001", R.id.mine_product_order_push, ProductOrderActivity.class);
+        ProductOrderDetailsActivity details = details(orders, 2, 2, 1, "202403151407");
+        click(details, R.id.product_order_details_reminders_tv);
+        waitFor("the reminder", () -> "催单成功，等待商家发货".equals(toast()));
+
+        click(details, R.id.product_order_details_complaint_tv);
+        Dialog form = ShadowDialog.getLatestDialog();
+        form.findViewById(R.id.dialog_complaint_sure_tv).performClick();
+        assertEquals("请填写投诉原因", toast());
+        ((EditText) form.findViewById(R.id.dialog_complaint_edt)).setText("三天了还没发货");
+        form.findViewById(R.id.dialog_complaint_sure_tv).performClick();
+        waitFor("the complaint", () -> shows(details).contains("查看投诉"));
+        assertEquals("投诉成功，等待平台处理", toast());
+        click(details, R.id.product_order_details_complaint_tv);
+        waitFor("the complaint shown", () -> ShadowDialog.getLatestDialog() != form);
+        assertEquals("三天了还没发货 |", shows(ShadowDialog.getLatestDialog().getWindow().getDecorView()));
+
+        ProductOrderDetailsActivity answered = details(orders, 5, 1, 0, "202403011406");
+        Dialog mine = ShadowDialog.getLatestDialog();
+        click(answered, R.id.product_order_details_complaint_tv);
+        waitFor("the complaint shown", () -> ShadowDialog.getLatestDialog() != mine);
+        assertEquals("门店自提排队太久 | 门店已致歉，高峰时段请提前预约 |", shows(ShadowDialog.getLatestDialog().getWindow().getDecorView()));
+    }
+
+    @Test
+    public void trackTheShipmentOfTwoOrders() throws Exception {
+        ProductOrderActivity orders = fromMineTab("13800000001", R.id.mine_product_order_pull, ProductOrderActivity.class);
+        ProductOrderDetailsActivity sf = details(orders, 3, 3, 2, "202403101401");
+        click(sf, R.id.product_order_details_view_logistics_tv);
+        ViewLogisticsActivity trace = follow(sf, ViewLogisticsActivity.class);
+        waitFor("the trace", () -> items(trace, R.id.view_logistics_rv) == 3);
+        assertEquals("查看物流 | SF1400000001 | 顺丰速运 | 快件正在派送中 | 2024-03-11 09:30:00 | 快件已到达北京东城营业部"
+                + " | 2024-03-10 21:10:00 | 商家已发货，顺丰速运已揽件 | 2024-03-10 14:00:00 |", shows(trace));
+
+        ProductOrderDetailsActivity yt = details(orders, 3, 3, 0, "202403131403");
+        click(yt, R.id.product_order_details_view_logistics_tv);
+        ViewLogisticsActivity second = follow(yt, ViewLogisticsActivity.class);
+        waitFor("the trace", () -> items(second, R.id.view_logistics_rv) == 2);
+        assertTrue(shows(second).startsWith("查看物流 | YT1400000003 | 圆通速递 | 快件已到达北京转运中心"));
     }
 }
