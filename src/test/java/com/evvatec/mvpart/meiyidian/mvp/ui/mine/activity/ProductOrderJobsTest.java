@@ -348,4 +348,82 @@ public class ProductOrderJobsTest extends ShopAppTest {
         waitFor("the trace", () -> items(second, R.id.view_logistics_rv) == 2);
         assertTrue(shows(second).startsWith("查看物流 | YT1400000003 | 圆通速递 | 快件已到达北京转运中心"));
     }
+
+    @Test
+    public void evaluateWithStarsTextAndPicturesThenViewTheReview() throws Exception {
+        galleryHolds("photo1.png", "photo2.png");
+        ProductOrderActivity orders = fromMineTab("13800000001", R.id.mine_product_order_recommend, ProductOrderActivity.class);
+        ProductOrderDetailsActivity received = details(orders, 4, 2, 1, "202403051404"); // store delivery
+        click(received, R.id.product_order_details_evaluation_tv);
+        ProductEvaluationActivity evaluation = follow(received, ProductEvaluationActivity.class);
+        click(evaluation, R.id.product_evaluation_submit_btn);
+        assertEquals("请填写商品评价内容", toast());
+        rate(evaluation.findViewById(R.id.product_evaluation_grade_rating), 3);
+        rate(evaluation.findViewById(R.id.product_evaluation_service_quality_rtb), 2);
+        type(evaluation, R.id.product_evaluation_evaluste_content_edt, "洁面乳很温和");
+        type(evaluation, R.id.product_evaluation_evaluation_content_edt, "送货很快");
+        row(evaluation.findViewById(R.id.product_evaluation_product_rv), 0).performClick();
+        answer(evaluation, PictureSelectorActivity.class);
+        row(evaluation.findViewById(R.id.product_evaluation_shop_rv), 0).performClick();
+        answer(evaluation, PictureSelectorActivity.class);
+        assertEquals(3, items(evaluation, R.id.product_evaluation_product_rv)); // two pictures and the add tile
+        click(evaluation, R.id.product_evaluation_submit_btn);
+        waitFor("the evaluation", evaluation::isFinishing);
+        assertEquals("商品评价成功", toast());
+        assertEquals("5", shop().orderStatus("1404"));
+
+        returnTo(received);
+        waitFor("the evaluated order", () -> shows(received).contains("交易成功，订单已评价"));
+        click(received, R.id.product_order_details_view_reviews_tv);
+        ViewReviewsActivity review = follow(received, ViewReviewsActivity.class);
+        waitFor("the review", () -> items(review, R.id.activity_view_reviews_shop_rv) == 2);
+        assertEquals("查看评价 | 中评 | 洁面乳很温和 | 好评 | 好评 | 差评 | 好评 | 送货很快 |", shows(review));
+        assertEquals(2, items(review, R.id.activity_view_reviews_product_rv));
+
+        row(goodsTab(orders, 4, 1), 0).findViewById(R.id.item_product_order_evaluation_tv).performClick(); // platform delivery
+        waitFor("the evaluation screen", () -> shadowOf(orders).peekNextStartedActivity() != null);
+        ProductEvaluationActivity second = follow(orders, ProductEvaluationActivity.class);
+        assertEquals(View.GONE, second.findViewById(R.id.product_evaluation_store_evaluation_ll).getVisibility());
+        type(second, R.id.product_evaluation_evaluste_content_edt, "红枣很甜");
+        click(second, R.id.product_evaluation_submit_btn);
+        waitFor("the evaluation", second::isFinishing);
+        goodsTab(orders, 5, 3);
+        ProductOrderDetailsActivity done = details(orders, 5, 3, 0, "202403061405");
+        click(done, R.id.product_order_details_view_reviews_tv);
+        ViewReviewsActivity only = follow(done, ViewReviewsActivity.class);
+        waitFor("the review", () -> shows(only).contains("红枣很甜"));
+        assertEquals("查看评价 | 好评 | 红枣很甜 |", shows(only));
+    }
+
+    /** The title of the chat the screen opened: who the user talks to. */
+    public static String chatWith(Activity from) throws InterruptedException {
+        ChatActivity chat = open(ChatActivity.class, started(from, ChatActivity.class));
+        C2CChatPanel panel = chat.findViewById(R.id.chat_panel);
+        waitFor("the name of the one chatted with", () -> panel.getTitleBar().getCenterTitle().getText().length() > 0);
+        return panel.getTitleBar().getCenterTitle().getText().toString();
+    }
+
+    @Test
+    public void contactCallOrOpenTheStoreFromTheOrderDetails() throws Exception {
+        ProductOrderActivity orders = fromMineTab("13800000001", R.id.mine_product_order_push, ProductOrderActivity.class);
+        ProductOrderDetailsActivity delivered = details(orders, 2, 2, 1, "202403151407");
+        click(delivered, R.id.product_order_details_contact_seller_rl);
+        assertEquals("示例店王府井店", chatWith(delivered));
+        click(delivered, R.id.product_order_details_call_phone_rl);
+        assertEquals("tel:010-65120001", shadowOf(delivered).getNextStartedActivity().getDataString());
+        click(delivered, R.id.product_order_details_store_rl);
+        StoreDetailsActivity store = follow(delivered, StoreDetailsActivity.class);
+        waitFor("the store's page", () -> shows(store).contains("北京市东城区王府井大街88号"));
+
+        ProductOrderDetailsActivity pickUp = details(orders, 2, 2, 0, "202403161408");
+        click(pickUp, R.id.product_order_details_contact_seller_rl);
+        assertEquals("示例店西单店", chatWith(pickUp));
+        click(pickUp, R.id.product_order_details_store_rl);
+        assertEquals("2", follow(pickUp, StoreDetailsActivity.class).getIntent().getStringExtra("storeId"));
+
+        ProductOrderDetailsActivity platform = details(orders, 3, 3, 2, "202403101401");
+        waitFor("the service phone", () -> org.robolectric.util.ReflectionHelpers.getField(platform, "serviceMessageBean") != null);
+        click(platform, R.id.product_order_details_call_phone_rl);
+        assertEquals("tel:400-800-1234", shadowOf(platform).getNextStartedActivity().getDataString());
+    }
 }
