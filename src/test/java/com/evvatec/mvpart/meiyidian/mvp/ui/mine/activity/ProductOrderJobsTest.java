@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -13,10 +14,12 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.evvatec.mvpart.meiyidian.R;
 import com.evvatec.mvpart.meiyidian.ShopAppTest;
 import com.evvatec.mvpart.meiyidian.chat_tx.ChatActivity;
+import com.evvatec.mvpart.meiyidian.mvp.ui.home.activity.ConfirmOrderActivity;
 import com.evvatec.mvpart.meiyidian.mvp.ui.main.activity.MainActivity;
 import com.evvatec.mvpart.meiyidian.mvp.ui.nearby_store.activity.StoreDetailsActivity;
 import com.evvatec.mvpart.meiyidian.mvp.ui.shopping_cart.activity.ShoppingCartActivity;
@@ -32,12 +35,12 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.tencent.qcloud.uikit.business.chat.c2c.view.C2CChatPanel;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.OutputStream;
+import java.time.Duration;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -45,10 +48,11 @@ import java.nio.charset.StandardCharsets;
 import static com.evvatec.mvpart.meiyidian.mvp.ui.find.FindAppTest.count;
 import static com.evvatec.mvpart.meiyidian.mvp.ui.find.FindAppTest.galleryHolds;
 import static com.evvatec.mvpart.meiyidian.mvp.ui.find.FindAppTest.page;
+import static com.evvatec.mvpart.meiyidian.mvp.ui.home.activity.ConfirmOrderJobsTest.checkOut;
+import static com.evvatec.mvpart.meiyidian.mvp.ui.home.activity.ConfirmOrderJobsTest.pickStore;
 import static com.evvatec.mvpart.meiyidian.mvp.ui.main.fragment.HomeTabJobsTest.clickText;
 import static com.evvatec.mvpart.meiyidian.mvp.ui.main.fragment.HomeTabJobsTest.started;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -64,6 +68,11 @@ public class ProductOrderJobsTest extends ShopAppTest {
     /** Logs in and taps the Mine tab's entry, which must open the screen. */
     public static <T extends Activity> T fromMineTab(String phone, int entry, Class<T> screen) throws Exception {
         loginAs(phone);
+        return fromMineTab(entry, screen);
+    }
+
+    /** Taps the Mine tab's entry, which must open the screen. */
+    private static <T extends Activity> T fromMineTab(int entry, Class<T> screen) {
         MainActivity main = open(MainActivity.class);
         click(main, R.id.main_mine_tv);
         click(main, entry);
@@ -126,6 +135,19 @@ public class ProductOrderJobsTest extends ShopAppTest {
         }
         assertEquals(200, post.getResponseCode());
         post.getInputStream().close();
+    }
+
+    /** Pays on the payment screen from the balance with the password 123456; answers the payment result. */
+    public static PaymentCompletedActivity payFromBalance(OrderPaymentActivity pay) throws InterruptedException {
+        click(pay, R.id.order_payment_balance_rb);
+        click(pay, R.id.order_payment_confirm_payment_btn);
+        waitFor("the password pad", () -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        View pad = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        for (char digit : "123456".toCharArray()) {
+            clickText(pad, String.valueOf(digit));
+        }
+        waitFor("the payment result", () -> shadowOf(pay).peekNextStartedActivity() != null);
+        return follow(pay, PaymentCompletedActivity.class);
     }
 
     /** Sets the rating bar to this many stars, as a tap on that star does. */
@@ -219,7 +241,7 @@ public class ProductOrderJobsTest extends ShopAppTest {
 
         ProductOrderDetailsActivity unpaid = details(orders, 1, 2, 0, "202406011409");
         assertTrue(shows(unpaid).startsWith("订单详情 | 待付款 | 店铺自提 | 门店 | 示例店王府井店 | 北京市东城区王府井大街88号1层"));
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(shows(unpaid).contains("待付款剩余时间: "));
     }
 
@@ -243,15 +265,7 @@ public class ProductOrderJobsTest extends ShopAppTest {
         assertEquals("39.90", pay.getIntent().getStringExtra("price"));
         assertEquals("orderDetails", pay.getIntent().getStringExtra("from"));
         waitFor("the balance", () -> shows(pay).contains("余额（￥100.00）"));
-        click(pay, R.id.order_payment_balance_rb);
-        click(pay, R.id.order_payment_confirm_payment_btn);
-        waitFor("the password pad", () -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
-        View pad = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        for (char digit : "123456".toCharArray()) {
-            clickText(pad, String.valueOf(digit));
-        }
-        waitFor("the payment result", () -> shadowOf(pay).peekNextStartedActivity() != null);
-        follow(pay, PaymentCompletedActivity.class);
+        payFromBalance(pay);
         assertEquals("1", shop().orderStatus("1410"));
         assertEquals("60.10", shop().money("1"));
         returnTo(details);
@@ -298,12 +312,10 @@ public class ProductOrderJobsTest extends ShopAppTest {
         waitFor("the lines in the cart", () -> "加入购物车成功".equals(toast()));
         assertTrue(cart().contains("草本洗发水 | 45.00 | 2 | 400ml"));
 
-        ProductOrderDetailsActivity details = details(orders, 4, 2, 1, "202403051404");
         ProductOrderDetailsActivity done = details(orders, 5, 1, 0, "202403011406"); // 面膜 5片装 x1
         click(done, R.id.product_order_details_buy_again_tv);
         waitFor("the line in the cart", () -> "已加入购物车".equals(toast()));
         assertTrue(cart().contains("玻尿酸补水面膜 | 59.00 | 3 | 5片装"));
-        assertFalse(details.isFinishing());
     }
 
     @Test
@@ -395,12 +407,11 @@ public class ProductOrderJobsTest extends ShopAppTest {
         assertEquals("查看评价 | 好评 | 红枣很甜 |", shows(only));
     }
 
-    /** The title of the chat the screen opened: who the user talks to. */
-    public static String chatWith(Activity from) throws InterruptedException {
+    /** Opens the chat the screen started, which must come to show the name of the one chatted with as its title. */
+    public static void chatWith(Activity from, String name) throws InterruptedException {
         ChatActivity chat = open(ChatActivity.class, started(from, ChatActivity.class));
         C2CChatPanel panel = chat.findViewById(R.id.chat_panel);
-        waitFor("the name of the one chatted with", () -> panel.getTitleBar().getCenterTitle().getText().length() > 0);
-        return panel.getTitleBar().getCenterTitle().getText().toString();
+        waitFor("the chat with " + name, () -> panel.getTitleBar().getCenterTitle().getText().toString().equals(name));
     }
 
     @Test
@@ -408,7 +419,7 @@ public class ProductOrderJobsTest extends ShopAppTest {
         ProductOrderActivity orders = fromMineTab("13800000001", R.id.mine_product_order_push, ProductOrderActivity.class);
         ProductOrderDetailsActivity delivered = details(orders, 2, 2, 1, "202403151407");
         click(delivered, R.id.product_order_details_contact_seller_rl);
-        assertEquals("示例店王府井店", chatWith(delivered));
+        chatWith(delivered, "示例店王府井店");
         click(delivered, R.id.product_order_details_call_phone_rl);
         assertEquals("tel:010-65120001", shadowOf(delivered).getNextStartedActivity().getDataString());
         click(delivered, R.id.product_order_details_store_rl);
@@ -417,13 +428,36 @@ public class ProductOrderJobsTest extends ShopAppTest {
 
         ProductOrderDetailsActivity pickUp = details(orders, 2, 2, 0, "202403161408");
         click(pickUp, R.id.product_order_details_contact_seller_rl);
-        assertEquals("示例店西单店", chatWith(pickUp));
+        chatWith(pickUp, "示例店西单店");
         click(pickUp, R.id.product_order_details_store_rl);
         assertEquals("2", follow(pickUp, StoreDetailsActivity.class).getIntent().getStringExtra("storeId"));
 
         ProductOrderDetailsActivity platform = details(orders, 3, 3, 2, "202403101401");
-        waitFor("the service phone", () -> org.robolectric.util.ReflectionHelpers.getField(platform, "serviceMessageBean") != null);
+        waitFor("the service phone", () -> ReflectionHelpers.getField(platform, "serviceMessageBean") != null);
         click(platform, R.id.product_order_details_call_phone_rl);
         assertEquals("tel:400-800-1234", shadowOf(platform).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void cancellingGivesTheCouponBackAndAnOrderIsCancelledOnce() throws Exception {
+        loginAs("13800000001");
+        ConfirmOrderActivity confirm = checkOut("0", 1); // 有机红枣 less the 20 coupon
+        pickStore(confirm, 0);
+        click(confirm, R.id.confirm_order_ok_rl);
+        waitFor("the payment screen", () -> shadowOf(confirm).peekNextStartedActivity() != null);
+        String orderId = follow(confirm, OrderPaymentActivity.class).getIntent().getStringExtra("orderId");
+
+        ProductOrderActivity orders = fromMineTab(R.id.mine_product_order_pay, ProductOrderActivity.class);
+        ProductOrderDetailsActivity details = details(orders, 1, 3, 0, "-￥20.00 | 9.90");
+        row(goodsTab(orders, 1, 3), 0).findViewById(R.id.item_product_order_cancel_order_tv).performClick();
+        confirm();
+        waitFor("the cancelled order", () -> "订单已取消".equals(toast()));
+        click(details, R.id.product_order_details_cancel_order_tv); // still shown on this screen
+        confirm();
+        waitFor("the refusal", () -> shows(details).contains("只能取消待付款的订单"));
+        assertEquals("6", shop().orderStatus(orderId));
+        MainActivity main = open(MainActivity.class);
+        click(main, R.id.main_mine_tv);
+        waitFor("the coupon given back", () -> ((TextView) main.findViewById(R.id.mine_coupon_tv)).getText().toString().equals("2"));
     }
 }

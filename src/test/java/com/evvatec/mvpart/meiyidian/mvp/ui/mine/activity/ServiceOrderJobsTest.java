@@ -18,8 +18,8 @@ import org.robolectric.RuntimeEnvironment;
 import static com.evvatec.mvpart.meiyidian.mvp.ui.main.fragment.HomeTabJobsTest.clickText;
 import static com.evvatec.mvpart.meiyidian.mvp.ui.mine.activity.ProductOrderJobsTest.chatWith;
 import static com.evvatec.mvpart.meiyidian.mvp.ui.mine.activity.ProductOrderJobsTest.confirm;
-import static com.evvatec.mvpart.meiyidian.mvp.ui.mine.activity.ProductOrderJobsTest.details;
 import static com.evvatec.mvpart.meiyidian.mvp.ui.mine.activity.ProductOrderJobsTest.fromMineTab;
+import static com.evvatec.mvpart.meiyidian.mvp.ui.mine.activity.ProductOrderJobsTest.payFromBalance;
 import static com.evvatec.mvpart.meiyidian.mvp.ui.mine.activity.ProductOrderJobsTest.qrCode;
 import static com.evvatec.mvpart.meiyidian.mvp.ui.mine.activity.ProductOrderJobsTest.tab;
 import static org.junit.Assert.assertEquals;
@@ -111,15 +111,7 @@ public class ServiceOrderJobsTest extends ShopAppTest {
         row(serviceTab(vip, 1, 1), 0).findViewById(R.id.item_product_order_pay_tv).performClick();
         OrderPaymentActivity fromList = follow(vip, OrderPaymentActivity.class);
         waitFor("the balance", () -> shows(fromList).contains("余额（￥520.50）"));
-        click(fromList, R.id.order_payment_balance_rb);
-        click(fromList, R.id.order_payment_confirm_payment_btn);
-        waitFor("the password pad", () -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
-        View pad = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        for (char digit : "123456".toCharArray()) {
-            clickText(pad, String.valueOf(digit));
-        }
-        waitFor("the payment result", () -> shadowOf(fromList).peekNextStartedActivity() != null);
-        PaymentCompletedActivity done = follow(fromList, PaymentCompletedActivity.class);
+        PaymentCompletedActivity done = payFromBalance(fromList);
         assertEquals("4", shop().orderStatus("1432"));
         assertEquals("362.50", shop().money("2"));
         click(done, R.id.payment_completed_other_tv); // 查看订单: the service orders, not a product order's details
@@ -154,7 +146,7 @@ public class ServiceOrderJobsTest extends ShopAppTest {
         ServiceOrderActivity orders = fromMineTab("13800000001", R.id.mine_service_order_ll, ServiceOrderActivity.class);
         ServiceOrderDetailsActivity xidan = details(orders, 0, 6, 3, "202403021421");
         click(xidan, R.id.service_order_details_contact_seller_rl);
-        assertEquals("示例店西单店", chatWith(xidan));
+        chatWith(xidan, "示例店西单店");
         click(xidan, R.id.service_order_details_class_phone_rl);
         assertEquals("tel:010-66020002", shadowOf(xidan).getNextStartedActivity().getDataString());
         click(xidan, R.id.service_order_details_store_ll);
@@ -162,6 +154,6 @@ public class ServiceOrderJobsTest extends ShopAppTest {
 
         ServiceOrderDetailsActivity wangfujing = details(orders, 0, 6, 0, "202406011423");
         click(wangfujing, R.id.service_order_details_contact_seller_rl);
-        assertEquals("示例店王府井店", chatWith(wangfujing));
+        chatWith(wangfujing, "示例店王府井店");
     }
 }
