@@ -75,7 +75,7 @@ public class MessageJobsTest extends PersonalAppTest {
             return next != null && next.getComponent() != null;
         });
         Intent goods = started(messages, ProductOrderDetailsActivity.class);
-        assertEquals("1001 2", goods.getStringExtra("orderId") + " " + goods.getStringExtra("modeDistribution"));
+        assertEquals("1401 2", goods.getStringExtra("orderId") + " " + goods.getStringExtra("modeDistribution"));
         RecyclerView rewards = pageList(tabs, 2, R.id.reward_rv, 3);
         assertEquals(View.VISIBLE, row(rewards, 0).findViewById(R.id.item_reward_point_view).getVisibility());
         assertEquals(View.GONE, row(rewards, 2).findViewById(R.id.item_reward_point_view).getVisibility());
