@@ -50,14 +50,26 @@ final class Orders {
         String orderTotalprice, couponMoney, freight, realityMoney;
         String orderTime, paymentTime, payType, sign;
         List<Line> lines = new ArrayList<>();
+        /** After the purchase (MyOrders.java): times of shipping, receipt, evaluation, cancelling, completion, reminding. */
+        String deliveryTime, receiptTime, evaluateTime, cancelTime, accomplishTime, remindTime;
+        /** The shipment: courier, its code, waybill, expected arrival, and the courier's trace. */
+        String logisticsCompany, logisticsCompanyPinYin, waybillNumber, estimatedArrivalTime;
+        List<MyOrders.Trace> traces = new ArrayList<>();
+        /** The user's complaint and the platform's answer to it. */
+        String complaintCause, reasonRejection;
+        MyOrders.Evaluation evaluation;
+        /** Uses of a service package, as the store redeemed them. */
+        List<MyOrders.Consumption> serveConsumptions = new ArrayList<>();
     }
 
     /**
      * Money moved by a payment, as a wallet lists it (MonthConsumptionBean): type "0" goods, "1"
-     * service package, "2" VIP, "14" top-up; status "1" income, "0" expense.
+     * service package, "2" VIP, "14" top-up; status "1" income, "0" expense. A withdrawal
+     * (Wallets.java) also has its fee, its way ("0" Alipay, "1" WeChat) and an explanation.
      */
     static class Record {
         String id, userId, type, orderNumber, consumeTime, status, money, payType;
+        String serviceCharge, withdrawalWay, causeExplain;
     }
 
     static class Card {
@@ -94,10 +106,10 @@ final class Orders {
     Orders(Shop shop) {
         this.shop = shop;
         catalogue = new Catalogue(shop);
-        data = ShopHttp.GSON.fromJson(Shop.readSeed().replace("{base}", shop.baseUrl), Seed.class);
+        data = ShopHttp.GSON.fromJson(Shop.readSeed().replace("{base}", shop.baseUrl).replace("{today}", now().substring(0, 10)), Seed.class);
     }
 
-    private String newId() {
+    String newId() {
         return String.valueOf(++nextId);
     }
 

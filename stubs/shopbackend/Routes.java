@@ -128,10 +128,14 @@ final class Routes {
         StoreRoutes.add(t, shop);
         CatalogueRoutes.add(t, shop);
         FindRoutes.add(t, shop);
+        PersonalRoutes.add(t, shop);
         OrderRoutes.add(t, shop);
         VipRoutes.add(t, shop);
+        MyOrderRoutes.add(t, shop);
+        WalletRoutes.add(t, shop);
         ChatRoutes.add(t, shop);
         AgentRoutes.add(t, shop); // after the other payment routes: rights payments hand other orders on to them
+        SupervisionRoutes.add(t, shop);
         return t;
     }
 

@@ -121,9 +121,9 @@ public class AgentJobsTest extends ShopAppTest {
         assertEquals("2", opens(home, R.id.agency_information_ll, AgencyInformationActivity.class, "id"));
     }
 
-    /** Picks the first place MapActivity lists and hands it back to the profile form. */
-    private static void pickPlace(AgencyInformationActivity info) throws Exception {
-        click(info, R.id.agency_information_company_site_ll);
+    /** Picks the first place MapActivity lists (opened by tapping the site view) and hands it back to the profile form. */
+    static void pickPlace(Activity info, int site) throws Exception {
+        click(info, site);
         MapActivity map = follow(info, MapActivity.class);
         RecyclerView places = map.findViewById(R.id.map_address_rv);
         waitFor("the places near the fix", () -> places.getAdapter().getItemCount() > 0);
@@ -133,7 +133,7 @@ public class AgentJobsTest extends ShopAppTest {
     }
 
     /** Picks the pictures (files it writes) in PictureSelector, opened by tapping the view. */
-    private static void pick(Activity screen, View view, String... names) throws Exception {
+    static void pick(Activity screen, View view, String... names) throws Exception {
         List<String> paths = new ArrayList<>();
         for (String name : names) {
             File picture = new File(screen.getFilesDir(), name);
@@ -151,6 +151,16 @@ public class AgentJobsTest extends ShopAppTest {
         }
     }
 
+    /** Picks the business licence and both sides of the ID card (each uploaded as it is picked). */
+    static void pickPapers(Activity next) throws Exception {
+        for (int id : new int[]{R.id.agency_information_next_business_license_iv, R.id.agency_information_next_id_card_front_iv,
+                R.id.agency_information_next_id_card_reverse_iv}) {
+            pick(next, next.findViewById(id), "card" + id + ".png");
+            Dialog loading = ShadowDialog.getLatestDialog();
+            waitFor("the upload", () -> !loading.isShowing());
+        }
+    }
+
     @Test
     public void anApprovedAgentEditsItsProfileWithAPlacePickedOnTheMap() throws Exception {
         AgencyInformationActivity info = entry(R.id.agency_information_ll, AgencyInformationActivity.class);
@@ -164,7 +174,7 @@ public class AgentJobsTest extends ShopAppTest {
         click(info, R.id.agency_information_next_btn);
         assertEquals("请填写正确格式公司电话", toast());
         type(info, R.id.agency_information_company_phone_edt, "010-65009999");
-        pickPlace(info);
+        pickPlace(info, R.id.agency_information_company_site_ll);
         assertEquals("北京市东城区", text(info, R.id.agency_information_company_site_tv));
         click(info, R.id.agency_information_next_btn);
         AgencyInformationNextActivity next = follow(info, AgencyInformationNextActivity.class);
@@ -192,7 +202,7 @@ public class AgentJobsTest extends ShopAppTest {
         type(info, R.id.agency_information_legal_person_edt, "陈总");
         type(info, R.id.agency_information_legal_person_id_edt, "110108198704040011");
         type(info, R.id.agency_information_company_phone_edt, "010-62001234");
-        pickPlace(info);
+        pickPlace(info, R.id.agency_information_company_site_ll);
         type(info, R.id.agency_information_company_address_edt, "中关村大街1号");
         type(info, R.id.agency_information_store_introduce_edt, "负责海淀区的加盟商");
         click(info, R.id.agency_information_next_btn);
@@ -203,12 +213,7 @@ public class AgentJobsTest extends ShopAppTest {
 
         pick(next, row(pictures, 0), "company1.png", "company2.png");
         assertEquals(3, items(next, R.id.agency_information_next_rv));
-        for (int id : new int[]{R.id.agency_information_next_business_license_iv, R.id.agency_information_next_id_card_front_iv,
-                R.id.agency_information_next_id_card_reverse_iv}) {
-            pick(next, next.findViewById(id), "card" + id + ".png");
-            Dialog loading = ShadowDialog.getLatestDialog();
-            waitFor("the upload", () -> !loading.isShowing());
-        }
+        pickPapers(next);
         click(next, R.id.agency_information_next_submit_btn);
         waitFor("the completed profile", next::isFinishing);
         assertEquals("完善代理商信息成功，请等待审核", toast());
