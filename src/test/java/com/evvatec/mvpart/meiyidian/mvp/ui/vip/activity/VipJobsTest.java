@@ -18,6 +18,7 @@ import com.evvatec.mvpart.meiyidian.mvp.ui.home.activity.FuliGoodsActivity;
 import com.evvatec.mvpart.meiyidian.mvp.ui.main.activity.MainActivity;
 import com.evvatec.mvpart.meiyidian.mvp.ui.main.fragment.VIPFragment;
 import com.evvatec.mvpart.meiyidian.mvp.ui.mine.activity.BankCardAddInputCardActivity;
+import com.evvatec.mvpart.meiyidian.mvp.ui.mine.activity.BankCardAddInputPhoneActivity;
 import com.evvatec.mvpart.meiyidian.mvp.ui.mine.activity.CouponActivity;
 import com.evvatec.mvpart.meiyidian.mvp.ui.mine.activity.MemberPurchaseRecordActivity;
 import com.evvatec.mvpart.meiyidian.mvp.ui.mine.activity.MyMembershipBenefitsActivity;
@@ -111,8 +112,8 @@ public class VipJobsTest extends ShopAppTest {
         return (MainActivity) view.getContext();
     }
 
-    /** Pays the order from the balance with the payment password 123456. */
-    static PaymentCompletedActivity payFromBalance(OrderPaymentActivity pay) throws Exception {
+    /** Confirms paying the order from the balance with the payment password 123456. */
+    static void balancePayment(OrderPaymentActivity pay) throws Exception {
         waitFor("the balance", () -> shows(pay).contains("余额（￥"));
         click(pay, R.id.order_payment_balance_rb);
         click(pay, R.id.order_payment_confirm_payment_btn);
@@ -121,6 +122,10 @@ public class VipJobsTest extends ShopAppTest {
         for (char digit : "123456".toCharArray()) {
             clickText(pad, String.valueOf(digit));
         }
+    }
+
+    static PaymentCompletedActivity payFromBalance(OrderPaymentActivity pay) throws Exception {
+        balancePayment(pay);
         waitFor("the payment result", () -> shadowOf(pay).peekNextStartedActivity() != null);
         return follow(pay, PaymentCompletedActivity.class);
     }
@@ -204,6 +209,8 @@ public class VipJobsTest extends ShopAppTest {
         assertTrue(shows(record).endsWith("查看服务订单 | 9.90 | (用券抵扣20.00元) |"));
         record.findViewById(R.id.item_member_purchase_record_order_tv).performClick();
         follow(records, ServiceOrderActivity.class);
+        click(main(tab), R.id.main_mine_tv);
+        waitFor("a VIP user", () -> text(tab.getRootView(), R.id.mine_user_identity_tv).equals("优享用户"));
     }
 
     /** The VIP tab's answer that comes after its screen is gone reaches no view, nor crashes the app. */
@@ -407,5 +414,72 @@ public class VipJobsTest extends ShopAppTest {
         assertEquals(2, ((ViewPager) coupons.findViewById(R.id.coupon_vp)).getCurrentItem());
         row(coupons.findViewById(R.id.coupon_unused_rv), 0).performClick();
         assertEquals("1", ((CouponBean) follow(coupons, FuliGoodsActivity.class).getIntent().getSerializableExtra("couponBean")).getId());
+    }
+
+    /**
+     * A month that renews itself needs a card: 13800000002 has none, binds one from the order
+     * (工商银行, two steps) and, back on it, orders and pays; the membership renews from that card.
+     */
+    @Test
+    public void renewingMonthNeedsACardBoundFromTheOrder() throws Exception {
+        View tab = vipTab("13800000002");
+        row(tab.findViewById(R.id.recycle_view), 1).performClick();
+        waitFor("the equity", () -> "1".equals(ifVip(tab)));
+        ((CheckBox) tab.findViewById(R.id.vip_argment_ckb)).setChecked(true);
+        click(main(tab), R.id.member_benefits_renewal_pay_tv);
+        ConfirmOrderActivity confirm = follow(main(tab), ConfirmOrderActivity.class);
+        waitFor("the best coupon", () -> text(confirm.getWindow().getDecorView(), R.id.confirm_order_total_price_tv).equals("19.90"));
+        click(confirm, R.id.confirm_order_vip_order_ll);
+        ChooseCombinationActivity gifts = follow(confirm, ChooseCombinationActivity.class);
+        waitFor("the gifts", () -> ShopAppTest.items(gifts, R.id.choose_combination_rv) == 3);
+        row(gifts.findViewById(R.id.choose_combination_rv), 1).performClick(); // 红枣礼包
+        click(gifts, R.id.choose_combination_ok_btn);
+        waitFor("the gifts chosen", gifts::isFinishing);
+        result(confirm, gifts);
+        ConfirmOrderJobsTest.pickStore(confirm, 0);
+        click(confirm, R.id.confirm_order_ok_rl);
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_tv).performClick(); // bind a card
+        BankCardAddInputCardActivity card = follow(confirm, BankCardAddInputCardActivity.class);
+        type(card, R.id.bank_card_add_name, "李小丽");
+        type(card, R.id.bank_card_add_cardid, "4270200011113333");
+        type(card, R.id.bank_card_add_idcard, "110102199008080000");
+        click(card, R.id.bank_card_add_next);
+        BankCardAddInputPhoneActivity phone = follow(card, BankCardAddInputPhoneActivity.class);
+        waitFor("the banks", () -> ((java.util.List<?>) ReflectionHelpers.getField(phone, "bankMessageBeans")).size() == 3 && shows(phone).contains("工商银行"));
+        type(phone, R.id.bank_card_add_phonenum, "13800000002");
+        click(phone, R.id.bank_card_add_getCheckCode);
+        waitFor("the code sent", () -> shop().lastCaptcha("13800000002") != null);
+        type(phone, R.id.bank_card_add_checkCode, shop().lastCaptcha("13800000002"));
+        click(phone, R.id.bank_card_add_comfirm);
+        waitFor("the card bound", phone::isFinishing);
+
+        returnTo(confirm);
+        waitFor("the card on the order", () -> !"".equals(ReflectionHelpers.getField(confirm, "bandCardId")));
+        click(confirm, R.id.confirm_order_ok_rl);
+        waitFor("the payment screen", () -> shadowOf(confirm).peekNextStartedActivity() != null);
+        PaymentCompletedActivity done = payFromBalance(follow(confirm, OrderPaymentActivity.class));
+        waitFor("the profile state", () -> shows(done).contains("查看"));
+        click(done, R.id.payment_completed_other_tv);
+        MyVIPActivity mine = follow(done, MyVIPActivity.class);
+        waitFor("my VIPs", () -> shows(mine).contains("已开启"));
+    }
+
+    /** A year of 优享会员 (299.00) is more than 13800000001's balance: the order stays unpaid and gives no membership. */
+    @Test
+    public void unpaidOrderGivesNoMembership() throws Exception {
+        View tab = vipTab("13800000001");
+        MemberBenefitsActivity benefits = benefitsPage(tab, 0);
+        assertEquals("立即购买", text(benefits.getWindow().getDecorView(), R.id.member_benefits_renewal_pay_tv));
+        click(benefits, R.id.member_benefits_buy_rl); // the year, chosen first
+        MemberPurchaseNoCommodityActivity buy = follow(benefits, MemberPurchaseNoCommodityActivity.class);
+        click(buy, R.id.no_commodity_confirm_purchase_rl);
+        waitFor("the payment screen", () -> shadowOf(buy).peekNextStartedActivity() != null);
+        OrderPaymentActivity pay = follow(buy, OrderPaymentActivity.class);
+        balancePayment(pay);
+        waitFor("the refusal", () -> shows(pay).contains("余额不足"));
+        assertEquals("100.00", shop().money("1"));
+        MemberBenefitsActivity again = open(MemberBenefitsActivity.class, benefits.getIntent());
+        waitFor("the plans", () -> ShopAppTest.items(again, R.id.recycle_view) == 2);
+        assertEquals("立即购买", text(again.getWindow().getDecorView(), R.id.member_benefits_renewal_pay_tv));
     }
 }
