@@ -137,8 +137,8 @@ public class ProductOrderJobsTest extends ShopAppTest {
         post.getInputStream().close();
     }
 
-    /** Pays on the payment screen from the balance with the password 123456; answers the payment result. */
-    public static PaymentCompletedActivity payFromBalance(OrderPaymentActivity pay) throws InterruptedException {
+    /** Confirms a payment from the balance on the payment screen and types the password 123456. */
+    public static void balancePayment(OrderPaymentActivity pay) throws InterruptedException {
         click(pay, R.id.order_payment_balance_rb);
         click(pay, R.id.order_payment_confirm_payment_btn);
         waitFor("the password pad", () -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
@@ -146,6 +146,11 @@ public class ProductOrderJobsTest extends ShopAppTest {
         for (char digit : "123456".toCharArray()) {
             clickText(pad, String.valueOf(digit));
         }
+    }
+
+    /** Pays on the payment screen from the balance with the password 123456; answers the payment result. */
+    public static PaymentCompletedActivity payFromBalance(OrderPaymentActivity pay) throws InterruptedException {
+        balancePayment(pay);
         waitFor("the payment result", () -> shadowOf(pay).peekNextStartedActivity() != null);
         return follow(pay, PaymentCompletedActivity.class);
     }

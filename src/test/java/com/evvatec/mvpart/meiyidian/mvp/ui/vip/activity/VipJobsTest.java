@@ -38,6 +38,8 @@ import org.robolectric.util.ReflectionHelpers;
 import java.time.LocalDate;
 
 import static com.evvatec.mvpart.meiyidian.mvp.ui.main.fragment.HomeTabJobsTest.clickText;
+import static com.evvatec.mvpart.meiyidian.mvp.ui.mine.activity.ProductOrderJobsTest.balancePayment;
+import static com.evvatec.mvpart.meiyidian.mvp.ui.mine.activity.ProductOrderJobsTest.payFromBalance;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -110,24 +112,6 @@ public class VipJobsTest extends ShopAppTest {
 
     static MainActivity main(View view) {
         return (MainActivity) view.getContext();
-    }
-
-    /** Confirms paying the order from the balance with the payment password 123456. */
-    static void balancePayment(OrderPaymentActivity pay) throws Exception {
-        waitFor("the balance", () -> shows(pay).contains("余额（￥"));
-        click(pay, R.id.order_payment_balance_rb);
-        click(pay, R.id.order_payment_confirm_payment_btn);
-        waitFor("the password pad", () -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
-        View pad = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        for (char digit : "123456".toCharArray()) {
-            clickText(pad, String.valueOf(digit));
-        }
-    }
-
-    static PaymentCompletedActivity payFromBalance(OrderPaymentActivity pay) throws Exception {
-        balancePayment(pay);
-        waitFor("the payment result", () -> shadowOf(pay).peekNextStartedActivity() != null);
-        return follow(pay, PaymentCompletedActivity.class);
     }
 
     @Test
