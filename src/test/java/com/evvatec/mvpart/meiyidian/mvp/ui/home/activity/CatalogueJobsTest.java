@@ -214,7 +214,7 @@ public class CatalogueJobsTest extends ShopAppTest {
         click(all, R.id.collect_coupons_receive_all_btn);
         waitFor("the claim", all::isFinishing);
         loginAs("13800000002");
-        assertEquals("3", LoginUserInfoUtil.getLoginUserInfoBean().getUserInfoExtend().getCouponNum());
+        assertEquals("4", LoginUserInfoUtil.getLoginUserInfoBean().getUserInfoExtend().getCouponNum()); // and an expired one
     }
 
     @Test
