@@ -173,6 +173,10 @@ public class MemberBenefitsActivity extends BaseActivity<MemberBenefitsPresenter
     @Override
     public void handleMessage(@NonNull Message message) {
         Preconditions.checkNotNull(message);
+        // An answer that comes once the screen is destroyed (left before it loaded) is dropped.
+        if (isDestroyed()) {
+            return;
+        }
         switch (message.what) {
             case 0://获取详情
                 // message.obj must be the detail JSONObject, and a null obj throws here.

@@ -33,9 +33,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.List;
 
 import static com.evvatec.mvpart.meiyidian.mvp.ui.main.fragment.HomeTabJobsTest.clickText;
 import static com.evvatec.mvpart.meiyidian.mvp.ui.mine.activity.ProductOrderJobsTest.balancePayment;
@@ -205,7 +208,38 @@ public class VipJobsTest extends ShopAppTest {
         View tab = loaded(screen.get());
         screen.pause().resume(); // back on the tab, which asks for the types again
         screen.pause().stop().destroy(); // and gone before the answer is handled
-        waitFor("the types' answer", () -> OkGo.client().dispatcher().runningCallsCount() == 0);
+        noCrashWhileAnswersCome();
+    }
+
+    /** The benefits page's answers that come after the user has left it reach no view, nor crash the app. */
+    @Test
+    public void benefitsPageAnswersAfterItIsLeftAreDropped() throws Exception {
+        View tab = vipTab("13800000001");
+        row(tab.findViewById(R.id.vip_rv), 0).findViewById(R.id.item_vip_buy_btn).performClick();
+        Intent page = shadowOf(main(tab)).getNextStartedActivity();
+        Robolectric.buildActivity(MemberBenefitsActivity.class, page).setup().pause().stop().destroy();
+        noCrashWhileAnswersCome();
+    }
+
+    /**
+     * Idles the main looper until the JSON answers (OkGo) are in and for as long as the others may
+     * take, and asserts that none of them crashed the app (RxJava hands a crash to the thread's
+     * handler).
+     */
+    static void noCrashWhileAnswersCome() throws InterruptedException {
+        List<Throwable> crashes = new ArrayList<>();
+        Thread.UncaughtExceptionHandler handler = Thread.currentThread().getUncaughtExceptionHandler();
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        try {
+            waitFor("the JSON answers", () -> OkGo.client().dispatcher().runningCallsCount() == 0);
+            for (int waited = 0; waited < 1000 && crashes.isEmpty(); waited += 25) {
+                ShadowLooper.idleMainLooper();
+                Thread.sleep(25);
+            }
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(handler);
+        }
+        assertEquals("[]", crashes.toString());
     }
 
     /** A type's page from the VIP tab and from My VIPs: a member renews; buying it anew is not offered. */
