@@ -27,6 +27,8 @@ import com.evvatec.mvpart.meiyidian.mvp.ui.mine.activity.ProductOrderActivity;
 import com.evvatec.mvpart.meiyidian.mvp.ui.mine.activity.ServiceOrderActivity;
 
 import com.lzy.okgo.OkGo;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -396,7 +398,13 @@ public class VipJobsTest extends ShopAppTest {
         waitFor("the record", () -> ShopAppTest.items(records, R.id.member_purchase_record_rv) == 1);
         View record = row(records.findViewById(R.id.member_purchase_record_rv), 0);
         assertTrue(shows(record).startsWith("优享会员 | 有效期：2030-03-01-2031-03-01"));
-        record.findViewById(R.id.item_member_purchase_record_order_tv).performClick();
+        SmartRefreshLayout refresh = records.findViewById(R.id.member_purchase_record_srl);
+        refresh.autoLoadMore();
+        waitFor("the empty second page", () -> refresh.getState() == RefreshState.None);
+        refresh.autoRefresh();
+        waitFor("the first page again", () -> refresh.getState() == RefreshState.None);
+        assertEquals(1, ShopAppTest.items(records, R.id.member_purchase_record_rv));
+        row(records.findViewById(R.id.member_purchase_record_rv), 0).findViewById(R.id.item_member_purchase_record_order_tv).performClick();
         follow(records, ProductOrderActivity.class);
     }
 
