@@ -174,14 +174,14 @@ final class AgentRoutes {
     }
 
     /** yyyy-MM-dd, or Fail. */
-    private static String day(String s) {
+    static String day(String s) {
         if (s != null && !s.matches("\\d{4}-\\d{2}-\\d{2}")) {
             throw new ShopHttp.Fail("日期格式不正确: " + s);
         }
         return s;
     }
 
-    private static List<Object> earnings(List<Agents.Earning> list) {
+    static List<Object> earnings(List<Agents.Earning> list) {
         List<Object> records = new ArrayList<>();
         for (Agents.Earning e : list) {
             records.add(obj("money", e.money, "explain", e.explain, "createTime", e.createTime, "avatar", e.avatar));
@@ -202,13 +202,13 @@ final class AgentRoutes {
         return s.toString();
     }
 
-    private static String avatar(Shop shop, Agents.AllianceBusiness b) {
+    static String avatar(Shop shop, Agents.AllianceBusiness b) {
         Shop.User u = b.userId == null ? null : shop.user(b.userId);
         return u != null ? u.avatar : "";
     }
 
     /** Puts <name>Id, <name>Name and <name>Img of the role's holder (nothing when there is none). */
-    private static void role(Shop shop, Map<String, Object> reply, String name, Agents.Role role) {
+    static void role(Shop shop, Map<String, Object> reply, String name, Agents.Role role) {
         Shop.User u = role == null ? null : shop.user(role.userId);
         if (u != null) {
             reply.put(name + "Id", role.id);

@@ -4,7 +4,6 @@ package shopbackend;
 import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
@@ -28,11 +27,19 @@ final class Agents {
     /** A franchisee; its id is its store's id where the store is listed. city is "province-city-district". */
     static class AllianceBusiness {
         String id, userId, name, city, createTime, renewTime, pastdueTime;
+        /**
+         * The franchisee's own record (Franchisees.java): grade and rights, review status and pay
+         * type as an agent's, its code and its superior's (invitaCode), the profile beyond its store.
+         */
+        String gradeId, rightsInterestsId, beginTime, status, payType, reasonRejection, myCode, invitaCode;
+        String legalPerson, legalPersonId, businessLicense, legalPersonCard, legalPersonCardReverse;
     }
 
     /** Money a user earned: type "0" regional consumption, "1" a new franchisee, "2" a renewal; area as a franchisee's city. */
     static class Earning {
         String id, userId, type, money, explain, area, createTime, avatar;
+        /** A franchisee's income: the store it came from, the agent it came through (Franchisees.java). */
+        String allianceBusinessId, agentId;
     }
 
     /** The holder of a role (supervisor, regional manager): the id its screens use, and its user. */
@@ -51,6 +58,8 @@ final class Agents {
     /** Rights that are bought: their price and text. */
     static class Rights {
         String id, name, price, content, updateTime;
+        /** The settle-in grade they are bought with: "1" franchisee, "2" image store, "3" partner, "" agent; null for none. */
+        String gradeId, synopsis;
     }
 
     /** This part's keys of the seed file. */
@@ -320,18 +329,7 @@ final class Agents {
     /** The agent's rights run a year longer, from their end or from now when they have ended. */
     void renew(Agent a) {
         synchronized (shop) {
-            try {
-                SimpleDateFormat format = new SimpleDateFormat(TIME);
-                Calendar end = Calendar.getInstance();
-                Date pastdue = format.parse(a.pastdueTime);
-                if (pastdue.after(end.getTime())) {
-                    end.setTime(pastdue);
-                }
-                end.add(Calendar.YEAR, 1);
-                a.pastdueTime = format.format(end.getTime());
-            } catch (java.text.ParseException e) {
-                throw new IllegalStateException("bad pastdueTime " + a.pastdueTime, e);
-            }
+            a.pastdueTime = Franchisees.later(a.pastdueTime, 12);
         }
     }
 }

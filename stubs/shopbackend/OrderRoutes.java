@@ -177,11 +177,6 @@ final class OrderRoutes {
             }
             return obj("identityId", u.id, "ifDatum", filled ? "1" : "0");
         });
-        t.put("v1/memberOrder/getAllianceBusinessDatum", r -> {
-            Shop.User u = shop.needUser(r.need("userId", "缺少用户ID"));
-            boolean filled = u.allianceBusinessId != null && orders.store(u.allianceBusinessId) != null;
-            return obj("identityId", filled ? u.allianceBusinessId : u.id, "ifDatum", filled ? "1" : "0");
-        });
     }
 
     // ---- requests and replies ----

@@ -17,12 +17,14 @@ import java.util.UUID;
  */
 final class Orders {
 
-    /** Order types: goods, service package, VIP, balance top-up. */
-    static final String GOODS = "0", SERVICE = "1", VIP = "2", TOP_UP = "3";
+    /** Order types: goods, service package, VIP, balance top-up; a franchisee's or an agent's rights (as the wallet names them). */
+    static final String GOODS = "0", SERVICE = "1", VIP = "2", TOP_UP = "3", FRANCHISEE = "15", AGENT = "16";
     /** Status of an unpaid order; a paid goods order waits for delivery ("1"), a paid service package is in use ("4"). */
     static final String UNPAID = "0", PAID_GOODS = "1", PAID_SERVICE = "4", CANCELLED = "6";
+    /** Goods shipped ("3"), received ("4"); a service package used up ("5"); rights paid offline, to be confirmed ("2"). */
+    static final String SHIPPED = "3", RECEIVED = "4", USED_UP = "5", OFFLINE = "2";
     /** Pay types, as OrderPaymentActivity numbers them, and "0" for an order of nothing to pay. */
-    static final String PAY_ZERO = "0", PAY_WECHAT = "1", PAY_ALIPAY = "2", PAY_BALANCE = "3", PAY_CARD = "4";
+    static final String PAY_ZERO = "0", PAY_WECHAT = "1", PAY_ALIPAY = "2", PAY_BALANCE = "3", PAY_CARD = "4", PAY_OFFLINE = "5";
     /** Store delivery: a base fee and a fee per whole kilometre, up to a radius; beyond it no delivery. */
     static final BigDecimal STORE_BASE = new BigDecimal("3.00"), STORE_PER_KM = new BigDecimal("1.00");
     static final long STORE_MAX_KM = 10;
@@ -50,6 +52,17 @@ final class Orders {
         String orderTotalprice, couponMoney, freight, realityMoney;
         String orderTime, paymentTime, payType, sign;
         List<Line> lines = new ArrayList<>();
+        /** The store's side: when shipped, received, used up; the uses of a service package so far. */
+        String deliveryTime, receiptTime, accomplishTime;
+        List<Consumption> consumptions = new ArrayList<>();
+        /** A rights order's grade ("" an agent's; null for other orders), for half a year or a year. */
+        String gradeId;
+        boolean halfYear;
+    }
+
+    /** Uses of a service package entered at once. */
+    static class Consumption {
+        String consumptionNumber, consumptionTime;
     }
 
     /**
@@ -521,20 +534,46 @@ final class Orders {
             if (m.signum() <= 0) {
                 throw new ShopHttp.Fail("请输入正确的金额");
             }
-            Order o = new Order();
-            o.id = newId();
-            o.orderTime = now();
-            o.orderNumber = o.orderTime.replaceAll("\\D", "").substring(0, 8) + o.id;
-            o.userId = userId;
-            o.type = TOP_UP;
-            o.source = "topUp";
-            o.status = UNPAID;
-            o.orderTotalprice = money(m);
-            o.couponMoney = "0.00";
-            o.freight = "0.00";
-            o.realityMoney = money(m);
-            o.sign = UUID.randomUUID().toString().replace("-", "");
-            data.orders.add(o);
+            return bare(userId, TOP_UP, "topUp", m);
+        }
+    }
+
+    /** A new unpaid order of nothing but an amount. */
+    private Order bare(String userId, String type, String source, BigDecimal m) {
+        Order o = new Order();
+        o.id = newId();
+        o.orderTime = now();
+        o.orderNumber = o.orderTime.replaceAll("\\D", "").substring(0, 8) + o.id;
+        o.userId = userId;
+        o.type = type;
+        o.source = source;
+        o.status = UNPAID;
+        o.orderTotalprice = money(m);
+        o.couponMoney = "0.00";
+        o.freight = "0.00";
+        o.realityMoney = money(m);
+        o.sign = UUID.randomUUID().toString().replace("-", "");
+        data.orders.add(o);
+        return o;
+    }
+
+    /** A rights order: settling in ("0") or renewing ("1") with the grade ("" an agent's), at the price. */
+    Order rightsOrder(String userId, String gradeId, String type, boolean halfYear, BigDecimal price) {
+        synchronized (shop) {
+            Order o = bare(userId, gradeId.isEmpty() ? AGENT : FRANCHISEE, "0".equals(type) ? "settleIn" : "renewal", price);
+            o.gradeId = gradeId;
+            o.halfYear = halfYear;
+            return o;
+        }
+    }
+
+    /** Leaves a rights order to an offline transfer that the platform confirms; settling in gives the role under review. */
+    Order offlinePay(String sign) {
+        synchronized (shop) {
+            Order o = unpaid(sign);
+            o.status = OFFLINE;
+            o.payType = PAY_OFFLINE;
+            shop.franchisees.settle(o);
             return o;
         }
     }
@@ -594,6 +633,9 @@ final class Orders {
         r.money = o.realityMoney;
         r.payType = payType;
         data.records.add(r);
+        if (o.gradeId != null) {
+            shop.franchisees.settle(o);
+        }
     }
 
     /** An order with nothing to pay. */
@@ -686,6 +728,116 @@ final class Orders {
             cardPayments.remove(payOrderId);
             paid(o, PAY_CARD);
             return o;
+        }
+    }
+
+    // ---- the store's side: its orders, shipping, redeeming by the order's QR code ----
+
+    /**
+     * Orders placed at the store of one type, newest first; statuses (comma-separated), a part of a
+     * line's goods name and a part of the order number filter when given.
+     */
+    List<Order> atStore(String storeId, String type, String statuses, String productName, String orderNumber) {
+        synchronized (shop) {
+            List<Order> list = new ArrayList<>();
+            for (Order o : data.orders) {
+                boolean named = productName == null;
+                for (Line l : o.lines) {
+                    named |= productName != null && l.productName.contains(productName);
+                }
+                if (storeId.equals(o.allianceBusinessId) && type.equals(o.type) && named
+                        && (statuses == null || ("," + statuses + ",").contains("," + o.status + ","))
+                        && (orderNumber == null || o.orderNumber.contains(orderNumber))) {
+                    list.add(o);
+                }
+            }
+            list.sort((a, b) -> b.orderTime.compareTo(a.orderTime));
+            return list;
+        }
+    }
+
+    Order byNumber(String orderNumber) {
+        synchronized (shop) {
+            for (Order o : data.orders) {
+                if (o.orderNumber.equals(orderNumber)) {
+                    return o;
+                }
+            }
+            throw new ShopHttp.Fail("订单不存在");
+        }
+    }
+
+    /** The store ships a paid goods order. */
+    void ship(String orderId) {
+        synchronized (shop) {
+            Order o = order(orderId);
+            if (!GOODS.equals(o.type) || !(PAID_GOODS.equals(o.status) || "2".equals(o.status))) {
+                throw new ShopHttp.Fail("该订单不能发货");
+            }
+            o.status = SHIPPED;
+            o.deliveryTime = now();
+        }
+    }
+
+    /** All the uses a service package holds: each line's count times its service's uses. */
+    int uses(Order o) {
+        int uses = 0;
+        for (Line l : o.lines) {
+            String serves = catalogue.details(product(l.productId)).serves;
+            uses += l.count * (serves == null ? 1 : Integer.parseInt(serves));
+        }
+        return uses;
+    }
+
+    static int used(Order o) {
+        int used = 0;
+        for (Consumption c : o.consumptions) {
+            used += Integer.parseInt(c.consumptionNumber);
+        }
+        return used;
+    }
+
+    /**
+     * Whether the scanned order can be redeemed at the store: "1" yes (goods shipped, a service
+     * package in use with uses left), "3" its uses are used up, "2" not (another store's, unpaid,
+     * done or cancelled).
+     */
+    String verify(Order o, String storeId) {
+        synchronized (shop) {
+            if (!storeId.equals(o.allianceBusinessId)) {
+                return "2";
+            }
+            if (SERVICE.equals(o.type)) {
+                return USED_UP.equals(o.status) ? "3" : PAID_SERVICE.equals(o.status) ? "1" : "2";
+            }
+            return SHIPPED.equals(o.status) ? "1" : "2";
+        }
+    }
+
+    /** Redeems the order: goods are received; a service package's uses (number) are entered, and it is done when none are left. */
+    void redeem(String orderNumber, String number) {
+        synchronized (shop) {
+            Order o = byNumber(orderNumber);
+            if (!"1".equals(verify(o, o.allianceBusinessId))) {
+                throw new ShopHttp.Fail("该订单不能核销");
+            }
+            if (!SERVICE.equals(o.type)) {
+                o.status = RECEIVED;
+                o.receiptTime = now();
+                return;
+            }
+            int n = OrderRoutes.count(number == null ? "" : number);
+            if (n < 1 || n > uses(o) - used(o)) {
+                throw new ShopHttp.Fail("服务次数不足");
+            }
+            Consumption c = new Consumption();
+            c.consumptionNumber = String.valueOf(n);
+            c.consumptionTime = now();
+            o.consumptions.add(c);
+            if (used(o) == uses(o)) {
+                o.status = USED_UP;
+                o.accomplishTime = now();
+            }
         }
     }
 }

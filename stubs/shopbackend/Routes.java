@@ -131,6 +131,7 @@ final class Routes {
         OrderRoutes.add(t, shop);
         ChatRoutes.add(t, shop);
         AgentRoutes.add(t, shop); // after the other payment routes: rights payments hand other orders on to them
+        FranchiseeRoutes.add(t, shop);
         return t;
     }
 

@@ -119,6 +119,8 @@ public class Shop {
     private final Map<String, byte[]> uploads = new HashMap<>();
     /** Carts, addresses, orders and payments (Orders.java). */
     final Orders orders;
+    /** The franchisee's console: settling in, profiles, stores' codes and incomes (Franchisees.java). */
+    final Franchisees franchisees;
     /** The code "sent" last to each phone. */
     private final Map<String, String> captchas = new HashMap<>();
     /** token -> user id of each login. */
@@ -131,6 +133,7 @@ public class Shop {
         data = ShopHttp.GSON.fromJson(readSeed().replace("{base}", baseUrl), Seed.class);
         agents = new Agents(this);
         orders = new Orders(this);
+        franchisees = new Franchisees(this);
     }
 
     static String readSeed() {

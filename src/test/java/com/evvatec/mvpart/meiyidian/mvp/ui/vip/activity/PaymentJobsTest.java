@@ -146,12 +146,12 @@ public class PaymentJobsTest extends ShopAppTest {
     public void paymentResultOffersToCompleteTheProfileUntilItIsDone() throws Exception {
         Intent franchisee = new Intent(RuntimeEnvironment.getApplication(), PaymentCompletedActivity.class)
                 .putExtra("gradeId", "1").putExtra("price", "3000").putExtra("type", "0");
-        loginAs("13800000001");
+        loginAs("13800000031");
         PaymentCompletedActivity done = open(PaymentCompletedActivity.class, franchisee);
         waitFor("the profile state", () -> ReflectionHelpers.getField(done, "datumBean") != null);
         assertTrue(shows(done).contains("完善资料"));
         click(done, R.id.payment_completed_other_tv);
-        assertEquals("1", follow(done, FranchiseeInformationActivity.class).getIntent().getStringExtra("id"));
+        assertEquals("6", follow(done, FranchiseeInformationActivity.class).getIntent().getStringExtra("id"));
 
         loginAs("13800000003");
         PaymentCompletedActivity owner = open(PaymentCompletedActivity.class, franchisee);
