@@ -67,7 +67,7 @@ public class AgentJobsTest extends ShopAppTest {
     }
 
     /** Taps the first view under root that shows the text. */
-    static boolean tapText(View root, String text) {
+    public static boolean tapText(View root, String text) {
         if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
             return root.performClick();
         }
@@ -220,7 +220,7 @@ public class AgentJobsTest extends ShopAppTest {
     }
 
     /** Confirms the balance payment and types the password on the pad that opens. */
-    private static void payFromBalance(FranchiseeOrderPayActivity pay, String password) throws Exception {
+    public static void payFromBalance(FranchiseeOrderPayActivity pay, String password) throws Exception {
         click(pay, R.id.franchisee_order_pay_confirm_rl);
         waitFor("the password pad", () -> popup() != null && popup().isShowing());
         for (char digit : password.toCharArray()) {
