@@ -179,6 +179,17 @@ public abstract class ShopAppTest {
         throw new AssertionError(screen + " was not opened by the test");
     }
 
+    /** Pauses and stops the screen, as when another screen opens over it. */
+    public static void covered(Activity screen) {
+        for (ActivityController<?> controller : opened) {
+            if (controller.get() == screen) {
+                controller.pause().stop();
+                return;
+            }
+        }
+        throw new AssertionError(screen + " was not opened by the test");
+    }
+
     /** Hands the result that the screen (opened by follow) finished with back to its caller. */
     public static void result(Activity caller, Activity screen) {
         shadowOf(caller).receiveResult(screen.getIntent(), shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());

@@ -82,7 +82,7 @@ public class AgentJobsTest extends ShopAppTest {
     }
 
     /** Taps the entry and returns the agent id the screen it opened was given. */
-    private static String opens(Activity home, int entry, Class<? extends Activity> screen, String key) {
+    public static String opens(Activity home, int entry, Class<? extends Activity> screen, String key) {
         click(home, entry);
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(screen.getName(), next.getComponent().getClassName());
@@ -122,8 +122,8 @@ public class AgentJobsTest extends ShopAppTest {
     }
 
     /** Picks the first place MapActivity lists and hands it back to the profile form. */
-    private static void pickPlace(AgencyInformationActivity info) throws Exception {
-        click(info, R.id.agency_information_company_site_ll);
+    public static void pickPlace(Activity info, int row) throws Exception {
+        click(info, row);
         MapActivity map = follow(info, MapActivity.class);
         RecyclerView places = map.findViewById(R.id.map_address_rv);
         waitFor("the places near the fix", () -> places.getAdapter().getItemCount() > 0);
@@ -133,7 +133,7 @@ public class AgentJobsTest extends ShopAppTest {
     }
 
     /** Picks the pictures (files it writes) in PictureSelector, opened by tapping the view. */
-    private static void pick(Activity screen, View view, String... names) throws Exception {
+    public static void pick(Activity screen, View view, String... names) throws Exception {
         List<String> paths = new ArrayList<>();
         for (String name : names) {
             File picture = new File(screen.getFilesDir(), name);
@@ -164,7 +164,7 @@ public class AgentJobsTest extends ShopAppTest {
         click(info, R.id.agency_information_next_btn);
         assertEquals("请填写正确格式公司电话", toast());
         type(info, R.id.agency_information_company_phone_edt, "010-65009999");
-        pickPlace(info);
+        pickPlace(info, R.id.agency_information_company_site_ll);
         assertEquals("北京市东城区", text(info, R.id.agency_information_company_site_tv));
         click(info, R.id.agency_information_next_btn);
         AgencyInformationNextActivity next = follow(info, AgencyInformationNextActivity.class);
@@ -192,7 +192,7 @@ public class AgentJobsTest extends ShopAppTest {
         type(info, R.id.agency_information_legal_person_edt, "陈总");
         type(info, R.id.agency_information_legal_person_id_edt, "110108198704040011");
         type(info, R.id.agency_information_company_phone_edt, "010-62001234");
-        pickPlace(info);
+        pickPlace(info, R.id.agency_information_company_site_ll);
         type(info, R.id.agency_information_company_address_edt, "中关村大街1号");
         type(info, R.id.agency_information_store_introduce_edt, "负责海淀区的加盟商");
         click(info, R.id.agency_information_next_btn);

@@ -1,0 +1,171 @@
+package com.evvatec.mvpart.meiyidian.mvp.ui.franchisee.activity;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.evvatec.mvpart.meiyidian.R;
+import com.evvatec.mvpart.meiyidian.ShopAppTest;
+import com.evvatec.mvpart.meiyidian.mvp.ui.agent.activity.FranchiseeInformationActivity;
+import com.evvatec.mvpart.meiyidian.mvp.ui.agent.activity.MembersSoldNumberActivity;
+import com.evvatec.mvpart.meiyidian.mvp.ui.agent.activity.ShippingStatisticsActivity;
+import com.evvatec.mvpart.meiyidian.mvp.ui.agent.activity.TodayIncomeActivity;
+import com.evvatec.mvpart.meiyidian.mvp.ui.main.activity.MainActivity;
+import com.yzq.zxinglibrary.android.CaptureActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import static com.evvatec.mvpart.meiyidian.mvp.ui.agent.activity.AgentJobsTest.opens;
+import static com.evvatec.mvpart.meiyidian.mvp.ui.login.activity.LoginJobsTest.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The franchisee's console (issue 19), reached from the Mine tab's role badge. */
+public class FranchiseeJobsTest extends ShopAppTest {
+
+    /** Logs in as the franchisee with this phone and opens the console from the Mine tab. */
+    static FranchiseeMainActivity console(String phone) throws Exception {
+        loginAs(phone);
+        MainActivity main = open(MainActivity.class);
+        click(main, R.id.main_mine_tv);
+        waitFor("the franchisee's badge", () -> text(main, R.id.user_type_name).equals("加盟商"));
+        click(main, R.id.user_type_bg);
+        FranchiseeMainActivity home = follow(main, FranchiseeMainActivity.class);
+        waitFor("the franchisee's home", () -> text(home, R.id.franchisee_main_franchisee_rights_tv).endsWith("到期"));
+        return home;
+    }
+
+    /** The screen that the entry of the loaded console of 13800000003 opens. */
+    static <T extends Activity> T entry(int id, Class<T> screen) throws Exception {
+        FranchiseeMainActivity home = console("13800000003");
+        click(home, id);
+        return follow(home, screen);
+    }
+
+    /** Taps the button that opens the scanner, which reads the code. */
+    static void scan(Activity screen, Runnable button, String code) {
+        shadowOf(screen).clearNextStartedActivities();
+        System.setProperty(CaptureActivity.PROPERTY_CONTENT, code);
+        try {
+            button.run();
+            answer(screen, CaptureActivity.class);
+        } finally {
+            System.clearProperty(CaptureActivity.PROPERTY_CONTENT);
+        }
+    }
+
+    /** Enters the uses in the count dialog that a service package's scan opened. */
+    static void uses(String count) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.dialog_service_scan_times_edt)).setText(count);
+        dialog.findViewById(R.id.dialog_service_scan_ok_btn).performClick();
+    }
+
+    /** The order list of the tab (the pager's fragment at the index). */
+    static RecyclerView tab(FragmentActivity screen, int pager, int index, int list) {
+        Fragment page = screen.getSupportFragmentManager().findFragmentByTag("android:switcher:" + pager + ":" + index);
+        return page.getView().findViewById(list);
+    }
+
+    /** Searches the text (IME action) in the search field. */
+    static void search(Activity screen, int field, String text) {
+        EditText input = screen.findViewById(field);
+        input.setText(text);
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+    }
+
+    @Test
+    public void homeShowsTheStoreCardAndTotalsAndOpensEachScreen() throws Exception {
+        FranchiseeMainActivity home = console("13800000003");
+        assertEquals("示例店王府井店 | 营业时间：09:00-21:00 | 配送时间：30分钟 | 地址：北京市东城区王府井大街88号1层", text(home, R.id.franchisee_main_store_name_tv)
+                + " | " + text(home, R.id.franchisee_main_business_hours_tv) + " | " + text(home, R.id.franchisee_main_delivery_time_tv)
+                + " | " + text(home, R.id.franchisee_main_store_site_tv));
+        assertEquals("￥88.00 ￥139.00 1695.00 0(次) 2(家) 2028年03月01日到期", text(home, R.id.franchisee_main_day_total_tv) + " "
+                + text(home, R.id.franchisee_main_total_tv) + " " + text(home, R.id.franchisee_main_cumulative_sales_tv) + " "
+                + text(home, R.id.franchisee_main_vip_number_tv) + " " + text(home, R.id.franchisee_main_subordinate_franchisee_tv) + " "
+                + text(home, R.id.franchisee_main_franchisee_rights_tv));
+
+        assertEquals("1", opens(home, R.id.franchisee_main_information_ll, FranchiseeInformationActivity.class, "id"));
+        assertEquals("1", opens(home, R.id.franchisee_main_today_income_rl, TodayIncomeActivity.class, "allianceBusinessId"));
+        assertEquals("MYD032", opens(home, R.id.franchisee_main_cumulative_income_rl, FranchiseeCumulativeIncomeActivity.class, "invitaCode"));
+        assertNull(opens(home, R.id.franchisee_main_product_order_tv, FranchiseeProductOrderActivity.class, "type"));
+        assertEquals("3", opens(home, R.id.franchisee_main_dpj_rl, FranchiseeProductOrderActivity.class, "type"));
+        assertEquals("2", opens(home, R.id.franchisee_main_service_ywc_rl, FranchiseeServiceOrderActivity.class, "type"));
+        assertEquals("MYD003", opens(home, R.id.franchisee_main_subordinate_franchisee_ll, SubordinateFranchiseeActivity.class, "code"));
+        assertEquals("1", opens(home, R.id.franchisee_main_cumulative_sales_ll, ShippingStatisticsActivity.class, "type"));
+        assertEquals("1", opens(home, R.id.franchisee_main_evaluation_agent_ll, EvaluationAgentActivity.class, "allianceBusinessId"));
+        assertEquals("1", opens(home, R.id.franchisee_main_members_sold_number_ll, MembersSoldNumberActivity.class, "allianceBusinessId"));
+        assertEquals("2", opens(home, R.id.franchisee_main_franchisee_rights_ll, FranchiseeRightsActivity.class, "rightsInterestsId"));
+    }
+
+    @Test
+    public void aFranchiseeToCompleteSeesTheNoticeAndOnlyItsProfileOpens() throws Exception {
+        FranchiseeMainActivity home = console("13800000031");
+        assertEquals("去完善加盟商资料", text(home, R.id.franchisee_main_no_msg_tv));
+        assertFalse(home.findViewById(R.id.franchisee_main_msg_ll).isShown());
+        shadowOf(home).clearNextStartedActivities();
+        click(home, R.id.franchisee_main_scan_code_tv);
+        assertEquals("请完善加盟商资料！", toast());
+        assertNull(shadowOf(home).getNextStartedActivity());
+        assertEquals("6", opens(home, R.id.franchisee_main_information_ll, FranchiseeInformationActivity.class, "id"));
+    }
+
+    @Test
+    public void scanningACustomersCodeConfirmsGoodsAndEntersAServicePackagesUses() throws Exception {
+        FranchiseeMainActivity home = console("13800000003");
+        Runnable scanButton = () -> click(home, R.id.franchisee_main_scan_code_tv);
+        scan(home, scanButton, "20240608503");
+        waitFor("the confirm dialog", () -> ShadowDialog.getLatestDialog().findViewById(R.id.dialog_product_scan_ok_btn) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_product_scan_ok_btn).performClick();
+        waitFor("the received goods", () -> "4".equals(shop().orderStatus("503")));
+        waitFor("the message", () -> "扫码验券成功".equals(toast()));
+
+        scan(home, scanButton, "20240312506");
+        waitFor("the uses dialog", () -> ShadowDialog.getLatestDialog().findViewById(R.id.dialog_service_scan_msg_tv) != null);
+        assertEquals("总共5次，已使用3次，剩余2次", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_service_scan_msg_tv)).getText().toString());
+        uses("3");
+        assertEquals("服务次数不足，请重新填写", toast());
+        uses("2");
+        waitFor("the package used up", () -> "5".equals(shop().orderStatus("506")));
+
+        scan(home, scanButton, "20240312506");
+        waitFor("the used-up package", () -> "服务次数已用完".equals(toast()));
+        scan(home, scanButton, "20240612508");
+        waitFor("another store's order", () -> "验证失败".equals(toast()));
+        scan(home, scanButton, "20240612999");
+        waitFor("a wrong code", () -> "订单不存在".equals(toast()));
+    }
+
+    @Test
+    public void productOrdersByTabAreShippedAndOpenTheirDetails() throws Exception {
+        FranchiseeProductOrderActivity orders = entry(R.id.franchisee_main_dfh_rl, FranchiseeProductOrderActivity.class);
+        RecyclerView all = tab(orders, R.id.franchisee_product_order_vp, 0, R.id.fragment_franchisee_product_order_rv);
+        RecyclerView toShip = tab(orders, R.id.franchisee_product_order_vp, 1, R.id.fragment_franchisee_product_order_rv);
+        RecyclerView toReceive = tab(orders, R.id.franchisee_product_order_vp, 2, R.id.fragment_franchisee_product_order_rv);
+        waitFor("the tabs", () -> all.getAdapter().getItemCount() == 5 && toShip.getAdapter().getItemCount() == 1
+                && toReceive.getAdapter().getItemCount() == 1);
+        assertEquals(1, ((android.support.v4.view.ViewPager) orders.findViewById(R.id.franchisee_product_order_vp)).getCurrentItem());
+        assertEquals("共1件商品  实付: | 83.00 | 示例店王府井店 | 待发货 | 氨基酸洁面乳 | 100ml | 79.00 | ×1 | 确认发货 |", shows(row(toShip, 0)));
+
+        row(toShip, 0).findViewById(R.id.item_franchisee_product_order_confirm_delivery_tv).performClick();
+        waitFor("the shipped order", () -> toShip.getAdapter().getItemCount() == 0 && toReceive.getAdapter().getItemCount() == 2);
+        assertEquals("发货成功", toast());
+        assertEquals("3", shop().orderStatus("502"));
+
+        row(toReceive, 0).performClick();
+        FranchiseeOrderProductDetailsActivity details = follow(orders, FranchiseeOrderProductDetailsActivity.class);
+        waitFor("the details", () -> text(details, R.id.franchisee_order_product_details_status_tv).equals("待收货"));
+        assertEquals("20240611502 店铺配送 小丽 83.00", text(details, R.id.franchisee_order_product_details_order_number_tv) + " "
+                + text(details, R.id.franchisee_order_product_details_delivery_method_tv) + " "
+                + text(details, R.id.franchisee_order_product_details_user_name_tv) + " "
+                + text(details, R.id.franchisee_order_product_details_real_pay_tv));
+    }
+}
