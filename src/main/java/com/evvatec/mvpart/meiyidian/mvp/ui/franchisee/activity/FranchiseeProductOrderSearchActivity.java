@@ -157,7 +157,7 @@ public class FranchiseeProductOrderSearchActivity extends BaseActivity<Franchise
     /**
      * An external order update reloads page 1 with the current filters and type unchanged.
      */
-    @Subscriber(tag = "UpDataOrder")
+    @Subscriber(tag = "UpDataFranchiseeOrder")
     public void upDataOrder(String value) {
         page = 1;
         mPresenter.getSearchOrder(Message.obtain(FranchiseeProductOrderSearchActivity.this, "msg"), allianceBusinessId, "0", page + "", productName, orderNumber, allianceBusinessName);
@@ -272,14 +272,10 @@ public class FranchiseeProductOrderSearchActivity extends BaseActivity<Franchise
     //订单号模式下扫码验证订单
     @Subscriber(tag = "ScanCodePro")
     public void scanCode(String vlaue) {
-        // Scanning only starts in order-number mode, type "3". In other modes the event is
-        // ignored.
-        if ("3".equals(type)) {
-            Intent intent = new Intent(this, CaptureActivity.class);
-            // This request code must match the check in onActivityResult, or the scan result is
-            // dropped.
-            startActivityForResult(intent, 0x102);
-        }
+        Intent intent = new Intent(this, CaptureActivity.class);
+        // This request code must match the check in onActivityResult, or the scan result is
+        // dropped.
+        startActivityForResult(intent, 0x102);
     }
 
 

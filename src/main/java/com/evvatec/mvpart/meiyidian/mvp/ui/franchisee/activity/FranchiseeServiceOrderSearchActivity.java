@@ -30,6 +30,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.yzq.zxinglibrary.android.CaptureActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -160,12 +161,20 @@ public class FranchiseeServiceOrderSearchActivity extends BaseActivity<Franchise
     }
 
     /**
-     * Re-runs the current search from page 1 when an "UpDataOrder" event is posted.
+     * Re-runs the current search from page 1 when the franchisee's orders change.
      */
-    @Subscriber(tag = "UpDataOrder")
+    @Subscriber(tag = "UpDataFranchiseeOrder")
     public void upDataOrder(String hx) {
         page = 1;
         mPresenter.getSearchOrder(Message.obtain(FranchiseeServiceOrderSearchActivity.this, "msg"), allianceBusinessId, "1", page + "", productName, orderNumber, allianceBusinessName);
+    }
+
+    /**
+     * A result row's scan button: the scanner reads a service package's code (request 258 below).
+     */
+    @Subscriber(tag = "ScanCodeSer")
+    public void scanCode(String value) {
+        startActivityForResult(new Intent(this, CaptureActivity.class), 258);
     }
 
     @Nullable
@@ -228,12 +237,11 @@ public class FranchiseeServiceOrderSearchActivity extends BaseActivity<Franchise
                 }
                 serviceOrderAdapter.notifyDataSetChanged();
                 break;
-            // After a successful check the list reloads from page 1 through getProductOrder,
-            // passing the current search type.
+            // After a successful check the current search reloads from page 1.
             case 1: //验券成功
                 ArtUtils.makeText(FranchiseeServiceOrderSearchActivity.this, "扫码验券成功");
                 page = 1;
-                mPresenter.getProductOrder(Message.obtain(FranchiseeServiceOrderSearchActivity.this, "msg"), allianceBusinessId, "1", type, page + "");
+                mPresenter.getSearchOrder(Message.obtain(FranchiseeServiceOrderSearchActivity.this, "msg"), allianceBusinessId, "1", page + "", productName, orderNumber, allianceBusinessName);
                 break;
             // Result of verifyOrder for a scanned code. Only type "1" codes go on to the count
             // dialog; verify values other than 1–3 show nothing.

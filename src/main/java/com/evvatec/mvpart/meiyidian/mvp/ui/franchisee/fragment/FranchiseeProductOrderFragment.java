@@ -243,9 +243,9 @@ public class FranchiseeProductOrderFragment extends BaseFragment<FranchiseeProdu
 
     @Subscriber(tag = "ScanCodePro")
     public void scanCode(String vlaue) {
-        // The scanner opens only when this fragment was created with type "3"; other instances
-        // ignore the event.
-        if ("3".equals(type)) {
+        // The scanner opens only when this fragment was created with type "3" and its screen is in
+        // front (not under the search screen, which scans itself); other instances ignore the event.
+        if ("3".equals(type) && isResumed()) {
             Intent intent = new Intent(getContext(), CaptureActivity.class);
             // 0x102 is the request code checked in onActivityResult, so both must stay the same.
             startActivityForResult(intent, 0x102);

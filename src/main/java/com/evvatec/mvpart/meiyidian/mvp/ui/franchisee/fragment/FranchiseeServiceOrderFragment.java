@@ -137,11 +137,12 @@ public class FranchiseeServiceOrderFragment extends BaseFragment<FranchiseeServi
     }
 
     /**
-     * Only the fragment for type "4" reacts; other instances ignore the broadcast.
+     * Only the fragment for type "4" reacts, and only while its screen is in front (not under the
+     * search screen, which scans itself); other instances ignore the broadcast.
      */
     @Subscriber(tag = "ScanCodeSer")
     public void scanCode(String vlaue) {
-        if ("4".equals(type)){
+        if ("4".equals(type) && isResumed()){
             Intent intent=new Intent(getContext(), CaptureActivity.class);
             // 258 must match the check in onActivityResult.
             startActivityForResult(intent,258);

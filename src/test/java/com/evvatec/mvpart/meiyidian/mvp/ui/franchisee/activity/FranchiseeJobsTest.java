@@ -19,13 +19,16 @@ import com.evvatec.mvpart.meiyidian.mvp.ui.main.activity.MainActivity;
 import com.yzq.zxinglibrary.android.CaptureActivity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import static com.evvatec.mvpart.meiyidian.mvp.ui.agent.activity.AgentJobsTest.opens;
+import static com.evvatec.mvpart.meiyidian.mvp.ui.agent.activity.AgentJobsTest.tapText;
 import static com.evvatec.mvpart.meiyidian.mvp.ui.login.activity.LoginJobsTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The franchisee's console (issue 19), reached from the Mine tab's role badge. */
@@ -167,5 +170,85 @@ public class FranchiseeJobsTest extends ShopAppTest {
                 + text(details, R.id.franchisee_order_product_details_delivery_method_tv) + " "
                 + text(details, R.id.franchisee_order_product_details_user_name_tv) + " "
                 + text(details, R.id.franchisee_order_product_details_real_pay_tv));
+    }
+
+    /** Picks the search category in the popup the category button opens. */
+    static void category(Activity search, int button, String name) {
+        click(search, button);
+        assertTrue(tapText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), name));
+    }
+
+    @Test
+    public void productOrdersAreSearchedByNameOrNumberAndShippedAndRedeemedFromTheResults() throws Exception {
+        FranchiseeProductOrderActivity orders = entry(R.id.franchisee_main_product_order_tv, FranchiseeProductOrderActivity.class);
+        click(orders, R.id.title_right_im);
+        FranchiseeProductOrderSearchActivity search = follow(orders, FranchiseeProductOrderSearchActivity.class);
+        covered(orders);
+        RecyclerView results = search.findViewById(R.id.fragment_product_order_rv);
+        search(search, R.id.product_order_search_input_edt, "面膜");
+        waitFor("the goods found", () -> items(search, R.id.fragment_product_order_rv) == 3);
+        row(results, 0).findViewById(R.id.item_franchisee_product_order_confirm_delivery_tv).performClick();
+        waitFor("the search shown again", () -> shows(row(results, 0)).contains("待收货"));
+        assertEquals("3", shop().orderStatus("501"));
+
+        scan(search, () -> row(results, 0).findViewById(R.id.item_franchisee_product_order_scan_code_tv).performClick(), "20240610501");
+        waitFor("the confirm dialog", () -> ShadowDialog.getLatestDialog().findViewById(R.id.dialog_product_scan_ok_btn) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_product_scan_ok_btn).performClick();
+        waitFor("the received goods", () -> shows(row(results, 0)).contains("待评价"));
+        assertEquals("4", shop().orderStatus("501"));
+
+        category(search, R.id.product_order_search_type_tv, "订单号");
+        search(search, R.id.product_order_search_input_edt, "999");
+        waitFor("no order", () -> items(search, R.id.fragment_product_order_rv) == 0);
+        search(search, R.id.product_order_search_input_edt, "0608503");
+        waitFor("the order found", () -> items(search, R.id.fragment_product_order_rv) == 1);
+    }
+
+    @Test
+    public void servicePackagesByTabShowTheirUsesAndAreRedeemedFromTheirDetails() throws Exception {
+        FranchiseeServiceOrderActivity orders = entry(R.id.franchisee_main_xfz_rl, FranchiseeServiceOrderActivity.class);
+        RecyclerView all = tab(orders, R.id.franchisee_service_order_vp, 0, R.id.fragment_franchisee_service_order_rv);
+        RecyclerView inUse = tab(orders, R.id.franchisee_service_order_vp, 1, R.id.fragment_franchisee_service_order_rv);
+        RecyclerView done = tab(orders, R.id.franchisee_service_order_vp, 2, R.id.fragment_franchisee_service_order_rv);
+        waitFor("the tabs", () -> all.getAdapter().getItemCount() == 2 && inUse.getAdapter().getItemCount() == 1
+                && done.getAdapter().getItemCount() == 1);
+        assertTrue(shows(row(inUse, 0)).contains("消费中"));
+
+        row(inUse, 0).performClick();
+        FranchiseeOrderServiceDetailsActivity details = follow(orders, FranchiseeOrderServiceDetailsActivity.class);
+        waitFor("the details", () -> text(details, R.id.franchisee_order_service_details_status_tv).equals("消费中"));
+        assertEquals("5次 3次 2次", text(details, R.id.franchisee_order_service_details_all_num_tv) + " "
+                + text(details, R.id.franchisee_order_service_details_used_tv) + " " + text(details, R.id.franchisee_order_service_details_last_num_tv));
+        assertEquals(2, items(details, R.id.franchisee_order_service_details_expenses_record_rv));
+        click(details, R.id.franchisee_order_service_details_check_more_tv);
+        assertEquals(3, items(details, R.id.franchisee_order_service_details_expenses_record_rv));
+
+        scan(details, () -> click(details, R.id.franchisee_order_service_details_scan_code_tv), "20240402507");
+        waitFor("the used-up package", () -> "服务次数已用完".equals(toast()));
+        scan(details, () -> click(details, R.id.franchisee_order_service_details_scan_code_tv), "20240312506");
+        waitFor("the uses dialog", () -> ShadowDialog.getLatestDialog().findViewById(R.id.dialog_service_scan_times_edt) != null);
+        uses("1");
+        waitFor("a use more", () -> text(details, R.id.franchisee_order_service_details_used_tv).equals("4次"));
+        assertEquals("1次", text(details, R.id.franchisee_order_service_details_last_num_tv));
+    }
+
+    @Test
+    public void servicePackagesAreSearchedAndRedeemedFromTheResults() throws Exception {
+        FranchiseeServiceOrderActivity orders = entry(R.id.franchisee_main_service_order_tv, FranchiseeServiceOrderActivity.class);
+        click(orders, R.id.title_right_im);
+        FranchiseeServiceOrderSearchActivity search = follow(orders, FranchiseeServiceOrderSearchActivity.class);
+        covered(orders);
+        RecyclerView results = search.findViewById(R.id.fragment_service_order_rv);
+        search(search, R.id.service_order_search_input_edt, "推拿");
+        waitFor("no package", () -> items(search, R.id.fragment_service_order_rv) == 0);
+        search(search, R.id.service_order_search_input_edt, "清洁");
+        waitFor("the packages found", () -> items(search, R.id.fragment_service_order_rv) == 2);
+
+        scan(search, () -> row(results, 0).findViewById(R.id.item_franchisee_product_order_scan_code_tv).performClick(), "20240312506");
+        waitFor("the uses dialog", () -> ShadowDialog.getLatestDialog().findViewById(R.id.dialog_service_scan_times_edt) != null);
+        uses("2");
+        waitFor("the package used up", () -> "5".equals(shop().orderStatus("506")));
+        waitFor("the search shown again", () -> items(search, R.id.fragment_service_order_rv) == 2
+                && !shows(row(results, 0)).contains("消费中"));
     }
 }
