@@ -2,27 +2,37 @@ package com.evvatec.mvpart.meiyidian.mvp.ui.franchisee.activity;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.evvatec.mvpart.meiyidian.R;
 import com.evvatec.mvpart.meiyidian.ShopAppTest;
+import com.evvatec.mvpart.meiyidian.mvp.ui.agent.activity.AgencyInformationNextActivity;
 import com.evvatec.mvpart.meiyidian.mvp.ui.agent.activity.FranchiseeInformationActivity;
 import com.evvatec.mvpart.meiyidian.mvp.ui.agent.activity.MembersSoldNumberActivity;
 import com.evvatec.mvpart.meiyidian.mvp.ui.agent.activity.ShippingStatisticsActivity;
 import com.evvatec.mvpart.meiyidian.mvp.ui.agent.activity.TodayIncomeActivity;
 import com.evvatec.mvpart.meiyidian.mvp.ui.main.activity.MainActivity;
+import com.evvatec.mvpart.meiyidian.mvp.ui.nearby_store.activity.StoreDetailsActivity;
 import com.yzq.zxinglibrary.android.CaptureActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import static com.evvatec.mvpart.meiyidian.mvp.ui.agent.activity.AgentJobsTest.opens;
+import static com.evvatec.mvpart.meiyidian.mvp.ui.agent.activity.AgentJobsTest.pick;
+import static com.evvatec.mvpart.meiyidian.mvp.ui.agent.activity.AgentJobsTest.pickPlace;
 import static com.evvatec.mvpart.meiyidian.mvp.ui.agent.activity.AgentJobsTest.tapText;
 import static com.evvatec.mvpart.meiyidian.mvp.ui.login.activity.LoginJobsTest.text;
 import static org.junit.Assert.assertEquals;
@@ -250,5 +260,99 @@ public class FranchiseeJobsTest extends ShopAppTest {
         waitFor("the package used up", () -> "5".equals(shop().orderStatus("506")));
         waitFor("the search shown again", () -> items(search, R.id.fragment_service_order_rv) == 2
                 && !shows(row(results, 0)).contains("消费中"));
+    }
+
+    /** The picker's wheels (year ... second, those shown) under the view, in order. */
+    static List<ViewGroup> wheels(View view) {
+        List<ViewGroup> wheels = new ArrayList<>();
+        if (view.getClass().getSimpleName().equals("Wheel")) {
+            wheels.add((ViewGroup) view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                wheels.addAll(wheels(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return wheels;
+    }
+
+    /** Turns the wheel one value on (or back, at its end), as a tap on the next value does. */
+    static void turn(ViewGroup wheel) {
+        TextView next = (TextView) wheel.getChildAt(4);
+        (next.length() > 0 ? next : wheel.getChildAt(0)).performClick();
+    }
+
+    /** Picks a start and an end time in the period picker (its dialog) that the row opens, and confirms. */
+    static void pickPeriod(Activity screen, int row) {
+        click(screen, row);
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        turn(wheels(picker).get(0));
+        picker.findViewById(R.id.rb_finish).performClick();
+        turn(wheels(picker).get(1));
+        picker.findViewById(R.id.tv_finish).performClick();
+    }
+
+    @Test
+    public void aNewFranchiseeCompletesItsProfileWithAPlaceAndPicturesAndAwaitsReview() throws Exception {
+        FranchiseeMainActivity home = console("13800000031");
+        click(home, R.id.franchisee_main_information_ll);
+        FranchiseeInformationActivity info = follow(home, FranchiseeInformationActivity.class);
+        waitFor("the tip", () -> text(info, R.id.franchisee_information_tips_tv).equals("完善资料之后，才能够享受加盟商的权益，请尽快完善！"));
+        type(info, R.id.franchisee_information_store_name_edt, "示例店东单店");
+        type(info, R.id.franchisee_information_user_name_edt, "刘店长");
+        type(info, R.id.franchisee_information_id_card_edt, "110101199010100022");
+        click(info, R.id.franchisee_information_next_btn);
+        assertEquals("请选择营业时间", toast());
+        pickPeriod(info, R.id.franchisee_information_business_hours_ll);
+        pickPeriod(info, R.id.franchisee_information_delivery_time_ll);
+        assertTrue(text(info, R.id.franchisee_information_delivery_time_tv).matches("\\d\\d:\\d\\d-\\d\\d:\\d\\d"));
+        type(info, R.id.franchisee_information_store_phone_edt, "010-65130031");
+        pickPlace(info, R.id.franchisee_information_city_ll);
+        assertEquals("北京市东城区", text(info, R.id.franchisee_information_city_tv));
+        type(info, R.id.franchisee_information_address_edt, "东单北大街1号");
+        type(info, R.id.franchisee_information_invitation_code_edt, "MYD003");
+        type(info, R.id.franchisee_information_introduction_edt, "东单店：面部护理");
+        click(info, R.id.franchisee_information_next_btn);
+
+        AgencyInformationNextActivity next = follow(info, AgencyInformationNextActivity.class);
+        pick(next, row(next.findViewById(R.id.agency_information_next_rv), 0), "store1.png");
+        for (int id : new int[]{R.id.agency_information_next_business_license_iv, R.id.agency_information_next_id_card_front_iv,
+                R.id.agency_information_next_id_card_reverse_iv}) {
+            pick(next, next.findViewById(id), "card" + id + ".png");
+            Dialog loading = ShadowDialog.getLatestDialog();
+            waitFor("the upload", () -> !loading.isShowing());
+        }
+        click(next, R.id.agency_information_next_submit_btn);
+        waitFor("the completed profile", next::isFinishing);
+        assertEquals("完善加盟商信息成功，请等待审核", toast());
+        assertTrue(info.isFinishing());
+
+        FranchiseeMainActivity reviewed = follow(next, FranchiseeMainActivity.class);
+        waitFor("the review notice", () -> text(reviewed, R.id.franchisee_main_no_msg_tv).equals("加盟商信息正在审核中..."));
+        assertEquals("示例店东单店", text(reviewed, R.id.franchisee_main_store_name_tv));
+        click(reviewed, R.id.franchisee_main_information_ll);
+        assertEquals("资料待审核！", toast());
+    }
+
+    @Test
+    public void anApprovedFranchiseeChangesItsStorePhone() throws Exception {
+        FranchiseeInformationActivity info = entry(R.id.franchisee_main_information_ll, FranchiseeInformationActivity.class);
+        waitFor("the profile", () -> text(info, R.id.franchisee_information_store_name_edt).equals("示例店王府井店"));
+        assertEquals("王店长 09:00-21:00 MYD032", text(info, R.id.franchisee_information_user_name_edt) + " "
+                + text(info, R.id.franchisee_information_business_hours_tv) + " " + text(info, R.id.franchisee_information_invitation_code_edt));
+        assertFalse(info.findViewById(R.id.franchisee_information_user_name_edt).isFocusable());
+        type(info, R.id.franchisee_information_store_phone_edt, "010");
+        click(info, R.id.franchisee_information_next_btn);
+        assertEquals("请填写正确格式店铺电话", toast());
+        type(info, R.id.franchisee_information_store_phone_edt, "010-65129999");
+        click(info, R.id.franchisee_information_next_btn);
+        AgencyInformationNextActivity next = follow(info, AgencyInformationNextActivity.class);
+        assertEquals(3, items(next, R.id.agency_information_next_rv));
+        click(next, R.id.agency_information_next_submit_btn);
+        waitFor("the saved profile", next::isFinishing);
+        assertEquals("修改成功", toast());
+        FranchiseeMainActivity home = follow(next, FranchiseeMainActivity.class);
+        waitFor("the home", () -> text(home, R.id.franchisee_main_store_name_tv).equals("示例店王府井店"));
+        StoreDetailsActivity store = open(StoreDetailsActivity.class, new Intent().putExtra("storeId", "1"));
+        waitFor("the store's new phone", () -> shows(store).contains("010-65129999"));
     }
 }
