@@ -26,7 +26,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class AgentTeamJobsTest extends ShopAppTest {
 
     /** The texts of the list's rows, one per line. */
-    private static String rows(Activity screen, int list) {
+    public static String rows(Activity screen, int list) {
         RecyclerView rows = screen.findViewById(list);
         StringBuilder text = new StringBuilder();
         for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
@@ -36,7 +36,7 @@ public class AgentTeamJobsTest extends ShopAppTest {
     }
 
     /** Writes an evaluation from the button of the supervision screen, first with nothing written. */
-    private static void evaluate(EvaluationSupervisionActivity screen, int button, String content) throws Exception {
+    public static void evaluate(Activity screen, int button, String content) throws Exception {
         click(screen, button);
         EvaluationActivity evaluation = follow(screen, EvaluationActivity.class);
         click(evaluation, R.id.evaluation_submit_btn);

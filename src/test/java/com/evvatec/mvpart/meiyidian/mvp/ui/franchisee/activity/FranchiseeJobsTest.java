@@ -9,7 +9,9 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.evvatec.mvpart.meiyidian.R;
@@ -20,20 +22,26 @@ import com.evvatec.mvpart.meiyidian.mvp.ui.agent.activity.MembersSoldNumberActiv
 import com.evvatec.mvpart.meiyidian.mvp.ui.agent.activity.ShippingStatisticsActivity;
 import com.evvatec.mvpart.meiyidian.mvp.ui.agent.activity.TodayIncomeActivity;
 import com.evvatec.mvpart.meiyidian.mvp.ui.main.activity.MainActivity;
+import com.evvatec.mvpart.meiyidian.mvp.ui.mine.activity.FranchiseeOrderPayActivity;
 import com.evvatec.mvpart.meiyidian.mvp.ui.nearby_store.activity.StoreDetailsActivity;
+import com.evvatec.mvpart.meiyidian.mvp.ui.vip.activity.PaymentCompletedActivity;
 import com.yzq.zxinglibrary.android.CaptureActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import static com.evvatec.mvpart.meiyidian.mvp.ui.agent.activity.AgentJobsTest.opens;
+import static com.evvatec.mvpart.meiyidian.mvp.ui.agent.activity.AgentJobsTest.payFromBalance;
 import static com.evvatec.mvpart.meiyidian.mvp.ui.agent.activity.AgentJobsTest.pick;
 import static com.evvatec.mvpart.meiyidian.mvp.ui.agent.activity.AgentJobsTest.pickPlace;
 import static com.evvatec.mvpart.meiyidian.mvp.ui.agent.activity.AgentJobsTest.tapText;
+import static com.evvatec.mvpart.meiyidian.mvp.ui.agent.activity.AgentTeamJobsTest.evaluate;
+import static com.evvatec.mvpart.meiyidian.mvp.ui.agent.activity.AgentTeamJobsTest.rows;
 import static com.evvatec.mvpart.meiyidian.mvp.ui.login.activity.LoginJobsTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -101,7 +109,7 @@ public class FranchiseeJobsTest extends ShopAppTest {
         assertEquals("示例店王府井店 | 营业时间：09:00-21:00 | 配送时间：30分钟 | 地址：北京市东城区王府井大街88号1层", text(home, R.id.franchisee_main_store_name_tv)
                 + " | " + text(home, R.id.franchisee_main_business_hours_tv) + " | " + text(home, R.id.franchisee_main_delivery_time_tv)
                 + " | " + text(home, R.id.franchisee_main_store_site_tv));
-        assertEquals("￥88.00 ￥139.00 1695.00 0(次) 2(家) 2028年03月01日到期", text(home, R.id.franchisee_main_day_total_tv) + " "
+        assertEquals("￥88.00 ￥179.00 1695.00 0(次) 2(家) 2028年03月01日到期", text(home, R.id.franchisee_main_day_total_tv) + " "
                 + text(home, R.id.franchisee_main_total_tv) + " " + text(home, R.id.franchisee_main_cumulative_sales_tv) + " "
                 + text(home, R.id.franchisee_main_vip_number_tv) + " " + text(home, R.id.franchisee_main_subordinate_franchisee_tv) + " "
                 + text(home, R.id.franchisee_main_franchisee_rights_tv));
@@ -124,10 +132,7 @@ public class FranchiseeJobsTest extends ShopAppTest {
         FranchiseeMainActivity home = console("13800000031");
         assertEquals("去完善加盟商资料", text(home, R.id.franchisee_main_no_msg_tv));
         assertFalse(home.findViewById(R.id.franchisee_main_msg_ll).isShown());
-        shadowOf(home).clearNextStartedActivities();
-        click(home, R.id.franchisee_main_scan_code_tv);
-        assertEquals("请完善加盟商资料！", toast());
-        assertNull(shadowOf(home).getNextStartedActivity());
+        assertEquals("请完善加盟商资料！", opensNothing(home, R.id.franchisee_main_scan_code_tv));
         assertEquals("6", opens(home, R.id.franchisee_main_information_ll, FranchiseeInformationActivity.class, "id"));
     }
 
@@ -354,5 +359,132 @@ public class FranchiseeJobsTest extends ShopAppTest {
         waitFor("the home", () -> text(home, R.id.franchisee_main_store_name_tv).equals("示例店王府井店"));
         StoreDetailsActivity store = open(StoreDetailsActivity.class, new Intent().putExtra("storeId", "1"));
         waitFor("the store's new phone", () -> shows(store).contains("010-65129999"));
+    }
+
+    /** Turns the wheel until it shows the value. */
+    static void turnTo(ViewGroup wheel, String value) {
+        for (int i = 0; i < 400 && !((TextView) wheel.getChildAt(2)).getText().toString().equals(value); i++) {
+            int current = Integer.parseInt(((TextView) wheel.getChildAt(2)).getText().toString());
+            wheel.getChildAt(current > Integer.parseInt(value) ? 0 : 4).performClick();
+        }
+    }
+
+    /** Picks the dates (year, month, day) on the period popup's wheels; unchecking the box applies them. */
+    static void period(FranchiseeCumulativeIncomeActivity income, String[] start, String[] end) {
+        CompoundButton box = income.findViewById(R.id.franchisee_cumulative_income_period_check);
+        box.setChecked(true);
+        View picker = ((PopupWindow) ReflectionHelpers.getField(income, "periodPopupWindow")).getContentView();
+        for (String[] date : new String[][]{start, end}) {
+            picker.findViewById(date == start ? R.id.rb_start : R.id.rb_finish).performClick();
+            for (int i = 2; i >= 0; i--) {
+                turnTo(wheels(picker).get(i), date[i]);
+            }
+        }
+        box.setChecked(false);
+    }
+
+    /** Checks the filter's box and taps the row of the list its popup shows. */
+    static void filter(Activity income, int box, String popup, int row) {
+        ((CompoundButton) income.findViewById(box)).setChecked(true);
+        RecyclerView list = ((PopupWindow) ReflectionHelpers.getField(income, popup)).getContentView()
+                .findViewById(R.id.popupwindow_category_rv);
+        row(list, row).performClick();
+    }
+
+    @Test
+    public void cumulativeIncomeIsFilteredByDatesStoreInvitingAgentAndType() throws Exception {
+        FranchiseeMainActivity home = console("13800000032");
+        click(home, R.id.franchisee_main_cumulative_income_rl);
+        FranchiseeCumulativeIncomeActivity income = follow(home, FranchiseeCumulativeIncomeActivity.class);
+        waitFor("all incomes", () -> text(income, R.id.franchisee_cumulative_income_total_tv).equals("￥883.00")
+                && items(income, R.id.franchisee_cumulative_income_rv) == 5
+                && ReflectionHelpers.getField(income, "allianceBusinessPopupWindow") != null
+                && ReflectionHelpers.getField(income, "inviteAgentPopupWindow") != null);
+
+        period(income, new String[]{"2024", "06", "01"}, new String[]{"2024", "05", "01"});
+        assertEquals("结束时间不能早于开始时间", toast());
+        period(income, new String[]{"2024", "01", "01"}, new String[]{"2024", "12", "01"});
+        waitFor("the year's incomes", () -> text(income, R.id.franchisee_cumulative_income_total_tv).equals("￥523.00"));
+
+        filter(income, R.id.franchisee_cumulative_income_franchise_store_check, "allianceBusinessPopupWindow", 1);
+        waitFor("the subordinate store's incomes", () -> text(income, R.id.franchisee_cumulative_income_total_tv).equals("￥508.00"));
+        filter(income, R.id.franchisee_cumulative_income_agent_check, "inviteAgentPopupWindow", 1);
+        waitFor("what the agent brought", () -> text(income, R.id.franchisee_cumulative_income_total_tv).equals("￥500.00"));
+        assertEquals("+500.00 | 新增加盟商：示例店中关村店 | 2024-07-01 10:10:00 |\n", rows(income, R.id.franchisee_cumulative_income_rv));
+
+        ((CompoundButton) income.findViewById(R.id.franchisee_cumulative_income_income_type_check)).setChecked(true);
+        tapText(((PopupWindow) ReflectionHelpers.getField(income, "incomeTypePopupWindow")).getContentView(), "门店消费");
+        waitFor("no store consumption", () -> text(income, R.id.franchisee_cumulative_income_number_tv).equals("0"));
+        assertEquals(0, items(income, R.id.franchisee_cumulative_income_rv));
+    }
+
+    @Test
+    public void theFranchiseeSeesItsRightsAndRenewsThemFromItsBalance() throws Exception {
+        FranchiseeRightsActivity rights = entry(R.id.franchisee_main_franchisee_rights_ll, FranchiseeRightsActivity.class);
+        waitFor("the rights", () -> text(rights, R.id.franchisee_rights_initial_fee_tv).equals("3000.00"));
+        assertEquals("(有效期:2024.03.01-2028.03.01)", text(rights, R.id.franchisee_rights_validity_period_tv));
+        shadowOf(rights).clearNextStartedActivities(); // what the Mine tab started meanwhile
+        click(rights, R.id.franchisee_rights_buy_now_tv);
+        waitFor("the order", () -> shadowOf(rights).peekNextStartedActivity() != null);
+        FranchiseeOrderPayActivity pay = follow(rights, FranchiseeOrderPayActivity.class);
+        waitFor("the balance", () -> text(pay, R.id.franchisee_order_pay_balance_rb).equals("余额（3000.00）"));
+        payFromBalance(pay, "111111");
+        waitFor("the refused password", () -> shows(pay).contains("支付密码错误"));
+        payFromBalance(pay, "123456");
+        waitFor("the payment", pay::isFinishing);
+        assertEquals("0.00", shop().money("3"));
+
+        PaymentCompletedActivity done = follow(pay, PaymentCompletedActivity.class);
+        waitFor("the franchisee's record", () -> text(done, R.id.payment_completed_other_tv).equals("查看"));
+        click(done, R.id.payment_completed_other_tv);
+        FranchiseeMainActivity home = follow(done, FranchiseeMainActivity.class);
+        waitFor("a year more", () -> text(home, R.id.franchisee_main_franchisee_rights_tv).equals("2029年03月01日到期"));
+    }
+
+    @Test
+    public void subordinatesAreListedAndTheSuperiorOpens() throws Exception {
+        SubordinateFranchiseeActivity subordinates = entry(R.id.franchisee_main_subordinate_franchisee_ll, SubordinateFranchiseeActivity.class);
+        waitFor("the subordinates", () -> items(subordinates, R.id.subordinate_franchisee_rv) == 2);
+        assertEquals("加盟商码：MYD003 2", text(subordinates, R.id.subordinate_franchisee_code_tv) + " "
+                + text(subordinates, R.id.subordinate_franchisee_new_tv));
+        assertEquals("示例店西单店 | 北京市北京市西城区 | 加盟有效期:2030.12.31到期 |\n示例店前门店 | 北京市北京市东城区 | 加盟有效期:2029.05.20到期 |\n",
+                rows(subordinates, R.id.subordinate_franchisee_rv));
+        click(subordinates, R.id.title_right_text);
+        SuperiorFranchiseeActivity superior = follow(subordinates, SuperiorFranchiseeActivity.class);
+        waitFor("the superior", () -> text(superior, R.id.superior_franchisee_name_tv).equals("示例店国贸店"));
+        assertEquals("加盟商码:MYD032", text(superior, R.id.superior_franchisee_time_tv));
+
+        FranchiseeMainActivity partner = console("13800000032");
+        click(partner, R.id.franchisee_main_subordinate_franchisee_ll);
+        SubordinateFranchiseeActivity own = follow(partner, SubordinateFranchiseeActivity.class);
+        waitFor("the partner's subordinates", () -> rows(own, R.id.subordinate_franchisee_rv).startsWith("示例店中关村店"));
+        click(own, R.id.title_right_text);
+        SuperiorFranchiseeActivity none = follow(own, SuperiorFranchiseeActivity.class);
+        waitFor("no superior", () -> shows(none).contains("暂无上级加盟商"));
+    }
+
+    @Test
+    public void theFranchiseeEvaluatesItsAgentAndSupervisorAndSeesWhatItWrote() throws Exception {
+        EvaluationAgentActivity evaluations = entry(R.id.franchisee_main_evaluation_agent_ll, EvaluationAgentActivity.class);
+        waitFor("the agent and supervisor", () -> text(evaluations, R.id.evaluation_agent_supervision_name_tv).equals("督导赵老师"));
+        assertEquals("北京示例代理有限公司", text(evaluations, R.id.evaluation_agent_agent_name_tv));
+        assertEquals("代理商服务周到 | 北京示例代理有限公司(代理商) | 2024-05-12 10:00:00 |\n", rows(evaluations, R.id.evaluation_agent_rv));
+
+        evaluate(evaluations, R.id.evaluation_agent_tv, "代理商开业支持到位");
+        evaluate(evaluations, R.id.evaluation_supervision_tv, "督导到店培训很用心");
+        returnTo(evaluations);
+        waitFor("what it wrote", () -> items(evaluations, R.id.evaluation_agent_rv) == 3);
+        assertTrue(rows(evaluations, R.id.evaluation_agent_rv).startsWith("督导到店培训很用心 | 督导赵老师(督导) | "));
+
+        FranchiseeMainActivity newcomer = console("13800000031");
+        assertEquals("请完善加盟商资料！", opensNothing(newcomer, R.id.franchisee_main_evaluation_agent_ll));
+    }
+
+    /** Taps the entry, which opens nothing, and returns the message shown. */
+    static String opensNothing(Activity screen, int entry) {
+        shadowOf(screen).clearNextStartedActivities();
+        click(screen, entry);
+        assertNull(shadowOf(screen).getNextStartedActivity());
+        return toast();
     }
 }
