@@ -125,6 +125,11 @@ public class FranchiseeJobsTest extends ShopAppTest {
         assertEquals("1", opens(home, R.id.franchisee_main_evaluation_agent_ll, EvaluationAgentActivity.class, "allianceBusinessId"));
         assertEquals("1", opens(home, R.id.franchisee_main_members_sold_number_ll, MembersSoldNumberActivity.class, "allianceBusinessId"));
         assertEquals("2", opens(home, R.id.franchisee_main_franchisee_rights_ll, FranchiseeRightsActivity.class, "rightsInterestsId"));
+
+        click(home, R.id.franchisee_main_today_income_rl);
+        TodayIncomeActivity today = follow(home, TodayIncomeActivity.class);
+        waitFor("today's income", () -> items(today, R.id.today_income_rv) == 1);
+        assertEquals("￥88.00 1", text(today, R.id.today_income_day_total_tv) + " " + text(today, R.id.today_income_day_number_tv));
     }
 
     @Test
