@@ -44,12 +44,17 @@ public class AgentJobsTest extends ShopAppTest {
 
     /** Logs in as the agent with this phone and opens the console from the Mine tab. */
     static AgentActivity console(String phone) throws Exception {
+        return badge(phone, "代理商", AgentActivity.class);
+    }
+
+    /** Logs in as the user with this phone and opens the console of the role's badge on the Mine tab. */
+    public static <T extends Activity> T badge(String phone, String role, Class<T> console) throws Exception {
         loginAs(phone);
         MainActivity main = open(MainActivity.class);
         click(main, R.id.main_mine_tv);
-        waitFor("the agent's badge", () -> text(main, R.id.user_type_name).equals("代理商"));
+        waitFor("the badge", () -> text(main, R.id.user_type_name).equals(role));
         click(main, R.id.user_type_bg);
-        return follow(main, AgentActivity.class);
+        return follow(main, console);
     }
 
     /** The console of the agent 13800000004, loaded. */

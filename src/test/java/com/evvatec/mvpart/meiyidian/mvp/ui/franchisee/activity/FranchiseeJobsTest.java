@@ -21,7 +21,6 @@ import com.evvatec.mvpart.meiyidian.mvp.ui.agent.activity.FranchiseeInformationA
 import com.evvatec.mvpart.meiyidian.mvp.ui.agent.activity.MembersSoldNumberActivity;
 import com.evvatec.mvpart.meiyidian.mvp.ui.agent.activity.ShippingStatisticsActivity;
 import com.evvatec.mvpart.meiyidian.mvp.ui.agent.activity.TodayIncomeActivity;
-import com.evvatec.mvpart.meiyidian.mvp.ui.main.activity.MainActivity;
 import com.evvatec.mvpart.meiyidian.mvp.ui.mine.activity.FranchiseeOrderPayActivity;
 import com.evvatec.mvpart.meiyidian.mvp.ui.nearby_store.activity.StoreDetailsActivity;
 import com.evvatec.mvpart.meiyidian.mvp.ui.vip.activity.PaymentCompletedActivity;
@@ -35,6 +34,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.util.ArrayList;
 import java.util.List;
 
+import static com.evvatec.mvpart.meiyidian.mvp.ui.agent.activity.AgentJobsTest.badge;
 import static com.evvatec.mvpart.meiyidian.mvp.ui.agent.activity.AgentJobsTest.opens;
 import static com.evvatec.mvpart.meiyidian.mvp.ui.agent.activity.AgentJobsTest.payFromBalance;
 import static com.evvatec.mvpart.meiyidian.mvp.ui.agent.activity.AgentJobsTest.pick;
@@ -54,12 +54,7 @@ public class FranchiseeJobsTest extends ShopAppTest {
 
     /** Logs in as the franchisee with this phone and opens the console from the Mine tab. */
     static FranchiseeMainActivity console(String phone) throws Exception {
-        loginAs(phone);
-        MainActivity main = open(MainActivity.class);
-        click(main, R.id.main_mine_tv);
-        waitFor("the franchisee's badge", () -> text(main, R.id.user_type_name).equals("加盟商"));
-        click(main, R.id.user_type_bg);
-        FranchiseeMainActivity home = follow(main, FranchiseeMainActivity.class);
+        FranchiseeMainActivity home = badge(phone, "加盟商", FranchiseeMainActivity.class);
         waitFor("the franchisee's home", () -> text(home, R.id.franchisee_main_franchisee_rights_tv).endsWith("到期"));
         return home;
     }

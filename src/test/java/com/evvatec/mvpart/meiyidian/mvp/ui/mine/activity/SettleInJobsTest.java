@@ -8,6 +8,7 @@ import com.evvatec.mvpart.meiyidian.mvp.ui.main.activity.MainActivity;
 import com.evvatec.mvpart.meiyidian.mvp.ui.vip.activity.PaymentCompletedActivity;
 
 import org.junit.Test;
+import org.robolectric.util.ReflectionHelpers;
 
 import static com.evvatec.mvpart.meiyidian.mvp.ui.agent.activity.AgentJobsTest.payFromBalance;
 import static com.evvatec.mvpart.meiyidian.mvp.ui.agent.activity.AgentJobsTest.tapText;
@@ -64,7 +65,8 @@ public class SettleInJobsTest extends ShopAppTest {
         assertEquals("8500.00", shop().money("33"));
 
         PaymentCompletedActivity done = follow(pay, PaymentCompletedActivity.class);
-        waitFor("the profile to complete", () -> text(done, R.id.payment_completed_other_tv).equals("完善资料"));
+        waitFor("the profile state", () -> ReflectionHelpers.getField(done, "datumBean") != null);
+        assertEquals("完善资料", text(done, R.id.payment_completed_other_tv));
         click(done, R.id.payment_completed_other_tv);
         FranchiseeInformationActivity profile = follow(done, FranchiseeInformationActivity.class);
         waitFor("the empty profile", () -> text(profile, R.id.franchisee_information_tips_tv).equals("完善资料之后，才能够享受加盟商的权益，请尽快完善！"));
