@@ -190,7 +190,7 @@ final class AgentRoutes {
     }
 
     /** "北京市-北京市-东城区" as "北京市东城区". */
-    private static String place(String city) {
+    static String place(String city) {
         StringBuilder s = new StringBuilder();
         String last = "";
         for (String part : city.split("-")) {

@@ -126,9 +126,9 @@ public class AgentJobsTest extends ShopAppTest {
         assertEquals("2", opens(home, R.id.agency_information_ll, AgencyInformationActivity.class, "id"));
     }
 
-    /** Picks the first place MapActivity lists and hands it back to the profile form. */
-    public static void pickPlace(Activity info, int row) throws Exception {
-        click(info, row);
+    /** Picks the first place MapActivity lists (opened by tapping the site view) and hands it back to the profile form. */
+    public static void pickPlace(Activity info, int site) throws Exception {
+        click(info, site);
         MapActivity map = follow(info, MapActivity.class);
         RecyclerView places = map.findViewById(R.id.map_address_rv);
         waitFor("the places near the fix", () -> places.getAdapter().getItemCount() > 0);
@@ -153,6 +153,16 @@ public class AgentJobsTest extends ShopAppTest {
             answer(screen, PictureSelectorActivity.class);
         } finally {
             System.clearProperty(PictureSelectorActivity.PROPERTY_PATHS);
+        }
+    }
+
+    /** Picks the business licence and both sides of the ID card (each uploaded as it is picked). */
+    static void pickPapers(Activity next) throws Exception {
+        for (int id : new int[]{R.id.agency_information_next_business_license_iv, R.id.agency_information_next_id_card_front_iv,
+                R.id.agency_information_next_id_card_reverse_iv}) {
+            pick(next, next.findViewById(id), "card" + id + ".png");
+            Dialog loading = ShadowDialog.getLatestDialog();
+            waitFor("the upload", () -> !loading.isShowing());
         }
     }
 
@@ -208,12 +218,7 @@ public class AgentJobsTest extends ShopAppTest {
 
         pick(next, row(pictures, 0), "company1.png", "company2.png");
         assertEquals(3, items(next, R.id.agency_information_next_rv));
-        for (int id : new int[]{R.id.agency_information_next_business_license_iv, R.id.agency_information_next_id_card_front_iv,
-                R.id.agency_information_next_id_card_reverse_iv}) {
-            pick(next, next.findViewById(id), "card" + id + ".png");
-            Dialog loading = ShadowDialog.getLatestDialog();
-            waitFor("the upload", () -> !loading.isShowing());
-        }
+        pickPapers(next);
         click(next, R.id.agency_information_next_submit_btn);
         waitFor("the completed profile", next::isFinishing);
         assertEquals("完善代理商信息成功，请等待审核", toast());
