@@ -259,11 +259,13 @@ public class FranchiseeJobsTest extends ShopAppTest {
         search(search, R.id.service_order_search_input_edt, "清洁");
         waitFor("the packages found", () -> items(search, R.id.fragment_service_order_rv) == 2);
 
-        scan(search, () -> row(results, 0).findViewById(R.id.item_franchisee_product_order_scan_code_tv).performClick(), "20240312506");
+        assertTrue(shows(row(results, 1)).contains("消费中"));
+        scan(search, () -> row(results, 1).findViewById(R.id.item_franchisee_product_order_scan_code_tv).performClick(), "20240312506");
         waitFor("the uses dialog", () -> ShadowDialog.getLatestDialog().findViewById(R.id.dialog_service_scan_times_edt) != null);
         uses("2");
         waitFor("the package used up", () -> "5".equals(shop().orderStatus("506")));
-        waitFor("the search shown again", () -> items(search, R.id.fragment_service_order_rv) == 2
+        // the scanned code is the search's order number now: the search shows that package
+        waitFor("the search shown again", () -> items(search, R.id.fragment_service_order_rv) == 1
                 && !shows(row(results, 0)).contains("消费中"));
     }
 
