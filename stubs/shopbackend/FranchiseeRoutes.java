@@ -1,4 +1,4 @@
-/* Backend stand-in for the shop's server (which can't be had here): the settle-in grades and the franchisee console's endpoints (home, profile, incomes, rights, subordinates and superior, evaluations, the store's orders: shipping, details, redeeming by QR code) on Franchisees.java, Agents.java and Orders.java, in the reply shapes the app's beans read. */
+/* Backend stand-in for the shop's server (which can't be had here): the settle-in grades and the franchisee console's endpoints (home, profile, incomes, rights, subordinates and superior, evaluations, the store's orders: shipping, details (MyOrderRoutes' shape), redeeming by QR code) on Franchisees.java, Agents.java and Orders.java, in the reply shapes the app's beans read. */
 package shopbackend;
 
 import java.math.BigDecimal;
@@ -18,6 +18,7 @@ final class FranchiseeRoutes {
         Franchisees franchisees = shop.franchisees;
         Agents agents = shop.agents;
         Orders orders = shop.orders;
+        MyOrders my = new MyOrders(shop);
 
         // settle-in grades (EquityBean) and what a paid settle-in left to do (DatumBean)
         t.put("v1/rightsInterests/getEquity", r -> {
@@ -54,8 +55,8 @@ final class FranchiseeRoutes {
                     "vipNumber", String.valueOf(vips), "cumulativeSales", Orders.money(sales),
                     "total", Agents.sum(franchisees.earnings(u.id, null, null, null, null, null)),
                     "dayTotal", Agents.sum(franchisees.earnings(u.id, null, Agents.today(), Agents.today(), null, null)),
-                    "productOrderNumber", counts(orders.atStore(b.id, Orders.GOODS, null, null, null)),
-                    "serviceOrderNumber", counts(orders.atStore(b.id, Orders.SERVICE, null, null, null)));
+                    "productOrderNumber", counts(franchisees.atStore(b.id, Orders.GOODS, null, null, null)),
+                    "serviceOrderNumber", counts(franchisees.atStore(b.id, Orders.SERVICE, null, null, null)));
         });
 
         // the profile (FranchiseeInformationBean) and saving it
@@ -163,27 +164,30 @@ final class FranchiseeRoutes {
         t.put("v1/allianceBusiness/getProductOrder", r -> {
             String storeId = agents.franchisee(r.need("allianceBusinessId", "缺少加盟商ID")).id;
             List<Object> list = new ArrayList<>();
-            for (Orders.Order o : page(orders.atStore(storeId, r.need("type", "缺少订单类型"), r.opt("status"),
+            for (Orders.Order o : page(franchisees.atStore(storeId, r.need("type", "缺少订单类型"), r.opt("status"),
                     r.opt("productName"), r.opt("orderNumber")), r.page())) {
-                list.add(order(shop, o));
+                list.add(MyOrderRoutes.order(shop, my, o));
             }
             return list;
         });
         t.put("v1/allianceBusiness/yesShipments", r -> {
-            orders.ship(r.need("orderId", "缺少订单ID"));
+            franchisees.ship(r.need("orderId", "缺少订单ID"));
             return new ShopHttp.Ok("发货成功", null);
         });
-        t.putIfAbsent("api/v1/order/getByOrder", r -> order(shop, orders.order(r.need("orderId", "缺少订单ID"))));
-        t.putIfAbsent("api/v1/order/getServeOrder", r -> order(shop, orders.order(r.need("orderId", "缺少订单ID"))));
+        for (String path : new String[]{"api/v1/order/getByOrder", "api/v1/order/getServeOrder"}) {
+            ShopHttp.Handler usersOwn = t.get(path); // the franchisee's screens send no user: the store's order
+            t.put(path, r -> r.opt("userId") != null ? usersOwn.handle(r)
+                    : MyOrderRoutes.order(shop, my, orders.order(r.need("orderId", "缺少订单ID"))));
+        }
         t.put("api/v1/order/verifyOrder", r -> {
-            Orders.Order o = orders.byNumber(r.need("orderNumber", "请扫描订单二维码"));
-            int uses = orders.uses(o);
-            return obj("verify", orders.verify(o, r.need("allianceBusinessId", "缺少加盟商ID")), "type", o.type,
-                    "totalNumber", String.valueOf(uses), "useNumber", String.valueOf(Orders.used(o)),
-                    "residueNumber", String.valueOf(uses - Orders.used(o)));
+            Orders.Order o = franchisees.byNumber(r.need("orderNumber", "请扫描订单二维码"));
+            int uses = my.servers(o);
+            return obj("verify", franchisees.verify(o, r.need("allianceBusinessId", "缺少加盟商ID")), "type", o.type,
+                    "totalNumber", String.valueOf(uses), "useNumber", String.valueOf(Franchisees.used(o)),
+                    "residueNumber", String.valueOf(uses - Franchisees.used(o)));
         });
         t.put("api/v1/order/ewmCoupons", r -> {
-            orders.redeem(r.need("orderNumber", "请扫描订单二维码"), r.opt("number"));
+            franchisees.redeem(r.need("orderNumber", "请扫描订单二维码"), r.opt("number"));
             return new ShopHttp.Ok("核销成功", null);
         });
     }
@@ -203,30 +207,5 @@ final class FranchiseeRoutes {
             counts.put("status" + status, String.valueOf(n));
         }
         return counts;
-    }
-
-    /** OrderBean / OrderDetailsData of an order, with its store and its lines; a service package with its uses. */
-    static Map<String, Object> order(Shop shop, Orders.Order o) {
-        Shop.Store s = o.allianceBusinessId == null ? null : shop.orders.store(o.allianceBusinessId);
-        List<Object> lines = new ArrayList<>();
-        for (Orders.Line l : o.lines) {
-            lines.add(obj("productId", l.productId, "skuId", l.skuId, "productName", l.productName, "image", l.image,
-                    "value", l.value, "price", l.price, "count", String.valueOf(l.count)));
-        }
-        List<Object> uses = new ArrayList<>();
-        for (Orders.Consumption c : o.consumptions) {
-            uses.add(obj("consumptionNumber", c.consumptionNumber, "consumptionTime", c.consumptionTime));
-        }
-        return obj("id", o.id, "orderId", o.id, "orderNumber", o.orderNumber, "type", o.type, "status", o.status,
-                "userId", o.userId, "userImId", "xyq_user_pro_" + o.userId, "modeDistribution", o.modeDistribution,
-                "allianceBusinessId", o.allianceBusinessId, "allianceBusinessName", s == null ? "" : s.name,
-                "shopImId", s == null ? "" : "xyq_shop_pro_" + s.id, "storeSite", s == null ? "" : s.storeSite + s.siteExplain,
-                "storePhone", s == null ? "" : s.storePhone, "consignee", o.consignee, "phone", o.phone, "city", o.city,
-                "site", o.site, "siteExplain", "", "orderTotalprice", o.orderTotalprice, "couponMoney", o.couponMoney,
-                "freight", o.freight, "realityMoney", o.realityMoney, "orderTime", o.orderTime, "paymentTime", o.paymentTime,
-                "deliveryTime", o.deliveryTime, "receiptTime", o.receiptTime, "accomplishTime", o.accomplishTime,
-                "evaluationType", "5".equals(o.status) && Orders.GOODS.equals(o.type) ? "1" : "0",
-                "servers", String.valueOf(shop.orders.uses(o)), "number", String.valueOf(shop.orders.uses(o)),
-                "serveConsumptions", uses, "orderDetails", lines);
     }
 }

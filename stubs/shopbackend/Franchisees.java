@@ -1,4 +1,4 @@
-/* Backend stand-in for the shop's server (which can't be had here): the franchisee's console — what a paid rights order gives (settling in: the role; renewing: a longer term), the franchisee's profile and store, its code, superior and subordinates, its incomes and the agents it invited — on the records of Agents.java and the orders of Orders.java; the franchisees' store orders are this part's seed key. */
+/* Backend stand-in for the shop's server (which can't be had here): the franchisee's console — what a paid rights order gives (settling in: the role; renewing: a longer term), the franchisee's profile and store, its code, superior and subordinates, its incomes and the agents it invited — on the records of Agents.java and the orders of Orders.java: a store's orders, shipped and redeemed by their QR code. */
 package shopbackend;
 
 import java.lang.reflect.Field;
@@ -15,13 +15,9 @@ import java.util.Map;
 
 final class Franchisees {
 
-    /** This part's key of the seed file: orders placed at the franchisees' stores. */
-    static class Seed {
-        List<Orders.Order> franchiseeOrders = new ArrayList<>();
-    }
-
     private final Shop shop;
     private final Agents agents;
+    private final MyOrders my;
     /** The stores of franchisees that are not listed (yet), by franchisee id: what their profile fills in. */
     private final Map<String, Shop.Store> unlisted = new HashMap<>();
     private int nextId = 100;
@@ -29,8 +25,7 @@ final class Franchisees {
     Franchisees(Shop shop) {
         this.shop = shop;
         agents = shop.agents;
-        Seed seed = ShopHttp.GSON.fromJson(Shop.readSeed().replace("{base}", shop.baseUrl), Seed.class);
-        shop.orders.data.orders.addAll(seed.franchiseeOrders);
+        my = new MyOrders(shop);
     }
 
     /** Sets every String field of the record that is null to "", as a new record's form shows it. */
@@ -305,6 +300,106 @@ final class Franchisees {
             if (!"1".equals(b.status)) {
                 b.status = "0";
                 b.reasonRejection = "";
+            }
+        }
+    }
+
+    // ---- the store's side: its orders, shipping, redeeming by the order's QR code ----
+
+    /**
+     * Orders placed at the store of one type, newest first; statuses (comma-separated), a part of a
+     * line's goods name and a part of the order number filter when given.
+     */
+    List<Orders.Order> atStore(String storeId, String type, String statuses, String productName, String orderNumber) {
+        synchronized (shop) {
+            List<Orders.Order> list = new ArrayList<>();
+            for (Orders.Order o : shop.orders.data.orders) {
+                boolean named = productName == null;
+                for (Orders.Line l : o.lines) {
+                    named |= productName != null && l.productName.contains(productName);
+                }
+                if (storeId.equals(o.allianceBusinessId) && type.equals(o.type) && named
+                        && (statuses == null || ("," + statuses + ",").contains("," + o.status + ","))
+                        && (orderNumber == null || o.orderNumber.contains(orderNumber))) {
+                    list.add(o);
+                }
+            }
+            list.sort((a, b) -> b.orderTime.compareTo(a.orderTime));
+            return list;
+        }
+    }
+
+    Orders.Order byNumber(String orderNumber) {
+        synchronized (shop) {
+            for (Orders.Order o : shop.orders.data.orders) {
+                if (o.orderNumber.equals(orderNumber)) {
+                    return o;
+                }
+            }
+            throw new ShopHttp.Fail("订单不存在");
+        }
+    }
+
+    /** The store ships a paid goods order. */
+    void ship(String orderId) {
+        synchronized (shop) {
+            Orders.Order o = shop.orders.order(orderId);
+            if (!Orders.GOODS.equals(o.type) || !(Orders.PAID_GOODS.equals(o.status) || "2".equals(o.status))) {
+                throw new ShopHttp.Fail("该订单不能发货");
+            }
+            o.status = Orders.SHIPPED;
+            o.deliveryTime = Orders.now();
+        }
+    }
+
+    static int used(Orders.Order o) {
+        int used = 0;
+        for (MyOrders.Consumption c : o.serveConsumptions) {
+            used += Integer.parseInt(c.consumptionNumber);
+        }
+        return used;
+    }
+
+    /**
+     * Whether the scanned order can be redeemed at the store: "1" yes (goods shipped, a service
+     * package in use with uses left), "3" its uses are used up, "2" not (another store's, unpaid,
+     * done or cancelled).
+     */
+    String verify(Orders.Order o, String storeId) {
+        synchronized (shop) {
+            if (!storeId.equals(o.allianceBusinessId)) {
+                return "2";
+            }
+            if (Orders.SERVICE.equals(o.type)) {
+                return Orders.USED_UP.equals(o.status) ? "3" : Orders.PAID_SERVICE.equals(o.status) ? "1" : "2";
+            }
+            return Orders.SHIPPED.equals(o.status) ? "1" : "2";
+        }
+    }
+
+    /** Redeems the order: goods are received; a service package's uses (number) are entered, and it is done when none are left. */
+    void redeem(String orderNumber, String number) {
+        synchronized (shop) {
+            Orders.Order o = byNumber(orderNumber);
+            if (!"1".equals(verify(o, o.allianceBusinessId))) {
+                throw new ShopHttp.Fail("该订单不能核销");
+            }
+            if (!Orders.SERVICE.equals(o.type)) {
+                o.status = Orders.RECEIVED;
+                o.receiptTime = Orders.now();
+                return;
+            }
+            int n = OrderRoutes.count(number == null ? "" : number);
+            if (n < 1 || n > my.servers(o) - used(o)) {
+                throw new ShopHttp.Fail("服务次数不足");
+            }
+            MyOrders.Consumption c = new MyOrders.Consumption();
+            c.consumptionNumber = String.valueOf(n);
+            c.consumptionTime = Orders.now();
+            o.serveConsumptions.add(c);
+            if (used(o) == my.servers(o)) {
+                o.status = Orders.USED_UP;
+                o.accomplishTime = Orders.now();
             }
         }
     }

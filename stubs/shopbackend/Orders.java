@@ -52,17 +52,19 @@ final class Orders {
         String orderTotalprice, couponMoney, freight, realityMoney;
         String orderTime, paymentTime, payType, sign;
         List<Line> lines = new ArrayList<>();
-        /** The store's side: when shipped, received, used up; the uses of a service package so far. */
-        String deliveryTime, receiptTime, accomplishTime;
-        List<Consumption> consumptions = new ArrayList<>();
+        /** After the purchase (MyOrders.java): times of shipping, receipt, evaluation, cancelling, completion, reminding. */
+        String deliveryTime, receiptTime, evaluateTime, cancelTime, accomplishTime, remindTime;
+        /** The shipment: courier, its code, waybill, expected arrival, and the courier's trace. */
+        String logisticsCompany, logisticsCompanyPinYin, waybillNumber, estimatedArrivalTime;
+        List<MyOrders.Trace> traces = new ArrayList<>();
+        /** The user's complaint and the platform's answer to it. */
+        String complaintCause, reasonRejection;
+        MyOrders.Evaluation evaluation;
+        /** Uses of a service package, as the store redeemed them. */
+        List<MyOrders.Consumption> serveConsumptions = new ArrayList<>();
         /** A rights order's grade ("" an agent's; null for other orders), for half a year or a year. */
         String gradeId;
         boolean halfYear;
-    }
-
-    /** Uses of a service package entered at once. */
-    static class Consumption {
-        String consumptionNumber, consumptionTime;
     }
 
     /**
@@ -109,7 +111,7 @@ final class Orders {
     Orders(Shop shop) {
         this.shop = shop;
         catalogue = new Catalogue(shop);
-        data = ShopHttp.GSON.fromJson(Shop.readSeed().replace("{base}", shop.baseUrl), Seed.class);
+        data = ShopHttp.GSON.fromJson(Shop.readSeed().replace("{base}", shop.baseUrl).replace("{today}", now().substring(0, 10)), Seed.class);
     }
 
     String newId() {
@@ -730,116 +732,6 @@ final class Orders {
             cardPayments.remove(payOrderId);
             paid(o, PAY_CARD);
             return o;
-        }
-    }
-
-    // ---- the store's side: its orders, shipping, redeeming by the order's QR code ----
-
-    /**
-     * Orders placed at the store of one type, newest first; statuses (comma-separated), a part of a
-     * line's goods name and a part of the order number filter when given.
-     */
-    List<Order> atStore(String storeId, String type, String statuses, String productName, String orderNumber) {
-        synchronized (shop) {
-            List<Order> list = new ArrayList<>();
-            for (Order o : data.orders) {
-                boolean named = productName == null;
-                for (Line l : o.lines) {
-                    named |= productName != null && l.productName.contains(productName);
-                }
-                if (storeId.equals(o.allianceBusinessId) && type.equals(o.type) && named
-                        && (statuses == null || ("," + statuses + ",").contains("," + o.status + ","))
-                        && (orderNumber == null || o.orderNumber.contains(orderNumber))) {
-                    list.add(o);
-                }
-            }
-            list.sort((a, b) -> b.orderTime.compareTo(a.orderTime));
-            return list;
-        }
-    }
-
-    Order byNumber(String orderNumber) {
-        synchronized (shop) {
-            for (Order o : data.orders) {
-                if (o.orderNumber.equals(orderNumber)) {
-                    return o;
-                }
-            }
-            throw new ShopHttp.Fail("订单不存在");
-        }
-    }
-
-    /** The store ships a paid goods order. */
-    void ship(String orderId) {
-        synchronized (shop) {
-            Order o = order(orderId);
-            if (!GOODS.equals(o.type) || !(PAID_GOODS.equals(o.status) || "2".equals(o.status))) {
-                throw new ShopHttp.Fail("该订单不能发货");
-            }
-            o.status = SHIPPED;
-            o.deliveryTime = now();
-        }
-    }
-
-    /** All the uses a service package holds: each line's count times its service's uses. */
-    int uses(Order o) {
-        int uses = 0;
-        for (Line l : o.lines) {
-            String serves = catalogue.details(product(l.productId)).serves;
-            uses += l.count * (serves == null ? 1 : Integer.parseInt(serves));
-        }
-        return uses;
-    }
-
-    static int used(Order o) {
-        int used = 0;
-        for (Consumption c : o.consumptions) {
-            used += Integer.parseInt(c.consumptionNumber);
-        }
-        return used;
-    }
-
-    /**
-     * Whether the scanned order can be redeemed at the store: "1" yes (goods shipped, a service
-     * package in use with uses left), "3" its uses are used up, "2" not (another store's, unpaid,
-     * done or cancelled).
-     */
-    String verify(Order o, String storeId) {
-        synchronized (shop) {
-            if (!storeId.equals(o.allianceBusinessId)) {
-                return "2";
-            }
-            if (SERVICE.equals(o.type)) {
-                return USED_UP.equals(o.status) ? "3" : PAID_SERVICE.equals(o.status) ? "1" : "2";
-            }
-            return SHIPPED.equals(o.status) ? "1" : "2";
-        }
-    }
-
-    /** Redeems the order: goods are received; a service package's uses (number) are entered, and it is done when none are left. */
-    void redeem(String orderNumber, String number) {
-        synchronized (shop) {
-            Order o = byNumber(orderNumber);
-            if (!"1".equals(verify(o, o.allianceBusinessId))) {
-                throw new ShopHttp.Fail("该订单不能核销");
-            }
-            if (!SERVICE.equals(o.type)) {
-                o.status = RECEIVED;
-                o.receiptTime = now();
-                return;
-            }
-            int n = OrderRoutes.count(number == null ? "" : number);
-            if (n < 1 || n > uses(o) - used(o)) {
-                throw new ShopHttp.Fail("服务次数不足");
-            }
-            Consumption c = new Consumption();
-            c.consumptionNumber = String.valueOf(n);
-            c.consumptionTime = now();
-            o.consumptions.add(c);
-            if (used(o) == uses(o)) {
-                o.status = USED_UP;
-                o.accomplishTime = now();
-            }
         }
     }
 }
