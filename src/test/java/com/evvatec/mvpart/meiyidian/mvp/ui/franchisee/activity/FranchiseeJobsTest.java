@@ -104,7 +104,7 @@ public class FranchiseeJobsTest extends ShopAppTest {
         assertEquals("示例店王府井店 | 营业时间：09:00-21:00 | 配送时间：30分钟 | 地址：北京市东城区王府井大街88号1层", text(home, R.id.franchisee_main_store_name_tv)
                 + " | " + text(home, R.id.franchisee_main_business_hours_tv) + " | " + text(home, R.id.franchisee_main_delivery_time_tv)
                 + " | " + text(home, R.id.franchisee_main_store_site_tv));
-        assertEquals("￥88.00 ￥179.00 1695.00 0(次) 2(家) 2028年03月01日到期", text(home, R.id.franchisee_main_day_total_tv) + " "
+        assertEquals("￥88.00 ￥179.00 1683.00 0(次) 2(家) 2028年03月01日到期", text(home, R.id.franchisee_main_day_total_tv) + " "
                 + text(home, R.id.franchisee_main_total_tv) + " " + text(home, R.id.franchisee_main_cumulative_sales_tv) + " "
                 + text(home, R.id.franchisee_main_vip_number_tv) + " " + text(home, R.id.franchisee_main_subordinate_franchisee_tv) + " "
                 + text(home, R.id.franchisee_main_franchisee_rights_tv));
@@ -140,10 +140,10 @@ public class FranchiseeJobsTest extends ShopAppTest {
     public void scanningACustomersCodeConfirmsGoodsAndEntersAServicePackagesUses() throws Exception {
         FranchiseeMainActivity home = console("13800000003");
         Runnable scanButton = () -> click(home, R.id.franchisee_main_scan_code_tv);
-        scan(home, scanButton, "20240608503");
+        scan(home, scanButton, "202403101401");
         waitFor("the confirm dialog", () -> ShadowDialog.getLatestDialog().findViewById(R.id.dialog_product_scan_ok_btn) != null);
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_product_scan_ok_btn).performClick();
-        waitFor("the received goods", () -> "4".equals(shop().orderStatus("503")));
+        waitFor("the received goods", () -> "4".equals(shop().orderStatus("1401")));
         waitFor("the message", () -> "扫码验券成功".equals(toast()));
 
         scan(home, scanButton, "20240312506");
@@ -156,7 +156,7 @@ public class FranchiseeJobsTest extends ShopAppTest {
 
         scan(home, scanButton, "20240312506");
         waitFor("the used-up package", () -> "服务次数已用完".equals(toast()));
-        scan(home, scanButton, "20240612508");
+        scan(home, scanButton, "202403121402");
         waitFor("another store's order", () -> "验证失败".equals(toast()));
         scan(home, scanButton, "20240612999");
         waitFor("a wrong code", () -> "订单不存在".equals(toast()));
@@ -168,7 +168,7 @@ public class FranchiseeJobsTest extends ShopAppTest {
         RecyclerView all = tab(orders, R.id.franchisee_product_order_vp, 0, R.id.fragment_franchisee_product_order_rv);
         RecyclerView toShip = tab(orders, R.id.franchisee_product_order_vp, 1, R.id.fragment_franchisee_product_order_rv);
         RecyclerView toReceive = tab(orders, R.id.franchisee_product_order_vp, 2, R.id.fragment_franchisee_product_order_rv);
-        waitFor("the tabs", () -> all.getAdapter().getItemCount() == 5 && toShip.getAdapter().getItemCount() == 1
+        waitFor("the tabs", () -> all.getAdapter().getItemCount() == 6 && toShip.getAdapter().getItemCount() == 1
                 && toReceive.getAdapter().getItemCount() == 1);
         assertEquals(1, ((android.support.v4.view.ViewPager) orders.findViewById(R.id.franchisee_product_order_vp)).getCurrentItem());
         assertEquals("共1件商品  实付: | 83.00 | 示例店王府井店 | 待发货 | 氨基酸洁面乳 | 100ml | 79.00 | ×1 | 确认发货 |", shows(row(toShip, 0)));
@@ -201,21 +201,21 @@ public class FranchiseeJobsTest extends ShopAppTest {
         covered(orders);
         RecyclerView results = search.findViewById(R.id.fragment_product_order_rv);
         search(search, R.id.product_order_search_input_edt, "面膜");
-        waitFor("the goods found", () -> items(search, R.id.fragment_product_order_rv) == 3);
+        waitFor("the goods found", () -> items(search, R.id.fragment_product_order_rv) == 4);
         row(results, 0).findViewById(R.id.item_franchisee_product_order_confirm_delivery_tv).performClick();
         waitFor("the search shown again", () -> shows(row(results, 0)).contains("待收货"));
-        assertEquals("3", shop().orderStatus("501"));
+        assertEquals("3", shop().orderStatus("1407"));
 
-        scan(search, () -> row(results, 0).findViewById(R.id.item_franchisee_product_order_scan_code_tv).performClick(), "20240610501");
+        scan(search, () -> row(results, 0).findViewById(R.id.item_franchisee_product_order_scan_code_tv).performClick(), "202403151407");
         waitFor("the confirm dialog", () -> ShadowDialog.getLatestDialog().findViewById(R.id.dialog_product_scan_ok_btn) != null);
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_product_scan_ok_btn).performClick();
         waitFor("the received goods", () -> shows(row(results, 0)).contains("待评价"));
-        assertEquals("4", shop().orderStatus("501"));
+        assertEquals("4", shop().orderStatus("1407"));
 
         category(search, R.id.product_order_search_type_tv, "订单号");
         search(search, R.id.product_order_search_input_edt, "999");
         waitFor("no order", () -> items(search, R.id.fragment_product_order_rv) == 0);
-        search(search, R.id.product_order_search_input_edt, "0608503");
+        search(search, R.id.product_order_search_input_edt, "03101401");
         waitFor("the order found", () -> items(search, R.id.fragment_product_order_rv) == 1);
     }
 
@@ -225,7 +225,7 @@ public class FranchiseeJobsTest extends ShopAppTest {
         RecyclerView all = tab(orders, R.id.franchisee_service_order_vp, 0, R.id.fragment_franchisee_service_order_rv);
         RecyclerView inUse = tab(orders, R.id.franchisee_service_order_vp, 1, R.id.fragment_franchisee_service_order_rv);
         RecyclerView done = tab(orders, R.id.franchisee_service_order_vp, 2, R.id.fragment_franchisee_service_order_rv);
-        waitFor("the tabs", () -> all.getAdapter().getItemCount() == 2 && inUse.getAdapter().getItemCount() == 1
+        waitFor("the tabs", () -> all.getAdapter().getItemCount() == 4 && inUse.getAdapter().getItemCount() == 1
                 && done.getAdapter().getItemCount() == 1);
         assertTrue(shows(row(inUse, 0)).contains("消费中"));
 
@@ -238,7 +238,7 @@ public class FranchiseeJobsTest extends ShopAppTest {
         click(details, R.id.franchisee_order_service_details_check_more_tv);
         assertEquals(3, items(details, R.id.franchisee_order_service_details_expenses_record_rv));
 
-        scan(details, () -> click(details, R.id.franchisee_order_service_details_scan_code_tv), "20240402507");
+        scan(details, () -> click(details, R.id.franchisee_order_service_details_scan_code_tv), "202402251424");
         waitFor("the used-up package", () -> "服务次数已用完".equals(toast()));
         scan(details, () -> click(details, R.id.franchisee_order_service_details_scan_code_tv), "20240312506");
         waitFor("the uses dialog", () -> ShadowDialog.getLatestDialog().findViewById(R.id.dialog_service_scan_times_edt) != null);
@@ -257,10 +257,10 @@ public class FranchiseeJobsTest extends ShopAppTest {
         search(search, R.id.service_order_search_input_edt, "推拿");
         waitFor("no package", () -> items(search, R.id.fragment_service_order_rv) == 0);
         search(search, R.id.service_order_search_input_edt, "清洁");
-        waitFor("the packages found", () -> items(search, R.id.fragment_service_order_rv) == 2);
+        waitFor("the packages found", () -> items(search, R.id.fragment_service_order_rv) == 4);
 
-        assertTrue(shows(row(results, 1)).contains("消费中"));
-        scan(search, () -> row(results, 1).findViewById(R.id.item_franchisee_product_order_scan_code_tv).performClick(), "20240312506");
+        assertTrue(shows(row(results, 2)).contains("消费中"));
+        scan(search, () -> row(results, 2).findViewById(R.id.item_franchisee_product_order_scan_code_tv).performClick(), "20240312506");
         waitFor("the uses dialog", () -> ShadowDialog.getLatestDialog().findViewById(R.id.dialog_service_scan_times_edt) != null);
         uses("2");
         waitFor("the package used up", () -> "5".equals(shop().orderStatus("506")));
