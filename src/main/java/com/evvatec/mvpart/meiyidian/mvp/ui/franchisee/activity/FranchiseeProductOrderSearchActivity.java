@@ -269,7 +269,7 @@ public class FranchiseeProductOrderSearchActivity extends BaseActivity<Franchise
     }
 
 
-    //订单号模式下扫码验证订单
+    //扫码验证订单
     @Subscriber(tag = "ScanCodePro")
     public void scanCode(String vlaue) {
         Intent intent = new Intent(this, CaptureActivity.class);
