@@ -135,6 +135,7 @@ final class Routes {
         ChatRoutes.add(t, shop);
         AgentRoutes.add(t, shop); // after the other payment routes: rights payments hand other orders on to them
         SupervisionRoutes.add(t, shop);
+        FranchiseeRoutes.add(t, shop);
         return t;
     }
 

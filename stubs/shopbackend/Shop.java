@@ -123,6 +123,8 @@ public class Shop {
     private final Map<String, byte[]> uploads = new HashMap<>();
     /** Carts, addresses, orders and payments (Orders.java). */
     final Orders orders;
+    /** The franchisee's console: settling in, profiles, stores' codes and incomes (Franchisees.java). */
+    final Franchisees franchisees;
     /** The code "sent" last to each phone. */
     private final Map<String, String> captchas = new HashMap<>();
     /** token -> user id of each login. */
@@ -136,6 +138,7 @@ public class Shop {
         materials = new Materials(this);
         agents = new Agents(this);
         orders = new Orders(this);
+        franchisees = new Franchisees(this);
     }
 
     static String readSeed() {

@@ -44,12 +44,17 @@ public class AgentJobsTest extends ShopAppTest {
 
     /** Logs in as the agent with this phone and opens the console from the Mine tab. */
     static AgentActivity console(String phone) throws Exception {
+        return badge(phone, "代理商", AgentActivity.class);
+    }
+
+    /** Logs in as the user with this phone and opens the console of the role's badge on the Mine tab. */
+    public static <T extends Activity> T badge(String phone, String role, Class<T> console) throws Exception {
         loginAs(phone);
         MainActivity main = open(MainActivity.class);
         click(main, R.id.main_mine_tv);
-        waitFor("the agent's badge", () -> text(main, R.id.user_type_name).equals("代理商"));
+        waitFor("the badge", () -> text(main, R.id.user_type_name).equals(role));
         click(main, R.id.user_type_bg);
-        return follow(main, AgentActivity.class);
+        return follow(main, console);
     }
 
     /** The console of the agent 13800000004, loaded. */
@@ -67,7 +72,7 @@ public class AgentJobsTest extends ShopAppTest {
     }
 
     /** Taps the first view under root that shows the text. */
-    static boolean tapText(View root, String text) {
+    public static boolean tapText(View root, String text) {
         if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
             return root.performClick();
         }
@@ -82,7 +87,7 @@ public class AgentJobsTest extends ShopAppTest {
     }
 
     /** Taps the entry and returns the agent id the screen it opened was given. */
-    private static String opens(Activity home, int entry, Class<? extends Activity> screen, String key) {
+    public static String opens(Activity home, int entry, Class<? extends Activity> screen, String key) {
         click(home, entry);
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(screen.getName(), next.getComponent().getClassName());
@@ -122,7 +127,7 @@ public class AgentJobsTest extends ShopAppTest {
     }
 
     /** Picks the first place MapActivity lists (opened by tapping the site view) and hands it back to the profile form. */
-    static void pickPlace(Activity info, int site) throws Exception {
+    public static void pickPlace(Activity info, int site) throws Exception {
         click(info, site);
         MapActivity map = follow(info, MapActivity.class);
         RecyclerView places = map.findViewById(R.id.map_address_rv);
@@ -133,7 +138,7 @@ public class AgentJobsTest extends ShopAppTest {
     }
 
     /** Picks the pictures (files it writes) in PictureSelector, opened by tapping the view. */
-    static void pick(Activity screen, View view, String... names) throws Exception {
+    public static void pick(Activity screen, View view, String... names) throws Exception {
         List<String> paths = new ArrayList<>();
         for (String name : names) {
             File picture = new File(screen.getFilesDir(), name);
@@ -225,7 +230,7 @@ public class AgentJobsTest extends ShopAppTest {
     }
 
     /** Confirms the balance payment and types the password on the pad that opens. */
-    private static void payFromBalance(FranchiseeOrderPayActivity pay, String password) throws Exception {
+    public static void payFromBalance(FranchiseeOrderPayActivity pay, String password) throws Exception {
         click(pay, R.id.franchisee_order_pay_confirm_rl);
         waitFor("the password pad", () -> popup() != null && popup().isShowing());
         for (char digit : password.toCharArray()) {
