@@ -174,7 +174,7 @@ final class AgentRoutes {
     }
 
     /** yyyy-MM-dd, or Fail. */
-    private static String day(String s) {
+    static String day(String s) {
         if (s != null && !s.matches("\\d{4}-\\d{2}-\\d{2}")) {
             throw new ShopHttp.Fail("日期格式不正确: " + s);
         }
@@ -208,7 +208,7 @@ final class AgentRoutes {
     }
 
     /** Puts <name>Id, <name>Name and <name>Img of the role's holder (nothing when there is none). */
-    private static void role(Shop shop, Map<String, Object> reply, String name, Agents.Role role) {
+    static void role(Shop shop, Map<String, Object> reply, String name, Agents.Role role) {
         Shop.User u = role == null ? null : shop.user(role.userId);
         if (u != null) {
             reply.put(name + "Id", role.id);

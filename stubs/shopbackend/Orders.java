@@ -17,12 +17,14 @@ import java.util.UUID;
  */
 final class Orders {
 
-    /** Order types: goods, service package, VIP, balance top-up. */
-    static final String GOODS = "0", SERVICE = "1", VIP = "2", TOP_UP = "3";
+    /** Order types: goods, service package, VIP, balance top-up; a franchisee's or an agent's rights (as the wallet names them). */
+    static final String GOODS = "0", SERVICE = "1", VIP = "2", TOP_UP = "3", FRANCHISEE = "15", AGENT = "16";
     /** Status of an unpaid order; a paid goods order waits for delivery ("1"), a paid service package is in use ("4"). */
     static final String UNPAID = "0", PAID_GOODS = "1", PAID_SERVICE = "4", CANCELLED = "6";
+    /** Goods shipped ("3"), received ("4"); a service package used up ("5"); rights paid offline, to be confirmed ("2"). */
+    static final String SHIPPED = "3", RECEIVED = "4", USED_UP = "5", OFFLINE = "2";
     /** Pay types, as OrderPaymentActivity numbers them, and "0" for an order of nothing to pay. */
-    static final String PAY_ZERO = "0", PAY_WECHAT = "1", PAY_ALIPAY = "2", PAY_BALANCE = "3", PAY_CARD = "4";
+    static final String PAY_ZERO = "0", PAY_WECHAT = "1", PAY_ALIPAY = "2", PAY_BALANCE = "3", PAY_CARD = "4", PAY_OFFLINE = "5";
     /** Store delivery: a base fee and a fee per whole kilometre, up to a radius; beyond it no delivery. */
     static final BigDecimal STORE_BASE = new BigDecimal("3.00"), STORE_PER_KM = new BigDecimal("1.00");
     static final long STORE_MAX_KM = 10;
@@ -60,6 +62,9 @@ final class Orders {
         MyOrders.Evaluation evaluation;
         /** Uses of a service package, as the store redeemed them. */
         List<MyOrders.Consumption> serveConsumptions = new ArrayList<>();
+        /** A rights order's grade ("" an agent's; null for other orders), for half a year or a year. */
+        String gradeId;
+        boolean halfYear;
     }
 
     /**
@@ -533,20 +538,46 @@ final class Orders {
             if (m.signum() <= 0) {
                 throw new ShopHttp.Fail("请输入正确的金额");
             }
-            Order o = new Order();
-            o.id = newId();
-            o.orderTime = now();
-            o.orderNumber = o.orderTime.replaceAll("\\D", "").substring(0, 8) + o.id;
-            o.userId = userId;
-            o.type = TOP_UP;
-            o.source = "topUp";
-            o.status = UNPAID;
-            o.orderTotalprice = money(m);
-            o.couponMoney = "0.00";
-            o.freight = "0.00";
-            o.realityMoney = money(m);
-            o.sign = UUID.randomUUID().toString().replace("-", "");
-            data.orders.add(o);
+            return bare(userId, TOP_UP, "topUp", m);
+        }
+    }
+
+    /** A new unpaid order of nothing but an amount. */
+    private Order bare(String userId, String type, String source, BigDecimal m) {
+        Order o = new Order();
+        o.id = newId();
+        o.orderTime = now();
+        o.orderNumber = o.orderTime.replaceAll("\\D", "").substring(0, 8) + o.id;
+        o.userId = userId;
+        o.type = type;
+        o.source = source;
+        o.status = UNPAID;
+        o.orderTotalprice = money(m);
+        o.couponMoney = "0.00";
+        o.freight = "0.00";
+        o.realityMoney = money(m);
+        o.sign = UUID.randomUUID().toString().replace("-", "");
+        data.orders.add(o);
+        return o;
+    }
+
+    /** A rights order: settling in ("0") or renewing ("1") with the grade ("" an agent's), at the price. */
+    Order rightsOrder(String userId, String gradeId, String type, boolean halfYear, BigDecimal price) {
+        synchronized (shop) {
+            Order o = bare(userId, gradeId.isEmpty() ? AGENT : FRANCHISEE, "0".equals(type) ? "settleIn" : "renewal", price);
+            o.gradeId = gradeId;
+            o.halfYear = halfYear;
+            return o;
+        }
+    }
+
+    /** Leaves a rights order to an offline transfer that the platform confirms; settling in gives the role under review. */
+    Order offlinePay(String sign) {
+        synchronized (shop) {
+            Order o = unpaid(sign);
+            o.status = OFFLINE;
+            o.payType = PAY_OFFLINE;
+            shop.franchisees.settle(o);
             return o;
         }
     }
@@ -555,8 +586,7 @@ final class Orders {
 
     /**
      * An unpaid VIP order: the plan's price less the coupon (any the user holds that has not run
-     * out), plus the freight of the gift goods, which create takes at no price; an order of no
-     * goods is made as a top-up's is.
+     * out), plus the freight of the gift goods, which create takes at no price.
      */
     Order vipOrder(String userId, String price, List<Line> gifts, String storeId, String addressId, String couponId,
                    String mode) {
@@ -566,12 +596,10 @@ final class Orders {
             if (couponId != null && (coupon == null || !u.coupons.contains(couponId) || expired(coupon))) {
                 throw new ShopHttp.Fail("优惠券不可用");
             }
-            Order o = gifts.isEmpty() ? topUp(userId, price) : create(userId, VIP, "vip", gifts, storeId, addressId, null, mode);
             BigDecimal total = new BigDecimal(price);
+            Order o = gifts.isEmpty() ? bare(userId, VIP, "vip", total) : create(userId, VIP, "vip", gifts, storeId, addressId, null, mode);
             BigDecimal off = coupon == null ? BigDecimal.ZERO : new BigDecimal(coupon.money).min(total);
             u.coupons.remove(couponId);
-            o.type = VIP;
-            o.source = "vip";
             o.couponId = couponId;
             o.orderTotalprice = money(total);
             o.couponMoney = money(off);
@@ -637,6 +665,9 @@ final class Orders {
         data.records.add(r);
         if (VIP.equals(o.type)) {
             shop.vips.paid(o);
+        }
+        if (o.gradeId != null) {
+            shop.franchisees.settle(o);
         }
     }
 

@@ -125,6 +125,8 @@ public class Shop {
     final Orders orders;
     /** VIP plans and memberships (Vips.java). */
     final Vips vips;
+    /** The franchisee's console: settling in, profiles, stores' codes and incomes (Franchisees.java). */
+    final Franchisees franchisees;
     /** The code "sent" last to each phone. */
     private final Map<String, String> captchas = new HashMap<>();
     /** token -> user id of each login. */
@@ -139,6 +141,7 @@ public class Shop {
         agents = new Agents(this);
         orders = new Orders(this);
         vips = new Vips(this);
+        franchisees = new Franchisees(this);
     }
 
     static String readSeed() {
