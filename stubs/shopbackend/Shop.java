@@ -123,6 +123,8 @@ public class Shop {
     private final Map<String, byte[]> uploads = new HashMap<>();
     /** Carts, addresses, orders and payments (Orders.java). */
     final Orders orders;
+    /** VIP plans and memberships (Vips.java). */
+    final Vips vips;
     /** The franchisee's console: settling in, profiles, stores' codes and incomes (Franchisees.java). */
     final Franchisees franchisees;
     /** The code "sent" last to each phone. */
@@ -138,6 +140,7 @@ public class Shop {
         materials = new Materials(this);
         agents = new Agents(this);
         orders = new Orders(this);
+        vips = new Vips(this);
         franchisees = new Franchisees(this);
     }
 

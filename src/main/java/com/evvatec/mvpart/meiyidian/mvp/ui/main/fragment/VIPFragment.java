@@ -108,6 +108,10 @@ public class VIPFragment extends BaseFragment<VIPPresenter> implements IView {
 
     @Override
     public void handleMessage(@NonNull Message message) {
+        // An answer that comes once the view is destroyed (the tab's screen gone) is dropped.
+        if (getView() == null) {
+            return;
+        }
         // Each what value matches one presenter request: 0 is the tab list JSON, 1 is the plan
         // list, and 2 is the equity bean.
         switch (message.what) {
@@ -228,6 +232,7 @@ public class VIPFragment extends BaseFragment<VIPPresenter> implements IView {
             // id, price, validity and automaticRenewal always mirror the highlighted plan. The pay
             // button reads them.
             id = data.get(0).getId();
+            vipTypeId = data.get(0).getVipTypeId();
             price = data.get(0).getPrices();
             validity = data.get(0).getValidity();
             automaticRenewal = data.get(0).getAutomaticRenewal();
@@ -252,6 +257,7 @@ public class VIPFragment extends BaseFragment<VIPPresenter> implements IView {
                 mBaseAdapter.setDefSelect(pos);
                 Log.e("vipTypeId=", "" + data.get(pos).getVipTypeId());
                 id = data.get(pos).getId() + "";
+                vipTypeId = data.get(pos).getVipTypeId();
                 price = data.get(pos).getPrices();
                 validity = data.get(pos).getValidity();
                 automaticRenewal = data.get(pos).getAutomaticRenewal();
@@ -420,7 +426,7 @@ public class VIPFragment extends BaseFragment<VIPPresenter> implements IView {
                                 .putExtra("vipType", type)
                                 .putExtra("vipId", id)
                                 .putExtra("from", "vip")
-                                .putExtra("vipTypeId", id)
+                                .putExtra("vipTypeId", vipTypeId)
                                 .putExtra("automaticRenewal", validity == 1 ? "1" : "0")
                                 .putExtra("validity", validity)
                                 .putExtra("ifVip", ifVip)
