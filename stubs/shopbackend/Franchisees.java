@@ -344,7 +344,7 @@ final class Franchisees {
     void ship(String orderId) {
         synchronized (shop) {
             Orders.Order o = shop.orders.order(orderId);
-            if (!Orders.GOODS.equals(o.type) || !(Orders.PAID_GOODS.equals(o.status) || "2".equals(o.status))) {
+            if (!Orders.GOODS.equals(o.type) || !(Orders.PAID_GOODS.equals(o.status) || Orders.PAID_STORE_GOODS.equals(o.status))) {
                 throw new ShopHttp.Fail("该订单不能发货");
             }
             o.status = Orders.SHIPPED;

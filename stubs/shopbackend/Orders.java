@@ -19,8 +19,13 @@ final class Orders {
 
     /** Order types: goods, service package, VIP, balance top-up; a franchisee's or an agent's rights (as the wallet names them). */
     static final String GOODS = "0", SERVICE = "1", VIP = "2", TOP_UP = "3", FRANCHISEE = "15", AGENT = "16";
-    /** Status of an unpaid order; a paid goods order waits for delivery ("1"), a paid service package is in use ("4"). */
-    static final String UNPAID = "0", PAID_GOODS = "1", PAID_SERVICE = "4", CANCELLED = "6";
+    /**
+     * Status of an unpaid order; a paid goods order waits for delivery: by the platform ("1"), or by
+     * its store, which the franchisee's "to ship" tab lists ("2"); a paid service package is in use ("4").
+     */
+    static final String UNPAID = "0", PAID_GOODS = "1", PAID_STORE_GOODS = "2", PAID_SERVICE = "4", CANCELLED = "6";
+    /** The delivery method (modeDistribution) in which the platform, not the store, ships the goods. */
+    static final String PLATFORM_DELIVERY = "2";
     /** Goods shipped ("3"), received ("4"); a service package used up ("5"); rights paid offline, to be confirmed ("2"). */
     static final String SHIPPED = "3", RECEIVED = "4", USED_UP = "5", OFFLINE = "2";
     /** Pay types, as OrderPaymentActivity numbers them, and "0" for an order of nothing to pay. */
@@ -650,7 +655,8 @@ final class Orders {
 
     /** Marks the order paid and keeps the record of the money it moved. */
     private void paid(Order o, String payType) {
-        o.status = SERVICE.equals(o.type) ? PAID_SERVICE : PAID_GOODS;
+        o.status = SERVICE.equals(o.type) ? PAID_SERVICE
+                : GOODS.equals(o.type) && !PLATFORM_DELIVERY.equals(o.modeDistribution) ? PAID_STORE_GOODS : PAID_GOODS;
         o.paymentTime = now();
         o.payType = payType;
         Record r = new Record();

@@ -60,7 +60,7 @@ public class FranchiseeJobsTest extends ShopAppTest {
     }
 
     /** The screen that the entry of the loaded console of 13800000003 opens. */
-    static <T extends Activity> T entry(int id, Class<T> screen) throws Exception {
+    public static <T extends Activity> T entry(int id, Class<T> screen) throws Exception {
         FranchiseeMainActivity home = console("13800000003");
         click(home, id);
         return follow(home, screen);
@@ -86,7 +86,7 @@ public class FranchiseeJobsTest extends ShopAppTest {
     }
 
     /** The order list of the tab (the pager's fragment at the index). */
-    static RecyclerView tab(FragmentActivity screen, int pager, int index, int list) {
+    public static RecyclerView tab(FragmentActivity screen, int pager, int index, int list) {
         Fragment page = screen.getSupportFragmentManager().findFragmentByTag("android:switcher:" + pager + ":" + index);
         return page.getView().findViewById(list);
     }

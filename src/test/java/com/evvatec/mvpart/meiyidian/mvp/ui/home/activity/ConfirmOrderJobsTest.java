@@ -222,6 +222,6 @@ public class ConfirmOrderJobsTest extends ShopAppTest {
         waitFor("the payment result", () -> shadowOf(confirm).peekNextStartedActivity() != null);
         PaymentCompletedActivity done = follow(confirm, PaymentCompletedActivity.class);
         assertTrue(shows(done).contains("支付完成"));
-        assertEquals("1", shop().orderStatus(done.getIntent().getStringExtra("orderId")));
+        assertEquals("2", shop().orderStatus(done.getIntent().getStringExtra("orderId")));
     }
 }

@@ -1,6 +1,7 @@
 package com.evvatec.mvpart.meiyidian.mvp.ui.vip.activity;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.RadioGroup;
 import android.widget.TextView;
@@ -10,6 +11,7 @@ import com.evvatec.mvpart.meiyidian.ShopAppTest;
 import com.evvatec.mvpart.meiyidian.app.MyApplication;
 import com.evvatec.mvpart.meiyidian.mvp.ui.agent.activity.FranchiseeInformationActivity;
 import com.evvatec.mvpart.meiyidian.mvp.ui.franchisee.activity.FranchiseeMainActivity;
+import com.evvatec.mvpart.meiyidian.mvp.ui.franchisee.activity.FranchiseeProductOrderActivity;
 import com.evvatec.mvpart.meiyidian.mvp.ui.home.activity.ConfirmOrderActivity;
 import com.evvatec.mvpart.meiyidian.mvp.ui.main.activity.MainActivity;
 import com.evvatec.mvpart.meiyidian.mvp.ui.mine.activity.InvitationCodeActivity;
@@ -19,6 +21,8 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
+import static com.evvatec.mvpart.meiyidian.mvp.ui.franchisee.activity.FranchiseeJobsTest.entry;
+import static com.evvatec.mvpart.meiyidian.mvp.ui.franchisee.activity.FranchiseeJobsTest.tab;
 import static com.evvatec.mvpart.meiyidian.mvp.ui.home.activity.ConfirmOrderJobsTest.checkOut;
 import static com.evvatec.mvpart.meiyidian.mvp.ui.home.activity.ConfirmOrderJobsTest.pickStore;
 import static com.evvatec.mvpart.meiyidian.mvp.ui.main.fragment.HomeTabJobsTest.clickText;
@@ -45,7 +49,7 @@ public class PaymentJobsTest extends ShopAppTest {
             // the Home tab's location permission request
         }
         ConfirmOrderActivity confirm = checkOut("0", 1);
-        pickStore(confirm, 0);
+        pickStore(confirm, 1); // 示例店王府井店, the store of 13800000003
         click(confirm, R.id.confirm_order_ok_rl);
         waitFor("the payment screen", () -> shadowOf(confirm).peekNextStartedActivity() != null);
         pay = follow(confirm, OrderPaymentActivity.class);
@@ -83,8 +87,13 @@ public class PaymentJobsTest extends ShopAppTest {
         payFromBalanceWith("123456");
         waitFor("the payment result", () -> shadowOf(pay).peekNextStartedActivity() != null);
         follow(pay, PaymentCompletedActivity.class);
-        assertEquals("1", shop().orderStatus(orderId));
+        assertEquals("2", shop().orderStatus(orderId));
         assertEquals("90.10", shop().money("1"));
+
+        FranchiseeProductOrderActivity store = entry(R.id.franchisee_main_dfh_rl, FranchiseeProductOrderActivity.class);
+        RecyclerView toShip = tab(store, R.id.franchisee_product_order_vp, 1, R.id.fragment_franchisee_product_order_rv);
+        waitFor("the paid order among the store's orders to ship", () -> toShip.getAdapter().getItemCount() == 2
+                && shows(toShip).contains("有机红枣"));
     }
 
     @Test
@@ -106,7 +115,7 @@ public class PaymentJobsTest extends ShopAppTest {
         click(pay, R.id.order_payment_confirm_payment_btn);
         waitFor("the payment result", () -> shadowOf(pay).peekNextStartedActivity() != null);
         follow(pay, PaymentCompletedActivity.class);
-        assertEquals("1", shop().orderStatus(orderId));
+        assertEquals("2", shop().orderStatus(orderId));
         assertEquals("100.00", shop().money("1"));
     }
 
