@@ -94,7 +94,7 @@ public abstract class ShopAppTest {
             Thread.sleep(25);
         }
         ShadowLooper.idleMainLooper();
-        assertTrue("timed out waiting for " + what, condition.getAsBoolean());
+        assertTrue("timed out waiting for " + what + " (last toast: " + toast() + ")", condition.getAsBoolean());
         long settle = System.currentTimeMillis() + 3000;
         while (backend != null && !backend.quiet(150) && System.currentTimeMillis() < settle) {
             Thread.sleep(25);
