@@ -166,7 +166,7 @@ public abstract class ShopAppTest {
     }
 
     public static <T extends Activity> T open(Class<T> screen) {
-        return Robolectric.buildActivity(screen).setup().get();
+        return open(screen, null);
     }
 
     /** Opens the screen that the activity started last, which must be the given one, with its intent. */
