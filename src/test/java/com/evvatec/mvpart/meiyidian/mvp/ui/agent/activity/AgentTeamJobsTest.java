@@ -8,9 +8,7 @@ import com.evvatec.mvpart.meiyidian.R;
 import com.evvatec.mvpart.meiyidian.ShopAppTest;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -51,16 +49,14 @@ public class AgentTeamJobsTest extends ShopAppTest {
     public void theAgentEvaluatesItsSupervisorAndRegionalManager() throws Exception {
         AgentActivity home = home();
         click(home, R.id.agent_evaluation_supervision_ll);
-        ActivityController<EvaluationSupervisionActivity> controller = Robolectric.buildActivity(EvaluationSupervisionActivity.class,
-                shadowOf(home).getNextStartedActivity()).setup();
-        EvaluationSupervisionActivity screen = controller.get();
+        EvaluationSupervisionActivity screen = follow(home, EvaluationSupervisionActivity.class);
         waitFor("the superiors", () -> text(screen, R.id.evaluation_supervision_name_tv).equals("督导赵老师"));
         assertEquals("片区经理孙经理", text(screen, R.id.evaluation_business_manager_name_tv));
         assertEquals("督导指导及时，很专业 | 督导赵老师(督导) | 2024-05-10 10:00:00 |\n", rows(screen, R.id.evaluation_supervision_rv));
 
         evaluate(screen, R.id.evaluation_supervision_tv, "督导每周到店指导");
         evaluate(screen, R.id.evaluation_business_manager_tv, "片区经理协调及时");
-        controller.pause().stop().restart().start().resume();
+        returnTo(screen);
         waitFor("the new evaluations", () -> items(screen, R.id.evaluation_supervision_rv) == 3);
         String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
         assertTrue(rows(screen, R.id.evaluation_supervision_rv).matches("片区经理协调及时 \\| 片区经理孙经理\\(片区业务经理\\) \\| " + today + " .*\n"

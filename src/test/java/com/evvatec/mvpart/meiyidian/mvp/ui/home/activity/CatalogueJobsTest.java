@@ -21,8 +21,6 @@ import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 
 import static com.evvatec.mvpart.meiyidian.mvp.ui.main.fragment.HomeTabJobsTest.home;
 import static com.evvatec.mvpart.meiyidian.mvp.ui.main.fragment.HomeTabJobsTest.started;
@@ -57,8 +55,7 @@ public class CatalogueJobsTest extends ShopAppTest {
 
     @Test
     public void announcementsArePagedAndOpeningOneMarksItRead() throws Exception {
-        ActivityController<AnnouncementActivity> controller = Robolectric.buildActivity(AnnouncementActivity.class).setup();
-        AnnouncementActivity list = controller.get();
+        AnnouncementActivity list = open(AnnouncementActivity.class);
         waitFor("the announcements", () -> items(list, R.id.announcement_rv) == 2);
         assertEquals("五一门店营业时间调整,商城App上线啦,", names(list, R.id.announcement_rv));
         RecyclerView rows = list.findViewById(R.id.announcement_rv);
@@ -70,7 +67,7 @@ public class CatalogueJobsTest extends ShopAppTest {
         NoticeDetailsActivity notice = follow(list, NoticeDetailsActivity.class);
         waitFor("the announcement", () -> "商城App上线啦".contentEquals(((TextView) notice.findViewById(R.id.notice_details_title_tv)).getText()));
         assertEquals("2024-03-01 10:00:00", ((TextView) notice.findViewById(R.id.notice_details_time_tv)).getText().toString());
-        controller.pause().stop().restart().start().resume();
+        returnTo(list);
         waitFor("the read mark", () -> row(rows, 1).findViewById(R.id.item_notice_is_read_view).getVisibility() == View.GONE);
         assertEquals(View.VISIBLE, row(rows, 0).findViewById(R.id.item_notice_is_read_view).getVisibility());
     }

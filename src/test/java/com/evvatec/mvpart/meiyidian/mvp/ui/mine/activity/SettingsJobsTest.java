@@ -22,8 +22,6 @@ import com.tencent.tauth.QQLoginActivity;
 
 import org.junit.After;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -170,9 +168,7 @@ public class SettingsJobsTest extends ShopAppTest {
         click(main, R.id.mine_user_avatar_iv);
         MyUserInfoActivityActivity home = follow(main, MyUserInfoActivityActivity.class);
         click(home, R.id.user_edit);
-        ActivityController<PersonalInformationActivity> infoScreen = Robolectric.buildActivity(PersonalInformationActivity.class,
-                shadowOf(home).getNextStartedActivity()).setup();
-        PersonalInformationActivity info = infoScreen.get();
+        PersonalInformationActivity info = follow(home, PersonalInformationActivity.class);
         assertEquals("普通用户小美 女 北京市东城区 MYD001", text(info, R.id.personal_information_nickname_tv) + " "
                 + text(info, R.id.personal_information_sex_tv) + " " + text(info, R.id.personal_information_area_tv)
                 + " " + user().getInvitaCode());
@@ -209,7 +205,7 @@ public class SettingsJobsTest extends ShopAppTest {
         click(edit, R.id.title_right_text);
         waitFor("the save", edit::isFinishing);
 
-        infoScreen.pause().stop().restart().resume();
+        returnTo(info);
         String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
         waitFor("the saved profile", () -> text(info, R.id.personal_information_nickname_tv).equals("小美美"));
         assertEquals("男 " + today + " 广东省深圳市南山区 科技园1号 MYD003", text(info, R.id.personal_information_sex_tv) + " "
