@@ -88,6 +88,11 @@ public class ShopBackend {
         return serving.get() == 0 && System.nanoTime() - lastServed >= millis * 1000000L;
     }
 
+    /** When (System.nanoTime()) the last request was served, for tests that wait for a step's request. */
+    public long lastServed() {
+        return lastServed;
+    }
+
     private void serve(HttpExchange exchange) throws IOException {
         serving.incrementAndGet();
         try {

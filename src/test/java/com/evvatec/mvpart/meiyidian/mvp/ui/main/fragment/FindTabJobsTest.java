@@ -40,7 +40,9 @@ public class FindTabJobsTest extends FindAppTest {
         ShadowDialog.getLatestDialog().dismiss();
         assertEquals(3, count(rows(findList(main, 1, 0), R.id.recycle_video, 3)));
 
-        tabs.getTabAt(1).select();
+        long selected = System.nanoTime();
+        tabs.getTabAt(1).select(); // the page reloads its category, which must land before the search's answer
+        waitFor("the category's reload", () -> backend.lastServed() > selected);
         Fragment skinCare = findList(main, 0, 1);
         RecyclerView care = rows(skinCare, R.id.recycle_image, 2);
         type(main, R.id.search_goods_input_edt, "面膜");
