@@ -188,11 +188,6 @@ final class Accounts {
     }
 
     Faq faq(String id) {
-        for (Faq f : data.faqs) {
-            if (f.id.equals(id)) {
-                return f;
-            }
-        }
-        throw new ShopHttp.Fail("问题不存在");
+        return ShopHttp.first(data.faqs, f -> f.id.equals(id), "问题不存在");
     }
 }

@@ -95,12 +95,7 @@ final class Agents {
 
     Agent agent(String id) {
         synchronized (shop) {
-            for (Agent a : data.agents) {
-                if (a.id.equals(id)) {
-                    return a;
-                }
-            }
-            throw new ShopHttp.Fail("代理商不存在");
+            return ShopHttp.first(data.agents, a -> a.id.equals(id), "代理商不存在");
         }
     }
 
@@ -139,12 +134,7 @@ final class Agents {
 
     Rights rights(String id) {
         synchronized (shop) {
-            for (Rights r : data.rightsInterests) {
-                if (r.id.equals(id)) {
-                    return r;
-                }
-            }
-            throw new ShopHttp.Fail("权益不存在");
+            return ShopHttp.first(data.rightsInterests, r -> r.id.equals(id), "权益不存在");
         }
     }
 
@@ -263,12 +253,7 @@ final class Agents {
 
     AllianceBusiness franchisee(String id) {
         synchronized (shop) {
-            for (AllianceBusiness b : data.allianceBusinesses) {
-                if (b.id.equals(id)) {
-                    return b;
-                }
-            }
-            throw new ShopHttp.Fail("加盟商不存在");
+            return ShopHttp.first(data.allianceBusinesses, b -> b.id.equals(id), "加盟商不存在");
         }
     }
 

@@ -42,12 +42,7 @@ final class Catalogue {
 
     Shop.Product product(String id) {
         synchronized (shop) {
-            for (Shop.Product p : shop.data.products) {
-                if (p.id.equals(id)) {
-                    return p;
-                }
-            }
-            throw new ShopHttp.Fail("商品不存在");
+            return ShopHttp.first(shop.data.products, p -> p.id.equals(id), "商品不存在");
         }
     }
 
@@ -102,12 +97,7 @@ final class Catalogue {
             if (details(p).specs.isEmpty() && p.skus.size() == 1) {
                 return p.skus.get(0);
             }
-            for (Shop.Sku s : p.skus) {
-                if (Arrays.asList(s.value.split(",")).equals(Arrays.asList((value == null ? "" : value).split(",")))) {
-                    return s;
-                }
-            }
-            throw new ShopHttp.Fail("该规格不存在");
+            return ShopHttp.first(p.skus, s -> Arrays.asList(s.value.split(",")).equals(Arrays.asList((value == null ? "" : value).split(","))), "该规格不存在");
         }
     }
 
@@ -174,12 +164,7 @@ final class Catalogue {
 
     Shop.Announcement announcement(String id) {
         synchronized (shop) {
-            for (Shop.Announcement a : shop.data.announcements) {
-                if (a.id.equals(id)) {
-                    return a;
-                }
-            }
-            throw new ShopHttp.Fail("公告不存在");
+            return ShopHttp.first(shop.data.announcements, a -> a.id.equals(id), "公告不存在");
         }
     }
 

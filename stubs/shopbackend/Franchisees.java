@@ -63,12 +63,7 @@ final class Franchisees {
     /** The user's franchisee record, or Fail. */
     Agents.AllianceBusiness ofUser(String userId) {
         synchronized (shop) {
-            for (Agents.AllianceBusiness b : agents.data.allianceBusinesses) {
-                if (userId.equals(b.userId)) {
-                    return b;
-                }
-            }
-            throw new ShopHttp.Fail("您还不是加盟商");
+            return ShopHttp.first(agents.data.allianceBusinesses, b -> userId.equals(b.userId), "您还不是加盟商");
         }
     }
 
@@ -144,12 +139,7 @@ final class Franchisees {
     /** The rights bought with the settle-in grade ("" an agent's). */
     Agents.Rights grade(String gradeId) {
         synchronized (shop) {
-            for (Agents.Rights r : agents.data.rightsInterests) {
-                if (gradeId.equals(r.gradeId)) {
-                    return r;
-                }
-            }
-            throw new ShopHttp.Fail("入驻类型不存在");
+            return ShopHttp.first(agents.data.rightsInterests, r -> gradeId.equals(r.gradeId), "入驻类型不存在");
         }
     }
 
@@ -331,12 +321,7 @@ final class Franchisees {
 
     Orders.Order byNumber(String orderNumber) {
         synchronized (shop) {
-            for (Orders.Order o : shop.orders.data.orders) {
-                if (o.orderNumber.equals(orderNumber)) {
-                    return o;
-                }
-            }
-            throw new ShopHttp.Fail("订单不存在");
+            return ShopHttp.first(shop.orders.data.orders, o -> o.orderNumber.equals(orderNumber), "订单不存在");
         }
     }
 

@@ -72,12 +72,7 @@ final class Materials {
 
     Material material(String id) {
         synchronized (shop) {
-            for (Material m : data.materials) {
-                if (m.id.equals(id)) {
-                    return m;
-                }
-            }
-            throw new ShopHttp.Fail("素材不存在");
+            return ShopHttp.first(data.materials, m -> m.id.equals(id), "素材不存在");
         }
     }
 
@@ -221,12 +216,7 @@ final class Materials {
     /** The comment with this id. */
     Comment thread(String id) {
         synchronized (shop) {
-            for (Comment c : data.comments) {
-                if (c.id.equals(id)) {
-                    return c;
-                }
-            }
-            throw new ShopHttp.Fail("评论不存在");
+            return ShopHttp.first(data.comments, c -> c.id.equals(id), "评论不存在");
         }
     }
 

@@ -146,12 +146,7 @@ final class Orders {
     }
 
     static Shop.Sku sku(Shop.Product p, String skuId) {
-        for (Shop.Sku s : p.skus) {
-            if (s.id.equals(skuId)) {
-                return s;
-            }
-        }
-        throw new ShopHttp.Fail("商品规格不存在");
+        return ShopHttp.first(p.skus, s -> s.id.equals(skuId), "商品规格不存在");
     }
 
     /** The product a SKU belongs to. */
@@ -201,12 +196,7 @@ final class Orders {
 
     CartLine cartLine(String id) {
         synchronized (shop) {
-            for (CartLine c : data.carts) {
-                if (c.id.equals(id)) {
-                    return c;
-                }
-            }
-            throw new ShopHttp.Fail("购物车中没有该商品");
+            return ShopHttp.first(data.carts, c -> c.id.equals(id), "购物车中没有该商品");
         }
     }
 
@@ -279,23 +269,13 @@ final class Orders {
 
     Address address(String id) {
         synchronized (shop) {
-            for (Address a : data.addresses) {
-                if (a.id.equals(id)) {
-                    return a;
-                }
-            }
-            throw new ShopHttp.Fail("收货地址不存在");
+            return ShopHttp.first(data.addresses, a -> a.id.equals(id), "收货地址不存在");
         }
     }
 
     Address defaultAddress(String userId) {
         synchronized (shop) {
-            for (Address a : addresses(userId)) {
-                if ("0".equals(a.status)) {
-                    return a;
-                }
-            }
-            throw new ShopHttp.Fail("暂无默认收货地址");
+            return ShopHttp.first(addresses(userId), a -> "0".equals(a.status), "暂无默认收货地址");
         }
     }
 
@@ -615,23 +595,13 @@ final class Orders {
 
     Order order(String id) {
         synchronized (shop) {
-            for (Order o : data.orders) {
-                if (o.id.equals(id)) {
-                    return o;
-                }
-            }
-            throw new ShopHttp.Fail("订单不存在");
+            return ShopHttp.first(data.orders, o -> o.id.equals(id), "订单不存在");
         }
     }
 
     Order bySign(String sign) {
         synchronized (shop) {
-            for (Order o : data.orders) {
-                if (o.sign.equals(sign)) {
-                    return o;
-                }
-            }
-            throw new ShopHttp.Fail("订单不存在");
+            return ShopHttp.first(data.orders, o -> o.sign.equals(sign), "订单不存在");
         }
     }
 
@@ -724,12 +694,7 @@ final class Orders {
     }
 
     private Card card(String userId, String account) {
-        for (Card c : cards(userId)) {
-            if (c.account.equals(account)) {
-                return c;
-            }
-        }
-        throw new ShopHttp.Fail("银行卡不存在");
+        return ShopHttp.first(cards(userId), c -> c.account.equals(account), "银行卡不存在");
     }
 
     /**

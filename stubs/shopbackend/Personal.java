@@ -244,11 +244,6 @@ final class Personal {
     }
 
     private Shop.Msg message(String msgId) {
-        for (Shop.Msg m : shop.data.messages) {
-            if (m.msgId.equals(msgId)) {
-                return m;
-            }
-        }
-        throw new ShopHttp.Fail("消息不存在");
+        return ShopHttp.first(shop.data.messages, m -> m.msgId.equals(msgId), "消息不存在");
     }
 }

@@ -21,6 +21,7 @@ import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Predicate;
 
 final class ShopHttp {
 
@@ -223,6 +224,16 @@ final class ShopHttp {
             return Collections.emptyList();
         }
         return new ArrayList<>(all.subList(from, Math.min(all.size(), from + PAGE_SIZE)));
+    }
+
+    /** The first item that passes the test, or Fail with the message. */
+    static <T> T first(Iterable<T> items, Predicate<T> test, String missing) {
+        for (T item : items) {
+            if (test.test(item)) {
+                return item;
+            }
+        }
+        throw new Fail(missing);
     }
 
     /** A JSON object from name/value pairs, in that order. */

@@ -34,12 +34,7 @@ final class Stores {
     /** The store, or Fail "门店不存在". */
     Shop.Store need(String id) {
         synchronized (shop) {
-            for (Shop.Store s : shop.data.stores) {
-                if (s.id.equals(id)) {
-                    return s;
-                }
-            }
-            throw new ShopHttp.Fail("门店不存在");
+            return ShopHttp.first(shop.data.stores, s -> s.id.equals(id), "门店不存在");
         }
     }
 

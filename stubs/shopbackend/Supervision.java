@@ -72,21 +72,11 @@ final class Supervision {
 
     /** The user's role of the type, or Fail. */
     Role roleOfUser(String type, String userId) {
-        for (Role r : roles(type)) {
-            if (r.userId.equals(userId)) {
-                return r;
-            }
-        }
-        throw new ShopHttp.Fail("您没有该角色");
+        return ShopHttp.first(roles(type), r -> r.userId.equals(userId), "您没有该角色");
     }
 
     Role role(String type, String id) {
-        for (Role r : roles(type)) {
-            if (r.id.equals(id)) {
-                return r;
-            }
-        }
-        throw new ShopHttp.Fail("角色不存在");
+        return ShopHttp.first(roles(type), r -> r.id.equals(id), "角色不存在");
     }
 
     List<Agents.Agent> agents(Role role) {

@@ -64,23 +64,13 @@ final class Suppliers {
 
     Supplier supplier(String id) {
         synchronized (shop) {
-            for (Supplier s : data.suppliers) {
-                if (s.id.equals(id)) {
-                    return s;
-                }
-            }
-            throw new ShopHttp.Fail("供应商不存在");
+            return ShopHttp.first(data.suppliers, s -> s.id.equals(id), "供应商不存在");
         }
     }
 
     Supplier supplierOfUser(String userId) {
         synchronized (shop) {
-            for (Supplier s : data.suppliers) {
-                if (s.userId.equals(userId)) {
-                    return s;
-                }
-            }
-            throw new ShopHttp.Fail("您还不是供应商");
+            return ShopHttp.first(data.suppliers, s -> s.userId.equals(userId), "您还不是供应商");
         }
     }
 
@@ -211,11 +201,6 @@ final class Suppliers {
     }
 
     VipLevel vipLevel(String id) {
-        for (VipLevel l : data.vipLevels) {
-            if (l.id.equals(id)) {
-                return l;
-            }
-        }
-        throw new ShopHttp.Fail("会员等级不存在");
+        return ShopHttp.first(data.vipLevels, l -> l.id.equals(id), "会员等级不存在");
     }
 }

@@ -70,12 +70,7 @@ final class Vips {
 
     Type type(String id) {
         synchronized (shop) {
-            for (Type t : data.types) {
-                if (t.id.equals(id)) {
-                    return t;
-                }
-            }
-            throw new ShopHttp.Fail("会员类型不存在");
+            return ShopHttp.first(data.types, t -> t.id.equals(id), "会员类型不存在");
         }
     }
 
@@ -94,12 +89,7 @@ final class Vips {
 
     Plan plan(String id) {
         synchronized (shop) {
-            for (Plan p : data.plans) {
-                if (p.id.equals(id)) {
-                    return p;
-                }
-            }
-            throw new ShopHttp.Fail("会员套餐不存在");
+            return ShopHttp.first(data.plans, p -> p.id.equals(id), "会员套餐不存在");
         }
     }
 
@@ -118,12 +108,7 @@ final class Vips {
 
     Combination combination(String id) {
         synchronized (shop) {
-            for (Combination c : data.combinations) {
-                if (c.combinationId.equals(id)) {
-                    return c;
-                }
-            }
-            throw new ShopHttp.Fail("赠送组合不存在");
+            return ShopHttp.first(data.combinations, c -> c.combinationId.equals(id), "赠送组合不存在");
         }
     }
 
@@ -184,12 +169,7 @@ final class Vips {
 
     Purchase purchase(String orderId) {
         synchronized (shop) {
-            for (Purchase p : data.purchases) {
-                if (p.orderId.equals(orderId)) {
-                    return p;
-                }
-            }
-            throw new ShopHttp.Fail("会员订单不存在");
+            return ShopHttp.first(data.purchases, p -> p.orderId.equals(orderId), "会员订单不存在");
         }
     }
 

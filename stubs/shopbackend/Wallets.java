@@ -92,12 +92,7 @@ final class Wallets {
 
     Orders.Record record(String id) {
         synchronized (shop) {
-            for (Orders.Record r : shop.orders.data.records) {
-                if (r.id.equals(id)) {
-                    return r;
-                }
-            }
-            throw new ShopHttp.Fail("交易记录不存在");
+            return ShopHttp.first(shop.orders.data.records, r -> r.id.equals(id), "交易记录不存在");
         }
     }
 

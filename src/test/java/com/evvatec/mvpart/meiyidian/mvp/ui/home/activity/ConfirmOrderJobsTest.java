@@ -53,6 +53,13 @@ public class ConfirmOrderJobsTest extends ShopAppTest {
         return confirm;
     }
 
+    /** Submits the order and opens the payment screen that it leads to. */
+    public static OrderPaymentActivity submit(ConfirmOrderActivity confirm) throws Exception {
+        click(confirm, R.id.confirm_order_ok_rl);
+        waitFor("the payment screen", () -> shadowOf(confirm).peekNextStartedActivity() != null);
+        return follow(confirm, OrderPaymentActivity.class);
+    }
+
     /** Picks the store at the position of ChooseStoreActivity's list (nearest first). */
     public static void pickStore(ConfirmOrderActivity confirm, int position) throws Exception {
         click(confirm, R.id.confirm_order_store_rl);
@@ -114,9 +121,7 @@ public class ConfirmOrderJobsTest extends ShopAppTest {
         assertEquals("-￥10", text(confirm, R.id.confirm_order_coupon_tv));
         assertEquals("147.90", text(confirm, R.id.confirm_order_total_price_tv));
 
-        click(confirm, R.id.confirm_order_ok_rl);
-        waitFor("the payment screen", () -> shadowOf(confirm).peekNextStartedActivity() != null);
-        OrderPaymentActivity pay = follow(confirm, OrderPaymentActivity.class);
+        OrderPaymentActivity pay = submit(confirm);
         String orderId = pay.getIntent().getStringExtra("orderId");
         assertEquals("0", shop().orderStatus(orderId));
         assertTrue(pay.getIntent().getStringExtra("sign").length() > 0);
@@ -130,9 +135,7 @@ public class ConfirmOrderJobsTest extends ShopAppTest {
         click(confirm, R.id.confirm_order_ok_rl);
         assertEquals("请选择店铺", toast());
         pickStore(confirm, 0);
-        click(confirm, R.id.confirm_order_ok_rl);
-        waitFor("the payment screen", () -> shadowOf(confirm).peekNextStartedActivity() != null);
-        OrderPaymentActivity pay = follow(confirm, OrderPaymentActivity.class);
+        OrderPaymentActivity pay = submit(confirm);
         assertEquals("0", shop().orderStatus(pay.getIntent().getStringExtra("orderId")));
         assertTrue(shows(pay).contains("确定付款（￥178.00）"));
     }
@@ -153,9 +156,7 @@ public class ConfirmOrderJobsTest extends ShopAppTest {
         ConfirmOrderActivity confirm = follow(mask, ConfirmOrderActivity.class);
         waitFor("the best coupon", () -> text(confirm, R.id.confirm_order_total_price_tv).equals("178.00"));
         pickStore(confirm, 1);
-        click(confirm, R.id.confirm_order_ok_rl);
-        waitFor("the payment screen", () -> shadowOf(confirm).peekNextStartedActivity() != null);
-        OrderPaymentActivity pay = follow(confirm, OrderPaymentActivity.class);
+        OrderPaymentActivity pay = submit(confirm);
         assertEquals("0", shop().orderStatus(pay.getIntent().getStringExtra("orderId")));
         assertTrue(shows(pay).contains("确定付款（￥178.00）"));
     }
@@ -180,9 +181,7 @@ public class ConfirmOrderJobsTest extends ShopAppTest {
         click(again, R.id.title_back_img); // no coupon
         result(confirm, again);
         assertEquals("29.90", text(confirm, R.id.confirm_order_total_price_tv));
-        click(confirm, R.id.confirm_order_ok_rl);
-        waitFor("the payment screen", () -> shadowOf(confirm).peekNextStartedActivity() != null);
-        assertTrue(shows(follow(confirm, OrderPaymentActivity.class)).contains("确定付款（￥29.90）"));
+        assertTrue(shows(submit(confirm)).contains("确定付款（￥29.90）"));
     }
 
     /** The new-user gift pack (NewUserSpreeActivity, opened as the Home tab's ad opens it) with these items chosen, ordered from a store. */
@@ -207,9 +206,7 @@ public class ConfirmOrderJobsTest extends ShopAppTest {
     public void giftPackOrderOpensPayment() throws Exception {
         ConfirmOrderActivity confirm = giftOrder(0, 1);
         assertEquals("9.80", text(confirm, R.id.confirm_order_total_price_tv));
-        click(confirm, R.id.confirm_order_ok_rl);
-        waitFor("the payment screen", () -> shadowOf(confirm).peekNextStartedActivity() != null);
-        OrderPaymentActivity pay = follow(confirm, OrderPaymentActivity.class);
+        OrderPaymentActivity pay = submit(confirm);
         assertEquals("0", shop().orderStatus(pay.getIntent().getStringExtra("orderId")));
     }
 

@@ -50,6 +50,7 @@ import static com.evvatec.mvpart.meiyidian.mvp.ui.find.FindAppTest.galleryHolds;
 import static com.evvatec.mvpart.meiyidian.mvp.ui.find.FindAppTest.page;
 import static com.evvatec.mvpart.meiyidian.mvp.ui.home.activity.ConfirmOrderJobsTest.checkOut;
 import static com.evvatec.mvpart.meiyidian.mvp.ui.home.activity.ConfirmOrderJobsTest.pickStore;
+import static com.evvatec.mvpart.meiyidian.mvp.ui.home.activity.ConfirmOrderJobsTest.submit;
 import static com.evvatec.mvpart.meiyidian.mvp.ui.main.fragment.HomeTabJobsTest.clickText;
 import static com.evvatec.mvpart.meiyidian.mvp.ui.main.fragment.HomeTabJobsTest.started;
 import static org.junit.Assert.assertEquals;
@@ -448,9 +449,7 @@ public class ProductOrderJobsTest extends ShopAppTest {
         loginAs("13800000001");
         ConfirmOrderActivity confirm = checkOut("0", 1); // 有机红枣 less the 20 coupon
         pickStore(confirm, 0);
-        click(confirm, R.id.confirm_order_ok_rl);
-        waitFor("the payment screen", () -> shadowOf(confirm).peekNextStartedActivity() != null);
-        String orderId = follow(confirm, OrderPaymentActivity.class).getIntent().getStringExtra("orderId");
+        String orderId = submit(confirm).getIntent().getStringExtra("orderId");
 
         ProductOrderActivity orders = fromMineTab(R.id.mine_product_order_pay, ProductOrderActivity.class);
         ProductOrderDetailsActivity details = details(orders, 1, 3, 0, "-￥20.00 | 9.90");

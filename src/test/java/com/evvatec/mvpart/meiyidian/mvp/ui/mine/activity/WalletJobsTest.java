@@ -24,6 +24,7 @@ import java.util.Date;
 import static com.evvatec.mvpart.meiyidian.mvp.ui.home.activity.CatalogueJobsTest.loadMore;
 import static com.evvatec.mvpart.meiyidian.mvp.ui.home.activity.ConfirmOrderJobsTest.checkOut;
 import static com.evvatec.mvpart.meiyidian.mvp.ui.home.activity.ConfirmOrderJobsTest.pickStore;
+import static com.evvatec.mvpart.meiyidian.mvp.ui.home.activity.ConfirmOrderJobsTest.submit;
 import static com.evvatec.mvpart.meiyidian.mvp.ui.login.activity.LoginJobsTest.text;
 import static com.evvatec.mvpart.meiyidian.mvp.ui.login.activity.LoginJobsTest.weChatAnswers;
 import static com.evvatec.mvpart.meiyidian.mvp.ui.main.fragment.HomeTabJobsTest.clickText;
@@ -87,9 +88,7 @@ public class WalletJobsTest extends ShopAppTest {
         MyPurseActivity wallet = wallet("13800000001");
         ConfirmOrderActivity confirm = checkOut("0", 1);
         pickStore(confirm, 0);
-        click(confirm, R.id.confirm_order_ok_rl);
-        waitFor("the payment screen", () -> shadowOf(confirm).peekNextStartedActivity() != null);
-        OrderPaymentActivity pay = follow(confirm, OrderPaymentActivity.class);
+        OrderPaymentActivity pay = submit(confirm);
         waitFor("the balance", () -> shows(pay).contains("余额（￥100.00）"));
         click(pay, R.id.order_payment_balance_rb);
         click(pay, R.id.order_payment_confirm_payment_btn);

@@ -25,6 +25,7 @@ import static com.evvatec.mvpart.meiyidian.mvp.ui.franchisee.activity.Franchisee
 import static com.evvatec.mvpart.meiyidian.mvp.ui.franchisee.activity.FranchiseeJobsTest.tab;
 import static com.evvatec.mvpart.meiyidian.mvp.ui.home.activity.ConfirmOrderJobsTest.checkOut;
 import static com.evvatec.mvpart.meiyidian.mvp.ui.home.activity.ConfirmOrderJobsTest.pickStore;
+import static com.evvatec.mvpart.meiyidian.mvp.ui.home.activity.ConfirmOrderJobsTest.submit;
 import static com.evvatec.mvpart.meiyidian.mvp.ui.main.fragment.HomeTabJobsTest.clickText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -50,9 +51,7 @@ public class PaymentJobsTest extends ShopAppTest {
         }
         ConfirmOrderActivity confirm = checkOut("0", 1);
         pickStore(confirm, 1); // 示例店王府井店, the store of 13800000003
-        click(confirm, R.id.confirm_order_ok_rl);
-        waitFor("the payment screen", () -> shadowOf(confirm).peekNextStartedActivity() != null);
-        pay = follow(confirm, OrderPaymentActivity.class);
+        pay = submit(confirm);
         orderId = pay.getIntent().getStringExtra("orderId");
         waitFor("the balance", () -> shows(pay).contains("余额（￥100.00）"));
     }

@@ -174,9 +174,7 @@ public class VipJobsTest extends ShopAppTest {
         result(confirm, gifts);
         assertEquals("￥128.0 9.90", text(page, R.id.confirm_order_price_tv) + " " + text(page, R.id.confirm_order_total_price_tv));
         ConfirmOrderJobsTest.pickStore(confirm, 0);
-        click(confirm, R.id.confirm_order_ok_rl);
-        waitFor("the payment screen", () -> shadowOf(confirm).peekNextStartedActivity() != null);
-        OrderPaymentActivity pay = follow(confirm, OrderPaymentActivity.class);
+        OrderPaymentActivity pay = ConfirmOrderJobsTest.submit(confirm);
         assertTrue(shows(pay).contains("128.00"));
         assertTrue(shows(pay).contains("确定付款（￥9.90）"));
 
@@ -383,9 +381,7 @@ public class VipJobsTest extends ShopAppTest {
         waitFor("the gifts chosen", gifts::isFinishing);
         result(confirm, gifts);
         ConfirmOrderJobsTest.pickStore(confirm, 0);
-        click(confirm, R.id.confirm_order_ok_rl);
-        waitFor("the payment screen", () -> shadowOf(confirm).peekNextStartedActivity() != null);
-        PaymentCompletedActivity done = payFromBalance(follow(confirm, OrderPaymentActivity.class));
+        PaymentCompletedActivity done = payFromBalance(ConfirmOrderJobsTest.submit(confirm));
         assertEquals("231.50", shop().money("2"));
 
         waitFor("the profile state", () -> shows(done).contains("查看"));
@@ -481,9 +477,7 @@ public class VipJobsTest extends ShopAppTest {
 
         returnTo(confirm);
         waitFor("the card on the order", () -> !"".equals(ReflectionHelpers.getField(confirm, "bandCardId")));
-        click(confirm, R.id.confirm_order_ok_rl);
-        waitFor("the payment screen", () -> shadowOf(confirm).peekNextStartedActivity() != null);
-        PaymentCompletedActivity done = payFromBalance(follow(confirm, OrderPaymentActivity.class));
+        PaymentCompletedActivity done = payFromBalance(ConfirmOrderJobsTest.submit(confirm));
         waitFor("the profile state", () -> shows(done).contains("查看"));
         click(done, R.id.payment_completed_other_tv);
         MyVIPActivity mine = follow(done, MyVIPActivity.class);
