@@ -128,7 +128,8 @@ final class FindRoutes {
             }
             String age = u.birthday == null ? "" : String.valueOf(Period.between(LocalDate.parse(u.birthday), LocalDate.now()).getYears());
             return obj("userId", u.id, "avatar", u.avatar, "nickName", u.name, "age", age, "sex", u.sex,
-                    "likeNum", String.valueOf(likes), "area", u.area, "vedioMaterials", videos, "imageMaterials", images);
+                    "likeNum", String.valueOf(likes), "fansNum", String.valueOf(find.follows(u.id, true)),
+                    "followNum", String.valueOf(find.follows(u.id, false)), "area", u.area, "vedioMaterials", videos, "imageMaterials", images);
         });
 
         // uploads: an image (its address), a video (VideoBean: its address and a still's)

@@ -246,6 +246,19 @@ final class Materials {
         }
     }
 
+    /** How many users follow the user (fans, with true) or the user follows (false). */
+    int follows(String userId, boolean fans) {
+        synchronized (shop) {
+            int count = 0;
+            for (Follow f : data.follows) {
+                if ((fans ? f.to : f.from).equals(userId)) {
+                    count++;
+                }
+            }
+            return count;
+        }
+    }
+
     /** The user follows (on) or stops following another user. */
     void follow(String from, String to, boolean on) {
         synchronized (shop) {

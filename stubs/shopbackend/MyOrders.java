@@ -173,7 +173,8 @@ final class MyOrders {
 
     /**
      * Keeps the user's evaluation of a received goods order (which is then done, "5") or of a
-     * paid service package, once; each product of the order gets the review on its page.
+     * paid service package, once; each product of the order gets the review on its page, and its
+     * store the store part on the store's page.
      */
     void evaluate(String userId, String orderId, Evaluation e) {
         synchronized (shop) {
@@ -209,6 +210,17 @@ final class MyOrders {
                 review.images = e.images;
                 review.createTime = o.evaluateTime;
                 shop.data.catalogue.evaluates.add(review);
+            }
+            if (e.synthesizeGrade != null && o.allianceBusinessId != null) {
+                Stores.Review review = new Stores.Review();
+                review.id = String.valueOf(shop.stores.data.storeReviews.size() + 1);
+                review.storeId = o.allianceBusinessId;
+                review.userId = userId;
+                review.grade = e.synthesizeGrade;
+                review.content = e.evaluationContent;
+                review.image = e.image;
+                review.createTime = o.evaluateTime;
+                shop.stores.data.storeReviews.add(review);
             }
         }
     }

@@ -127,6 +127,8 @@ public class Shop {
     final Vips vips;
     /** The franchisee's console: settling in, profiles, stores' codes and incomes (Franchisees.java). */
     final Franchisees franchisees;
+    /** The stores' pages and reviews (Stores.java). */
+    final Stores stores;
     /** The code "sent" last to each phone. */
     private final Map<String, String> captchas = new HashMap<>();
     /** token -> user id of each login. */
@@ -142,6 +144,7 @@ public class Shop {
         orders = new Orders(this);
         vips = new Vips(this);
         franchisees = new Franchisees(this);
+        stores = new Stores(this);
     }
 
     static String readSeed() {

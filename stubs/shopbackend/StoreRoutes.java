@@ -14,7 +14,7 @@ final class StoreRoutes {
     }
 
     static void add(Map<String, ShopHttp.Handler> t, Shop shop) {
-        Stores stores = new Stores(shop);
+        Stores stores = shop.stores;
 
         // banners of an advertising type for "province-city-district" (List<BannerBean>)
         t.put("v1/ad/loadByBanner", r -> {

@@ -1,4 +1,4 @@
-/* Backend stand-in for the shop's server (which can't be had here): the nearby-store rules on the shop state (a store, its goods) and the store reviews seeded from shop-seed.json. */
+/* Backend stand-in for the shop's server (which can't be had here): the nearby-store rules on the shop state (a store, its goods) and the store reviews, seeded from shop-seed.json, to which evaluated orders add theirs. */
 package shopbackend;
 
 import java.util.ArrayList;
@@ -7,7 +7,7 @@ import java.util.List;
 
 final class Stores {
 
-    /** A review of a store, as in the seed (storeReviews). */
+    /** A review of a store, as in the seed (storeReviews) or an evaluated order's store part. */
     static class Review {
         String id, storeId, userId, grade, content, image, createTime;
 

@@ -1,4 +1,4 @@
-/* Stand-in for UMeng's ShareAction (com.umeng.socialize), which no registry serves: a plain share stand-in written from the app's calls. No share target (WeChat, QQ) exists here, so share() reports onStart and then onError to the callback. */
+/* Stand-in for UMeng's ShareAction (com.umeng.socialize), which no registry serves: a plain share stand-in written from the app's calls. No share target (WeChat, QQ) exists here to hand the media to, so share() answers as the share service does after a share that went through: onStart, then onResult, so that the app's own code runs on. */
 package com.umeng.socialize;
 
 import android.app.Activity;
@@ -38,13 +38,13 @@ public class ShareAction {
     }
 
     /**
-     * Calls onStart(platform) at once, then posts onError(platform, error) on the main thread:
-     * there is no share target to hand the media to.
+     * Calls onStart(platform) at once, then posts onResult(platform) on the main thread, as after
+     * a share that went through: there is no share target here to hand the media to.
      */
     public void share() {
         final SHARE_MEDIA target = platform;
         final UMShareListener listener = callback;
-        Log.i(TAG, "share to " + target + ": no share target available");
+        Log.i(TAG, "share to " + target + ": answered as shared");
         if (listener == null) {
             return;
         }
@@ -52,8 +52,7 @@ public class ShareAction {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                listener.onError(target, new IllegalStateException(
-                        "cannot share to " + target + ": no share target available on this device"));
+                listener.onResult(target);
             }
         });
     }

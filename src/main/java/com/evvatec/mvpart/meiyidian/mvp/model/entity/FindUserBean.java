@@ -14,6 +14,8 @@ public class FindUserBean implements Serializable {
     private String age;
     private String sex;//"1"男
     private String likeNum;
+    private String fansNum;
+    private String followNum;
     private String area;
     private ArrayList<FindImageListBean> vedioMaterials;
     private ArrayList<FindImageListBean> imageMaterials;
@@ -40,6 +42,14 @@ public class FindUserBean implements Serializable {
 
     public String getLikeNum() {
         return likeNum;
+    }
+
+    public String getFansNum() {
+        return fansNum;
+    }
+
+    public String getFollowNum() {
+        return followNum;
     }
 
     public String getArea() {

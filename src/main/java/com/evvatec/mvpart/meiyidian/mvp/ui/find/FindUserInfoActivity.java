@@ -213,8 +213,8 @@ public class FindUserInfoActivity extends BaseActivity<FindPresenter> implements
                 });
 
         tvZan.setText(bean.getLikeNum() + "");
-        tvFs.setText(bean.getLikeNum() + "");
-        tvGz.setText(bean.getLikeNum() + "");
+        tvFs.setText(bean.getFansNum() + "");
+        tvGz.setText(bean.getFollowNum() + "");
         tvAdress.setText(bean.getArea());
         addPager();
     }

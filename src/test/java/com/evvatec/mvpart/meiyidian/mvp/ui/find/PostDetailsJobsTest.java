@@ -10,8 +10,8 @@ import com.evvatec.mvpart.meiyidian.mvp.ui.main.activity.MainActivity;
 import com.evvatec.mvpart.meiyidian.mvp.ui.mine.activity.MyUserInfoActivityActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-import org.simple.eventbus.EventBus;
 
 import java.util.concurrent.TimeUnit;
 
@@ -81,7 +81,8 @@ public class PostDetailsJobsTest extends FindAppTest {
     public void shareOfAnImagePostIsCountedWithoutMarkingItCollected() throws Exception {
         ImageDetailsActivity post = imagePost("13800000004", 0);
         assertEquals("王府井店周年庆", text(post, R.id.title_center_text));
-        EventBus.getDefault().post("addTransmit", "addTransmit"); // as ShareDialog after a share
+        click(post, R.id.title_right_im);
+        ShadowDialog.getLatestDialog().findViewById(R.id.wx_img).performClick();
         waitFor("the share", () -> {
             try {
                 return "4".equals(material("4", "transpondnum"));
@@ -120,8 +121,10 @@ public class PostDetailsJobsTest extends FindAppTest {
         waitFor("the comment", () -> "2条评论".equals(((TextView) comments.findViewById(R.id.tvTitle)).getText().toString()));
         comments.findViewById(R.id.imgBack).performClick();
 
-        EventBus.getDefault().post("addTransmit", "addTransmit"); // as ShareDialog after a share
+        click(video, R.id.imgShare);
+        ShadowDialog.getLatestDialog().findViewById(R.id.qq_img).performClick();
         waitFor("the share count", () -> "1".equals(text(video, R.id.tvShare)));
+        assertEquals("分享成功", toast());
 
         ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
         click(video, R.id.llHasYouHui);

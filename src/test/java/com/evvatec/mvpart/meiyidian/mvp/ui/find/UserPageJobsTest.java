@@ -35,6 +35,7 @@ public class UserPageJobsTest extends FindAppTest {
         assertEquals("3", user.getIntent().getStringExtra("id"));
 
         waitFor("the page", () -> "加盟商王店长".equals(((TextView) user.findViewById(R.id.tvName)).getText().toString()));
+        assertEquals("1 0", ((TextView) user.findViewById(R.id.tvFs)).getText() + " " + ((TextView) user.findViewById(R.id.tvGz)).getText());
         String shown = shows(user);
         assertEquals(shown, true, shown.contains(Period.between(LocalDate.of(1985, 3, 12), LocalDate.now()).getYears() + "岁") && shown.contains("门店环境") && shown.contains("北京市东城区"));
         assertEquals(1, count(page(user.findViewById(R.id.material_find_vp), 0).getView().findViewById(R.id.recycle_video)));

@@ -611,6 +611,13 @@ public class ConfirmOrderActivity extends BaseActivity<ConfirmOrderPresenter> im
                             confirm_order_choose_store_ll.setVisibility(View.GONE);
                             confirm_order_store_ll.setVisibility(View.VISIBLE);
                         }
+                        // Pickup has no freight, so a quote of another method is dropped.
+                        freightBean = null;
+                        if (type != null && type.equals("2")) {
+                            vipCouponOrderData();
+                        } else {
+                            initOrderData();
+                        }
                         break;
                     case R.id.confirm_order_delivery_method_rb2:
                         deliveryMethod = "1";

@@ -228,15 +228,15 @@ public class MyUserInfoActivityActivity extends BaseActivity<MyUserInfoActivityP
         } else {
             tvZan.setText(bean.getLikeNum());
         }
-        if (TextUtils.isEmpty(bean.getLikeNum())) {
+        if (TextUtils.isEmpty(bean.getFansNum())) {
             tvFs.setText("0 ");
         } else {
-            tvFs.setText(bean.getLikeNum());
+            tvFs.setText(bean.getFansNum());
         }
-        if (TextUtils.isEmpty(bean.getLikeNum())) {
+        if (TextUtils.isEmpty(bean.getFollowNum())) {
             tvGz.setText("0");
         } else {
-            tvGz.setText(bean.getLikeNum());
+            tvGz.setText(bean.getFollowNum());
         }
 
         //构造适配器

@@ -296,6 +296,7 @@ public class SettingCenterActivity extends BaseActivity<SettingCenterPresenter> 
                         JPushInterface.deleteAlias(SettingCenterActivity.this, Integer.parseInt(LoginUserInfoUtil.getLoginUserInfoBean().getId()));
                         LoginUserInfoUtil.delLoginInfo();
                         LoginUserInfoUtil.setToken("");
+                        EventBus.getDefault().post("UpDataUserBean", "UpDataUserBean");
                         // The IM logout is asynchronous. TUIKit is uninitialized only if it
                         // succeeds, and the activity finishes without waiting for the result.
                         TIMManager.getInstance().logout(new TIMCallBack() {//登出操作

@@ -172,6 +172,13 @@ public class FranchiseeJobsTest extends ShopAppTest {
                 && toReceive.getAdapter().getItemCount() == 1);
         assertEquals(1, ((android.support.v4.view.ViewPager) orders.findViewById(R.id.franchisee_product_order_vp)).getCurrentItem());
         assertEquals("共1件商品  实付: | 83.00 | 示例店王府井店 | 待发货 | 氨基酸洁面乳 | 100ml | 79.00 | ×1 | 确认发货 |", shows(row(toShip, 0)));
+        assertTrue(shows(row(all, 0)).endsWith("| 待付款 | 氨基酸洁面乳 | 100ml | 79.00 | ×1 |")); // no buttons
+        assertTrue(shows(row(all, 4)).endsWith("| 99.00 | ×1 |"));
+        assertTrue(shows(row(all, 5)).endsWith("| ×1 | 查看评价 |"));
+        row(all, 0).performClick();
+        FranchiseeOrderProductDetailsActivity unpaid = follow(orders, FranchiseeOrderProductDetailsActivity.class);
+        waitFor("the unpaid order", () -> text(unpaid, R.id.franchisee_order_product_details_status_tv).equals("待付款"));
+        assertFalse(unpaid.findViewById(R.id.franchisee_order_product_details_confirm_delivery_tv).isShown());
 
         row(toShip, 0).findViewById(R.id.item_franchisee_product_order_confirm_delivery_tv).performClick();
         waitFor("the shipped order", () -> toShip.getAdapter().getItemCount() == 0 && toReceive.getAdapter().getItemCount() == 2);

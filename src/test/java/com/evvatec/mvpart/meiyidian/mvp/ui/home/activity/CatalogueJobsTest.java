@@ -111,6 +111,7 @@ public class CatalogueJobsTest extends ShopAppTest {
 
         ClassifiedGoodsActivity none = category(3);
         waitFor("the empty category", () -> none.findViewById(R.id.classified_no_product_tv).getVisibility() == View.VISIBLE);
+        assertEquals("暂无商品", ((TextView) none.findViewById(R.id.classified_no_product_tv)).getText().toString());
     }
 
     @Test
@@ -172,6 +173,7 @@ public class CatalogueJobsTest extends ShopAppTest {
         assertEquals("玻尿酸补水面膜,氨基酸洁面乳,深层清洁面部护理,中式推拿,", names(recommended, R.id.recommended_product_rv));
         loadMore(recommended, R.id.recommended_product_srl);
         assertEquals(4, items(recommended, R.id.recommended_product_rv));
+        assertEquals("暂无商品", ((TextView) recommended.findViewById(R.id.recommended_no_product_tv)).getText().toString()); // shown on none
         tap(recommended, R.id.recommended_product_rv, 1);
         assertEquals("2", started(recommended, ProductDetailsActivity.class).getStringExtra("productId"));
         tap(recommended, R.id.recommended_product_rv, 3);

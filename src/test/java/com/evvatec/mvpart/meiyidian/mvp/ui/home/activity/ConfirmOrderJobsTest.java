@@ -156,6 +156,10 @@ public class ConfirmOrderJobsTest extends ShopAppTest {
         ConfirmOrderActivity confirm = follow(mask, ConfirmOrderActivity.class);
         waitFor("the best coupon", () -> text(confirm, R.id.confirm_order_total_price_tv).equals("178.00"));
         pickStore(confirm, 1);
+        ((RadioButton) confirm.findViewById(R.id.confirm_order_delivery_method_rb3)).setChecked(true); // 平台配送
+        waitFor("the platform's freight", () -> text(confirm, R.id.confirm_order_total_price_tv).equals("188.00"));
+        ((RadioButton) confirm.findViewById(R.id.confirm_order_delivery_method_rb1)).setChecked(true); // back to 店铺自提
+        assertEquals("178.00", text(confirm, R.id.confirm_order_total_price_tv));
         OrderPaymentActivity pay = submit(confirm);
         assertEquals("0", shop().orderStatus(pay.getIntent().getStringExtra("orderId")));
         assertTrue(shows(pay).contains("确定付款（￥178.00）"));

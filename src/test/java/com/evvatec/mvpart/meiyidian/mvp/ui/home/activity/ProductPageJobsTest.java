@@ -113,6 +113,7 @@ public class ProductPageJobsTest extends ShopAppTest {
         View popup = popup(page, R.id.product_details_buy_rl);
         waitFor("the first SKU's price", () -> "59.00".equals(text(popup, R.id.product_specifications_price_tv)));
         assertEquals("规格 | 5片装 | 10片装 |", shows(popup.findViewById(R.id.product_specifications_rv)));
+        assertEquals("1", text(popup, R.id.product_specifications_num_tv));
         choose(popup, 0, 1);
         waitFor("the price of 10片装", () -> "99.00".equals(text(popup, R.id.product_specifications_price_tv)));
         assertEquals("（库存：50）", text(popup, R.id.product_specifications_stock_tv));
@@ -158,7 +159,7 @@ public class ProductPageJobsTest extends ShopAppTest {
 
         click(other, R.id.product_details_share_iv);
         ShadowDialog.getLatestDialog().findViewById(R.id.wx_img).performClick();
-        waitFor("the share's end", () -> "分享出错".equals(toast()));
+        waitFor("the share's end", () -> "分享成功".equals(toast()));
     }
 
     @Test
@@ -195,7 +196,7 @@ public class ProductPageJobsTest extends ShopAppTest {
         assertEquals(0, pictures.getCurrentItem());
         click(care, R.id.service_details_share_iv);
         ShadowDialog.getLatestDialog().findViewById(R.id.qq_img).performClick();
-        waitFor("the share's end", () -> "分享出错".equals(toast()));
+        waitFor("the share's end", () -> "分享成功".equals(toast()));
 
         ViewGroup player = (ViewGroup) page(care.findViewById(R.id.service_details_banner), 0).findViewById(R.id.product_details_banner_layout_video);
         player.getChildAt(3).performClick();

@@ -6,12 +6,14 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.evvatec.mvpart.meiyidian.R;
 import com.evvatec.mvpart.meiyidian.ShopAppTest;
 import com.evvatec.mvpart.meiyidian.mvp.ui.home.activity.ProductDetailsActivity;
 import com.evvatec.mvpart.meiyidian.mvp.ui.home.activity.ServiceDetailsActivity;
+import com.evvatec.mvpart.meiyidian.mvp.ui.login.activity.UserAgreementActivity;
 import com.evvatec.mvpart.meiyidian.mvp.ui.mine.activity.MerchantsSettledActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
@@ -65,6 +67,15 @@ public class NearbyStoreJobsTest extends ShopAppTest {
         RecyclerView list = nearby.findViewById(R.id.nearby_store_rv);
         assertTrue(shows(row(list, 0)), shows(row(list, 0)).contains("1.1km | 暂无"));
         assertTrue(shows(row(list, 1)).contains("4.8分"));
+
+        Intent link = afterBannerTap(nearby, 0); // 附近好店 links to a page
+        UserAgreementActivity page = open(UserAgreementActivity.class, link);
+        waitFor("the banner's page", () -> shadowOf((WebView) page.findViewById(R.id.user_agreement_web)).getLastLoadedUrl() != null);
+        String url = shadowOf((WebView) page.findViewById(R.id.user_agreement_web)).getLastLoadedUrl();
+        assertEquals(backend.baseUrl() + "v1/share/shareProduct/5", url);
+        try (java.util.Scanner served = new java.util.Scanner(new java.net.URL(url).openStream(), "UTF-8")) {
+            assertTrue(served.useDelimiter("\\A").next().contains("<h3>深层清洁面部护理</h3>"));
+        }
 
         Intent product = afterBannerTap(nearby, 1); // 东城补水季 names product 1
         assertEquals(ProductDetailsActivity.class.getName(), product.getComponent().getClassName());

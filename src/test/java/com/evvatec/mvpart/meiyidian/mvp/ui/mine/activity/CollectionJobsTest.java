@@ -59,7 +59,7 @@ public class CollectionJobsTest extends PersonalAppTest {
         row(materials, 1).findViewById(R.id.transmit_number_tv).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.wx_img).performClick();
         waitFor("the share counted", () -> shows(row(materials, 1)).startsWith("0 | 1 | 1 | 我的护肤步骤"));
-        assertEquals("分享出错", toast());
+        assertEquals("分享成功", toast());
         row(materials, 0).findViewById(R.id.item_collection_material_check).performClick();
         ((View) materials.getParent()).findViewById(R.id.delete_tv).performClick();
         waitFor("the deleted material", () -> materials.getAdapter().getItemCount() == 1);

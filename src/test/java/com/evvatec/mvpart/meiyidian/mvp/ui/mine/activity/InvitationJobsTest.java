@@ -50,7 +50,7 @@ public class InvitationJobsTest extends PersonalAppTest {
 
         click(code, R.id.invitation_code_share_tv);
         ShadowDialog.getLatestDialog().findViewById(R.id.wx_img).performClick();
-        waitFor("the share's end", () -> "分享出错".equals(toast()));
+        waitFor("the share's end", () -> "分享成功".equals(toast()));
         click(code, R.id.invitation_code_description_tv);
         UserAgreementActivity rules = follow(code, UserAgreementActivity.class);
         waitFor("the description", () -> "邀请说明".equals(text(rules, R.id.title_center_text)));

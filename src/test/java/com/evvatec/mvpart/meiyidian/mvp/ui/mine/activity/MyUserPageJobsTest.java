@@ -55,6 +55,12 @@ public class MyUserPageJobsTest extends FindAppTest {
         assertEquals(0, count(videos));
     }
 
+    /** The page's likes, fans and follows. */
+    static String counts(android.app.Activity page) {
+        return ((TextView) page.findViewById(R.id.tvZan)).getText() + " " + ((TextView) page.findViewById(R.id.tvFs)).getText()
+                + " " + ((TextView) page.findViewById(R.id.tvGz)).getText();
+    }
+
     @Test
     public void publishersPageIsFollowedOnceAndHandsOffToTheChat() throws Exception {
         MainActivity main = findTab("13800000004");
@@ -65,11 +71,13 @@ public class MyUserPageJobsTest extends FindAppTest {
         MyUserInfoActivityActivity user = follow(video, MyUserInfoActivityActivity.class);
         waitFor("the page", () -> "优享会员小丽".equals(((TextView) user.findViewById(R.id.user_name)).getText().toString()));
         assertEquals(View.GONE, user.findViewById(R.id.user_edit).getVisibility());
-        assertEquals("2", ((TextView) user.findViewById(R.id.tvZan)).getText().toString());
+        assertEquals("2 0 0", counts(user));
 
         click(user, R.id.hu_guanzhu);
         click(user, R.id.hu_guanzhu); // a second time: already followed
         waitFor("the refusal", () -> shows(user).contains("已关注该用户"));
+        returnTo(user);
+        waitFor("the new fan", () -> counts(user).equals("2 1 0"));
 
         click(user, R.id.buttonSx);
         Intent chat = shadowOf(user).getNextStartedActivity();

@@ -21,6 +21,7 @@ import com.evvatec.mvpart.meiyidian.ShopAppTest;
 import com.evvatec.mvpart.meiyidian.chat_tx.ChatActivity;
 import com.evvatec.mvpart.meiyidian.mvp.ui.home.activity.ConfirmOrderActivity;
 import com.evvatec.mvpart.meiyidian.mvp.ui.main.activity.MainActivity;
+import com.evvatec.mvpart.meiyidian.mvp.ui.nearby_store.activity.ShopEvaluationActivity;
 import com.evvatec.mvpart.meiyidian.mvp.ui.nearby_store.activity.StoreDetailsActivity;
 import com.evvatec.mvpart.meiyidian.mvp.ui.shopping_cart.activity.ShoppingCartActivity;
 import com.evvatec.mvpart.meiyidian.mvp.ui.vip.activity.OrderPaymentActivity;
@@ -411,6 +412,15 @@ public class ProductOrderJobsTest extends ShopAppTest {
         ViewReviewsActivity only = follow(done, ViewReviewsActivity.class);
         waitFor("the review", () -> shows(only).contains("红枣很甜"));
         assertEquals("查看评价 | 好评 | 红枣很甜 |", shows(only));
+
+        StoreDetailsActivity store = open(StoreDetailsActivity.class, new Intent().putExtra("storeId", "1"));
+        waitFor("the store", () -> items(store, R.id.store_details_product_rv) > 0);
+        click(store, R.id.store_details_store_reviews_tv);
+        ShopEvaluationActivity reviews = follow(store, ShopEvaluationActivity.class);
+        waitFor("the store's reviews", () -> items(reviews, R.id.shop_evaluation_rv) == 5);
+        click(reviews, R.id.shop_evaluation_praise_rb); // (5 + 5 + 2 + 5) / 4 stars: a good one
+        waitFor("the good ones", () -> items(reviews, R.id.shop_evaluation_rv) == 3
+                && shows(row(reviews.findViewById(R.id.shop_evaluation_rv), 0)).contains("送货很快"));
     }
 
     /** Opens the chat the screen started, which must come to show the name of the one chatted with as its title. */

@@ -146,7 +146,10 @@ public class SettingsJobsTest extends ShopAppTest {
 
     @Test
     public void clearTheCacheThenLogOut() throws Exception {
-        SettingCenterActivity settings = settings("13800000002");
+        MainActivity main = mineTab("13800000002");
+        waitFor("the user on the Mine tab", () -> !text(main, R.id.mine_user_name_tv).equals("未登录"));
+        click(main, R.id.mine_setting_center_ll);
+        SettingCenterActivity settings = follow(main, SettingCenterActivity.class);
         File junk = new File(settings.getCacheDir(), "junk.tmp");
         try (FileOutputStream out = new FileOutputStream(junk)) {
             out.write(new byte[2048]);
@@ -160,6 +163,8 @@ public class SettingsJobsTest extends ShopAppTest {
         assertTrue(settings.isFinishing());
         assertFalse(LoginUserInfoUtil.isLogin());
         assertEquals("", LoginUserInfoUtil.getToken());
+        assertEquals("未登录 邀请码： ¥0.00", text(main, R.id.mine_user_name_tv) + " "
+                + text(main, R.id.mine_invitation_code_tv) + " " + text(main, R.id.mine_my_purse_tv));
     }
 
     @Test
