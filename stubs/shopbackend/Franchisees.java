@@ -113,13 +113,7 @@ final class Franchisees {
     /** The agents whose referrer's code is this franchisee code. */
     List<Agents.Agent> invitedAgents(String code) {
         synchronized (shop) {
-            List<Agents.Agent> list = new ArrayList<>();
-            for (Agents.Agent a : agents.data.agents) {
-                if (code != null && code.equalsIgnoreCase(a.referrerInvitaCode)) {
-                    list.add(a);
-                }
-            }
-            return list;
+            return ShopHttp.all(agents.data.agents, a -> code != null && code.equalsIgnoreCase(a.referrerInvitaCode));
         }
     }
 

@@ -249,13 +249,7 @@ final class Materials {
     /** How many users follow the user (fans, with true) or the user follows (false). */
     int follows(String userId, boolean fans) {
         synchronized (shop) {
-            int count = 0;
-            for (Follow f : data.follows) {
-                if ((fans ? f.to : f.from).equals(userId)) {
-                    count++;
-                }
-            }
-            return count;
+            return ShopHttp.all(data.follows, f -> (fans ? f.to : f.from).equals(userId)).size();
         }
     }
 

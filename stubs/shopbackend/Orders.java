@@ -184,13 +184,7 @@ final class Orders {
     /** The user's cart lines of one product type ("0" goods, "1" service packages; null = all). */
     List<CartLine> cart(String userId, String type) {
         synchronized (shop) {
-            List<CartLine> list = new ArrayList<>();
-            for (CartLine c : data.carts) {
-                if (c.userId.equals(userId) && (type == null || type.equals(product(c.productId).type))) {
-                    list.add(c);
-                }
-            }
-            return list;
+            return ShopHttp.all(data.carts, c -> c.userId.equals(userId) && (type == null || type.equals(product(c.productId).type)));
         }
     }
 
@@ -257,13 +251,7 @@ final class Orders {
 
     List<Address> addresses(String userId) {
         synchronized (shop) {
-            List<Address> list = new ArrayList<>();
-            for (Address a : data.addresses) {
-                if (a.userId.equals(userId)) {
-                    list.add(a);
-                }
-            }
-            return list;
+            return ShopHttp.all(data.addresses, a -> a.userId.equals(userId));
         }
     }
 
@@ -683,13 +671,7 @@ final class Orders {
 
     List<Card> cards(String userId) {
         synchronized (shop) {
-            List<Card> list = new ArrayList<>();
-            for (Card c : data.bankCards) {
-                if (c.userId.equals(userId)) {
-                    list.add(c);
-                }
-            }
-            return list;
+            return ShopHttp.all(data.bankCards, c -> c.userId.equals(userId));
         }
     }
 

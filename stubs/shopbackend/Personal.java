@@ -54,13 +54,7 @@ final class Personal {
             throw new ShopHttp.Fail("身份类型不正确");
         }
         synchronized (shop) {
-            List<Shop.User> list = new ArrayList<>();
-            for (Shop.User u : shop.data.users) {
-                if (code.equalsIgnoreCase(u.referrerInvitaCode) && identities.contains(u.identityType)) {
-                    list.add(u);
-                }
-            }
-            return list;
+            return ShopHttp.all(shop.data.users, u -> code.equalsIgnoreCase(u.referrerInvitaCode) && identities.contains(u.identityType));
         }
     }
 

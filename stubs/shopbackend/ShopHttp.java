@@ -236,6 +236,17 @@ final class ShopHttp {
         throw new Fail(missing);
     }
 
+    /** The items that pass the test, in their order. */
+    static <T> List<T> all(Iterable<T> items, Predicate<T> test) {
+        List<T> list = new ArrayList<>();
+        for (T item : items) {
+            if (test.test(item)) {
+                list.add(item);
+            }
+        }
+        return list;
+    }
+
     /** A JSON object from name/value pairs, in that order. */
     static Map<String, Object> obj(Object... nameValues) {
         Map<String, Object> m = new LinkedHashMap<>();

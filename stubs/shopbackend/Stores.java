@@ -56,12 +56,7 @@ final class Stores {
     /** The store's reviews, newest first; kind null = all, else "3" good, "2" average, "1" bad. */
     List<Review> reviews(String storeId, String kind) {
         synchronized (shop) {
-            List<Review> list = new ArrayList<>();
-            for (Review r : data.storeReviews) {
-                if (r.storeId.equals(storeId) && (kind == null || kind.equals(r.kind()))) {
-                    list.add(r);
-                }
-            }
+            List<Review> list = ShopHttp.all(data.storeReviews, r -> r.storeId.equals(storeId) && (kind == null || kind.equals(r.kind())));
             list.sort(Comparator.comparing((Review r) -> r.createTime).reversed());
             return list;
         }

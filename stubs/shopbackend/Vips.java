@@ -77,13 +77,7 @@ final class Vips {
     List<Plan> plans(String vipTypeId) {
         synchronized (shop) {
             type(vipTypeId);
-            List<Plan> list = new ArrayList<>();
-            for (Plan p : data.plans) {
-                if (p.vipTypeId.equals(vipTypeId)) {
-                    list.add(p);
-                }
-            }
-            return list;
+            return ShopHttp.all(data.plans, p -> p.vipTypeId.equals(vipTypeId));
         }
     }
 
@@ -96,13 +90,7 @@ final class Vips {
     List<Combination> combinations(String vipId) {
         synchronized (shop) {
             plan(vipId);
-            List<Combination> list = new ArrayList<>();
-            for (Combination c : data.combinations) {
-                if (c.vipId.equals(vipId)) {
-                    list.add(c);
-                }
-            }
-            return list;
+            return ShopHttp.all(data.combinations, c -> c.vipId.equals(vipId));
         }
     }
 

@@ -101,7 +101,8 @@ public class ChatJobsTest extends ShopAppTest {
         clickText(panel(chat), "发送");
     }
 
-    private static String fetch(String url) throws IOException {
+    /** The page served at the url. */
+    public static String fetch(String url) throws IOException {
         try (Scanner page = new Scanner(new URL(url).openStream(), "UTF-8")) {
             return page.useDelimiter("\\A").next();
         }

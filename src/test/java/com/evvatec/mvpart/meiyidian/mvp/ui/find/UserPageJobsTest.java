@@ -16,7 +16,9 @@ import org.robolectric.shadows.ShadowLooper;
 import java.time.LocalDate;
 import java.time.Period;
 
+import static com.evvatec.mvpart.meiyidian.mvp.ui.mine.activity.MyUserPageJobsTest.counts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Job 5: a user's public page (FindUserInfoActivity), opened from a comment's avatar. */
@@ -35,7 +37,7 @@ public class UserPageJobsTest extends FindAppTest {
         assertEquals("3", user.getIntent().getStringExtra("id"));
 
         waitFor("the page", () -> "加盟商王店长".equals(((TextView) user.findViewById(R.id.tvName)).getText().toString()));
-        assertEquals("1 0", ((TextView) user.findViewById(R.id.tvFs)).getText() + " " + ((TextView) user.findViewById(R.id.tvGz)).getText());
+        assertTrue(counts(user), counts(user).endsWith(" 1 0")); // one fan, no follows
         String shown = shows(user);
         assertEquals(shown, true, shown.contains(Period.between(LocalDate.of(1985, 3, 12), LocalDate.now()).getYears() + "岁") && shown.contains("门店环境") && shown.contains("北京市东城区"));
         assertEquals(1, count(page(user.findViewById(R.id.material_find_vp), 0).getView().findViewById(R.id.recycle_video)));

@@ -21,6 +21,7 @@ import com.scwang.smartrefresh.layout.constant.RefreshState;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
+import static com.evvatec.mvpart.meiyidian.chat_tx.ChatJobsTest.fetch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -73,9 +74,7 @@ public class NearbyStoreJobsTest extends ShopAppTest {
         waitFor("the banner's page", () -> shadowOf((WebView) page.findViewById(R.id.user_agreement_web)).getLastLoadedUrl() != null);
         String url = shadowOf((WebView) page.findViewById(R.id.user_agreement_web)).getLastLoadedUrl();
         assertEquals(backend.baseUrl() + "v1/share/shareProduct/5", url);
-        try (java.util.Scanner served = new java.util.Scanner(new java.net.URL(url).openStream(), "UTF-8")) {
-            assertTrue(served.useDelimiter("\\A").next().contains("<h3>深层清洁面部护理</h3>"));
-        }
+        assertTrue(fetch(url).contains("<h3>深层清洁面部护理</h3>"));
 
         Intent product = afterBannerTap(nearby, 1); // 东城补水季 names product 1
         assertEquals(ProductDetailsActivity.class.getName(), product.getComponent().getClassName());

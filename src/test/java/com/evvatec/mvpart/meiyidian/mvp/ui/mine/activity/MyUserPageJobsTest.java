@@ -56,7 +56,7 @@ public class MyUserPageJobsTest extends FindAppTest {
     }
 
     /** The page's likes, fans and follows. */
-    static String counts(android.app.Activity page) {
+    public static String counts(android.app.Activity page) {
         return ((TextView) page.findViewById(R.id.tvZan)).getText() + " " + ((TextView) page.findViewById(R.id.tvFs)).getText()
                 + " " + ((TextView) page.findViewById(R.id.tvGz)).getText();
     }
