@@ -1562,6 +1562,13 @@ public class ConfirmOrderActivity extends BaseActivity<ConfirmOrderPresenter> im
                             confirm_order_choose_store_ll.setVisibility(View.GONE);
                             confirm_order_store_ll.setVisibility(View.VISIBLE);
                         }
+                        // Pickup has no freight, so a quote of another method is dropped.
+                        freightBean = null;
+                        if (type != null && type.equals("2")) {
+                            vipCouponOrderData();
+                        } else {
+                            initOrderData();
+                        }
                         break;
                     case R.id.delivery_method_store_delivery_rb:
                         deliveryMethod = "1";

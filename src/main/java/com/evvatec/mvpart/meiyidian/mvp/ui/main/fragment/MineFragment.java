@@ -236,6 +236,7 @@ public class MineFragment extends BaseFragment<MinePresenter> implements IView, 
     public void upDataUser(String data) {
         if (LoginUserInfoUtil.isLogin()) {
             mPresenter.getByUser(Message.obtain(this, "msg"), LoginUserInfoUtil.getLoginUserInfoBean().getId());
+            mine_user_identity_tv.setVisibility(View.VISIBLE);
         } else {
             mine_user_avatar_iv.setImageResource(R.mipmap.ic_user);
         }
@@ -253,6 +254,7 @@ public class MineFragment extends BaseFragment<MinePresenter> implements IView, 
         } else {
             mine_user_avatar_iv.setImageResource(R.mipmap.ic_user);
             mine_user_name_tv.setText("未登录");
+            mine_user_identity_tv.setVisibility(View.GONE);
             userTypeBg.setVisibility(View.GONE);
             mineMyPurseTv.setText("¥0.00");
             mineCouponTv.setText("0");

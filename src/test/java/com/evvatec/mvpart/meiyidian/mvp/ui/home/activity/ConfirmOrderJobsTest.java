@@ -69,6 +69,12 @@ public class ConfirmOrderJobsTest extends ShopAppTest {
         result(confirm, stores);
     }
 
+    /** The 配送方式 popup, opened from its check box. */
+    private static View delivery(ConfirmOrderActivity confirm) {
+        click(confirm, R.id.confirm_order_delivery_method_check);
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+    }
+
     @Test
     public void cartOrderWithStoreAddressCouponAndDeliveryChosenOpensPaymentWithItsSign() throws Exception {
         loginAs("13800000001");
@@ -159,6 +165,10 @@ public class ConfirmOrderJobsTest extends ShopAppTest {
         ((RadioButton) confirm.findViewById(R.id.confirm_order_delivery_method_rb3)).setChecked(true); // 平台配送
         waitFor("the platform's freight", () -> text(confirm, R.id.confirm_order_total_price_tv).equals("188.00"));
         ((RadioButton) confirm.findViewById(R.id.confirm_order_delivery_method_rb1)).setChecked(true); // back to 店铺自提
+        assertEquals("178.00", text(confirm, R.id.confirm_order_total_price_tv));
+        ((RadioButton) delivery(confirm).findViewById(R.id.delivery_method_platform_delivery_rb)).setChecked(true); // the popup's 平台配送
+        waitFor("the platform's freight", () -> text(confirm, R.id.confirm_order_total_price_tv).equals("188.00"));
+        ((RadioButton) delivery(confirm).findViewById(R.id.delivery_method_shop_mention_rb)).setChecked(true); // and its 到店自提
         assertEquals("178.00", text(confirm, R.id.confirm_order_total_price_tv));
         OrderPaymentActivity pay = submit(confirm);
         assertEquals("0", shop().orderStatus(pay.getIntent().getStringExtra("orderId")));

@@ -8,6 +8,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.GlideBuilder;
+import com.bumptech.glide.load.engine.cache.DiskCacheAdapter;
 import com.evvatec.mvpart.meiyidian.R;
 import com.evvatec.mvpart.meiyidian.ShopAppTest;
 import com.evvatec.mvpart.meiyidian.app.utils.LoginUserInfoUtil;
@@ -22,6 +25,7 @@ import com.tencent.tauth.QQLoginActivity;
 
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -144,8 +148,25 @@ public class SettingsJobsTest extends ShopAppTest {
         assertEquals("QQ已绑定", toast());
     }
 
+    /** Logs out from the settings of the Mine tab; the tab then shows no user and no role. */
+    private static void logOut(MainActivity main, SettingCenterActivity settings) {
+        click(settings, R.id.setting_center_logout_iv);
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_tv).performClick();
+        assertTrue(settings.isFinishing());
+        assertEquals(View.GONE, main.findViewById(R.id.mine_user_identity_tv).getVisibility());
+    }
+
+    /** The next user's role shows again on the same Mine tab once the login reloads it. */
+    private static void logIn(MainActivity main, String phone, String role) throws Exception {
+        loginAs(phone);
+        waitFor(role + " on the Mine tab", () -> text(main, R.id.mine_user_identity_tv).equals(role)
+                && main.findViewById(R.id.mine_user_identity_tv).getVisibility() == View.VISIBLE);
+    }
+
     @Test
     public void clearTheCacheThenLogOut() throws Exception {
+        // Images stay off the disk, so the cache holds only this test's file whichever test ran first.
+        Glide.init(RuntimeEnvironment.getApplication(), new GlideBuilder().setDiskCache(new DiskCacheAdapter.Factory()));
         MainActivity main = mineTab("13800000002");
         waitFor("the user on the Mine tab", () -> !text(main, R.id.mine_user_name_tv).equals("未登录"));
         click(main, R.id.mine_setting_center_ll);
@@ -158,13 +179,15 @@ public class SettingsJobsTest extends ShopAppTest {
         assertEquals("已清除缓存2.00KB", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.clear_cache_tv)).getText().toString());
         assertFalse(junk.exists());
 
-        click(settings, R.id.setting_center_logout_iv);
-        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_tv).performClick();
-        assertTrue(settings.isFinishing());
+        logOut(main, settings);
         assertFalse(LoginUserInfoUtil.isLogin());
         assertEquals("", LoginUserInfoUtil.getToken());
         assertEquals("未登录 邀请码： ¥0.00", text(main, R.id.mine_user_name_tv) + " "
                 + text(main, R.id.mine_invitation_code_tv) + " " + text(main, R.id.mine_my_purse_tv));
+        logIn(main, "13800000003", "加盟商（股东）");
+        click(main, R.id.mine_setting_center_ll);
+        logOut(main, follow(main, SettingCenterActivity.class));
+        logIn(main, "13800000004", "代理商");
     }
 
     @Test
