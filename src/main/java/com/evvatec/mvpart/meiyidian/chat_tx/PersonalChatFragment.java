@@ -127,7 +127,7 @@ public class PersonalChatFragment extends BaseFragment {
         TIMFriendshipManager.getInstance().getUsersProfile(users, true, new TIMValueCallBack<List<TIMUserProfile>>() {
             @Override
             public void onError(int code, String desc) {
-                Log.e("test", "getUsersProfile failed: " + code + " desc");
+                Log.e("test", "getUsersProfile failed: " + code + " desc: " + desc);
             }
 
             @Override
