@@ -190,7 +190,7 @@ public class MyVipBean implements Serializable {
      * A separate type from LoadByVipTypeBean.PriceRangeBean, so one can't be assigned to the
      * other. Nothing checks minPrice against maxPrice.
      */
-    public static class PriceRangeBean {
+    public static class PriceRangeBean implements Serializable {
 
         private double maxPrice;
         private double minPrice;
