@@ -204,6 +204,6 @@ public class VipTypeBean implements Serializable, Comparable<VipTypeBean> {
     @Override
     public int compareTo(VipTypeBean o) {
         // Compares validity only; with 12 against 3 this returns -1, so 12 goes first.
-        return this.validity > o.getValidity() ? -1 : 1;
+        return Integer.compare(o.getValidity(), this.validity);
     }
 }
