@@ -3,6 +3,7 @@ package com.lzy.okgo;
 
 import com.lzy.okgo.request.GetRequest;
 import com.lzy.okgo.request.PostRequest;
+import com.lzy.okgo.request.base.Request;
 
 import java.util.concurrent.TimeUnit;
 
@@ -10,9 +11,19 @@ import okhttp3.OkHttpClient;
 
 /** Starts requests, all sent over one shared OkHttp client. */
 public final class OkGo {
+    private static final OkGo INSTANCE = new OkGo();
     private static OkHttpClient client;
 
     private OkGo() {
+    }
+
+    public static OkGo getInstance() {
+        return INSTANCE;
+    }
+
+    /** Cancels the requests sent with this tag whose callbacks have not run: they never run. */
+    public void cancelTag(Object tag) {
+        Request.cancelTag(tag);
     }
 
     public static <T> GetRequest<T> get(String url) {

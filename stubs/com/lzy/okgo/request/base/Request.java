@@ -9,6 +9,8 @@ import com.lzy.okgo.callback.Callback;
 import com.lzy.okgo.model.Response;
 
 import java.io.IOException;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import okhttp3.Call;
 import okhttp3.Headers;
@@ -24,8 +26,12 @@ import okhttp3.RequestBody;
 public abstract class Request<T, R extends Request> {
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
+    /** Calls sent with a tag whose callbacks have not run yet, with their tags. */
+    private static final Map<Call, Object> TAGGED = new ConcurrentHashMap<>();
+
     private final String url;
     private final Headers.Builder headers = new Headers.Builder();
+    private Object tag;
 
     protected Request(String url) {
         this.url = url;
@@ -35,6 +41,22 @@ public abstract class Request<T, R extends Request> {
     public R headers(String key, String value) {
         headers.set(key, value);
         return (R) this;
+    }
+
+    /** Marks the request, so that OkGo.cancelTag can cancel it. */
+    @SuppressWarnings("unchecked")
+    public R tag(Object tag) {
+        this.tag = tag;
+        return (R) this;
+    }
+
+    /** Cancels the calls sent with this tag and not yet handed to their callbacks. */
+    public static void cancelTag(Object tag) {
+        for (Map.Entry<Call, Object> sent : TAGGED.entrySet()) {
+            if (sent.getValue().equals(tag)) {
+                sent.getKey().cancel();
+            }
+        }
     }
 
     /** The method ("GET", "POST") and the body it sends (null for none). */
@@ -51,13 +73,17 @@ public abstract class Request<T, R extends Request> {
                     .method(method(), body())
                     .build();
         } catch (IllegalArgumentException e) {
-            deliver(callback, new Response<T>(null, -1, e));
+            deliver(null, callback, new Response<T>(null, -1, e));
             return;
         }
-        OkGo.client().newCall(request).enqueue(new okhttp3.Callback() {
+        Call sent = OkGo.client().newCall(request);
+        if (tag != null) {
+            TAGGED.put(sent, tag);
+        }
+        sent.enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                deliver(callback, new Response<T>(null, -1, e));
+                deliver(call, callback, new Response<T>(null, -1, e));
             }
 
             @Override
@@ -73,15 +99,22 @@ public abstract class Request<T, R extends Request> {
                 } finally {
                     raw.close();
                 }
-                deliver(callback, response);
+                deliver(call, callback, response);
             }
         });
     }
 
-    private void deliver(final Callback<T> callback, final Response<T> response) {
+    /** Hands the response to the callback on the main thread, unless the call was cancelled. */
+    private void deliver(final Call call, final Callback<T> callback, final Response<T> response) {
         MAIN.post(new Runnable() {
             @Override
             public void run() {
+                if (call != null) {
+                    TAGGED.remove(call);
+                    if (call.isCanceled()) {
+                        return;
+                    }
+                }
                 if (response.isSuccessful()) {
                     callback.onSuccess(response);
                 } else {

@@ -147,6 +147,7 @@ public class VIPPresenter extends BasePresenter<VIPRepository> {
         // bypasses the repository and Rx. It shows no loading indicator and is not among the
         // disposables the presenter clears in onDestroy.
         OkGo.<String>get(MyApplication.baseUrl() + "v1/vipType/loadByVipType?userId="+ LoginUserInfoUtil.getLoginUserInfoBean().getId())//请求方式和请求url
+                .tag(this)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
@@ -248,6 +249,7 @@ public class VIPPresenter extends BasePresenter<VIPRepository> {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        OkGo.getInstance().cancelTag(this);
         // Cleared after the base class has torn down. Subscribers already created keep the handler
         // they were given.
         this.mErrorHandler = null;
