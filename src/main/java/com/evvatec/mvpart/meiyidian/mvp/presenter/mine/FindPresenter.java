@@ -655,8 +655,8 @@ public class FindPresenter extends BasePresenter<FindRepository> {
     }
 
     /**
-     * Posts a comment or a reply, using pid and replyUserName. Only success is handled here. A
-     * reply with isSuccess false reaches neither showMessage nor the target.
+     * Posts a comment or a reply, using pid and replyUserName. A reply with isSuccess false is
+     * shown as text through showMessage.
      */
     public void materialCommentAddItem(Message msg, String userId, String materialId, String nickName, String phone, String createTime, String pid, String content, String replyUserName) {
         JSONObject jsonObject = new JSONObject();
@@ -692,6 +692,8 @@ public class FindPresenter extends BasePresenter<FindRepository> {
                             // message text in obj.
                             msg.getTarget().showMessage(userBeanBaseJson.getData().toString());
                             msg.handleMessageToTargetUnrecycle();
+                        } else {
+                            msg.getTarget().showMessage(userBeanBaseJson.getMessage());
                         }
                     }
                     @Override
