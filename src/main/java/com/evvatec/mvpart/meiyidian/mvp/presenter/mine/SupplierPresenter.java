@@ -102,7 +102,7 @@ public class SupplierPresenter extends BasePresenter<SupplierRepository> {
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        MyAcountBean SupplierBean = JsonUtil.parseJsonToBean(new JsonParser().parse(response.body()).getAsJsonObject().get("data").toString(), MyAcountBean.class);
+                        MyAcountBean SupplierBean = JsonUtil.parseJsonToBean(String.valueOf(new JsonParser().parse(response.body()).getAsJsonObject().get("data")), MyAcountBean.class);
                         if (SupplierBean != null) {
                             msg.what = 1;
                             msg.obj = SupplierBean;
@@ -128,7 +128,7 @@ public class SupplierPresenter extends BasePresenter<SupplierRepository> {
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        EarningCountBean SupplierBean = JsonUtil.parseJsonToBean(new JsonParser().parse(response.body()).getAsJsonObject().get("data").toString(), EarningCountBean.class);
+                        EarningCountBean SupplierBean = JsonUtil.parseJsonToBean(String.valueOf(new JsonParser().parse(response.body()).getAsJsonObject().get("data")), EarningCountBean.class);
                         if (SupplierBean != null) {
                             msg.what = 0;
                             msg.obj = SupplierBean;
@@ -153,7 +153,7 @@ public class SupplierPresenter extends BasePresenter<SupplierRepository> {
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        EarningCountBean SupplierBean = JsonUtil.parseJsonToBean(new JsonParser().parse(response.body()).getAsJsonObject().get("data").toString(), EarningCountBean.class);
+                        EarningCountBean SupplierBean = JsonUtil.parseJsonToBean(String.valueOf(new JsonParser().parse(response.body()).getAsJsonObject().get("data")), EarningCountBean.class);
                         if (SupplierBean != null) {
                             msg.what = 2;
                             msg.obj = SupplierBean;
@@ -179,7 +179,7 @@ public class SupplierPresenter extends BasePresenter<SupplierRepository> {
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        EarningCountBean SupplierBean = JsonUtil.parseJsonToBean(new JsonParser().parse(response.body()).getAsJsonObject().get("data").toString(), EarningCountBean.class);
+                        EarningCountBean SupplierBean = JsonUtil.parseJsonToBean(String.valueOf(new JsonParser().parse(response.body()).getAsJsonObject().get("data")), EarningCountBean.class);
                         if (SupplierBean != null) {
                             msg.what = 3;
                             msg.obj = SupplierBean;
