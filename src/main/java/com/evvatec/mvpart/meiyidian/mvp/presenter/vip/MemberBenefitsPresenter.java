@@ -94,7 +94,7 @@ public class MemberBenefitsPresenter extends BasePresenter<MemberBenefitsReposit
         // This call uses OkGo directly rather than mModel. It has no loading indicator, no retry,
         // no addDispose registration and no RxErrorHandler. userId is appended to the query
         // exactly as given.
-        OkGo.<String>get(MyApplication.baseUrl() + "v1/vipType/loadByVipType" + "?userId=" + userId).execute(new StringCallback() {
+        OkGo.<String>get(MyApplication.baseUrl() + "v1/vipType/loadByVipType" + "?userId=" + userId).tag(this).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 JSONObject res = null;
@@ -125,6 +125,7 @@ public class MemberBenefitsPresenter extends BasePresenter<MemberBenefitsReposit
 
     @Override
     public void onDestroy() {
+        OkGo.getInstance().cancelTag(this);
         super.onDestroy();
         // This is cleared after super.onDestroy, so the Rx requests must not be started again
         // afterwards.
