@@ -235,7 +235,7 @@ public class AgencyInformationActivity extends BaseActivity<AgencyInformationPre
         // matches inside the longer one and leaves a stray "&". None of the patterns contain regex
         // metacharacters, so replaceAll matches them literally.
         tipsStr = tipsStr
-                .replaceAll("&amp;", "")
+                .replaceAll("&amp;", "&")
                 .replaceAll("&quot;", "\"")
                 .replaceAll("& lt;", "<")
                 .replaceAll("&lt;", "<")
