@@ -647,7 +647,8 @@ public class AgencyInformationNextActivity extends BaseActivity<AgencyInformatio
             String path = images.get(i).getPath();
             if ("".equals(path)) {
                 Toast.makeText(AgencyInformationNextActivity.this, "添加失败，请重试", Toast.LENGTH_SHORT).show();
-                return;
+                images.subList(i, images.size()).clear();
+                break;
             }
 
             File file;
