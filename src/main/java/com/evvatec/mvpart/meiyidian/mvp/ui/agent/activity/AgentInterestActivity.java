@@ -156,8 +156,12 @@ public class AgentInterestActivity extends BaseActivity<AgentInterestPresenter> 
                 break;
             case 1:
                 SignBean signBean  = (SignBean) message.obj;
-              // The price comes from the loaded equity, so what 0 must have arrived before this.
+              // The price comes from the loaded equity; the pay screen is not opened until what 0
+              // has delivered it.
               // gradeId is always sent empty.
+              if (businessEquityBean == null) {
+                  break;
+              }
               startActivity(new Intent(AgentInterestActivity.this,FranchiseeOrderPayActivity.class).putExtra("gradeId","").putExtra("price",businessEquityBean.getPrice()).putExtra("sign",signBean.getSign()));
                 break;
         }
