@@ -221,7 +221,7 @@ public class EvaluationSupervisionActivity extends BaseActivity<EvaluationSuperv
             case R.id.evaluation_business_manager_tv:
                 // Both buttons pass evaluatorStatus "1" and agentId as valuatorId. type is "2"
                 // here and "1" for the supervisor.
-                if (franchiseeEvaluateDetailsBean.getRegionalManagerId() != null && !franchiseeEvaluateDetailsBean.getRegionalManagerId().equals("")){
+                if (franchiseeEvaluateDetailsBean != null && franchiseeEvaluateDetailsBean.getRegionalManagerId() != null && !franchiseeEvaluateDetailsBean.getRegionalManagerId().equals("")){
                     startActivity(new Intent(EvaluationSupervisionActivity.this,
                             EvaluationActivity.class).putExtra("beEvaluatedId",
                             franchiseeEvaluateDetailsBean.getRegionalManagerId())
