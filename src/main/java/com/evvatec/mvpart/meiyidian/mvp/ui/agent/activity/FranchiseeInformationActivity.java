@@ -299,7 +299,7 @@ public class FranchiseeInformationActivity extends BaseActivity<FranchiseeInform
         // Order matters: "& lt;" and "& gt;" are replaced before " lt;" and " gt;", which would
         // otherwise leave a stray "&", and "&nbsp;" goes before "nbsp;" so its ampersand is
         // consumed too. For example "a&nbsp;b" becomes "a b", and "& lt;p& gt;" becomes "<p>".
-        String contents = content.replaceAll("&amp;", "")
+        String contents = content.replaceAll("&amp;", "&")
                 .replaceAll("&quot;", "\"")
                 .replaceAll("& lt;", "<")
                 .replaceAll("&lt;", "<")
