@@ -165,7 +165,11 @@ public class FranchiseesNumberActivity extends BaseActivity<FranchiseesNumberPre
         ArtUtils.snackbarText(message);
         // Any message also stops a running load-more or refresh, so the header or footer does not
         // keep spinning.
+        // A load-more that ends here brought no page, so page steps back for the next pull.
         if (franchisees_number_srl.getState() == RefreshState.Loading) {
+            if (page > 1) {
+                page--;
+            }
             franchisees_number_srl.finishLoadMore();
         }
         if (franchisees_number_srl.getState() == RefreshState.Refreshing) {
