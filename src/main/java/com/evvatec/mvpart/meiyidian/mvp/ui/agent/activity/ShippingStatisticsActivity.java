@@ -308,9 +308,8 @@ public class ShippingStatisticsActivity extends BaseActivity<ShippingStatisticsP
 
                 if (start_time != null && !start_time.equals("")) {
                     if (end_time != null && !end_time.equals("")) {
-                        // The comparison is strict, so picking the same day for start and end is
-                        // rejected as "end earlier than start".
-                        if (Long.parseLong(TimeUtil.getTime(start_time, "yyyy-MM-dd")) < Long.parseLong(TimeUtil.getTime(end_time, "yyyy-MM-dd"))) {
+                        // Picking the same day for start and end is accepted as a one-day range.
+                        if (Long.parseLong(TimeUtil.getTime(start_time, "yyyy-MM-dd")) <= Long.parseLong(TimeUtil.getTime(end_time, "yyyy-MM-dd"))) {
                             startTime = start_time;
                             endTime = end_time;
                             try {
@@ -438,7 +437,7 @@ public class ShippingStatisticsActivity extends BaseActivity<ShippingStatisticsP
                 .setLabel("年", "月", "日", "", "", "")
                 .setLineSpacingMultiplier(2.5f)
                 .isCenterLabel(false)
-                .setDividerColor(0xe6e6e6)
+                .setDividerColor(0xffe6e6e6)
                 .build();
 
         pvPeriod.show(false);
