@@ -180,9 +180,10 @@ public class SupplierInformationActivity extends BaseActivity<SupplierPresenter>
                     @Override
                     public Drawable getDrawable(String source) {
                         Drawable d = null;
+                        InputStream is = null;
                         try {
                             // 获取网路图片输入流
-                            InputStream is = (InputStream) new URL(source)
+                            is = (InputStream) new URL(source)
                                     .getContent();
                             d = Drawable.createFromStream(is, "src");
                             // 获取屏幕宽度
@@ -199,6 +200,12 @@ public class SupplierInformationActivity extends BaseActivity<SupplierPresenter>
                             // Any failure here (bad URL, network error, undecodable stream)
                             // returns null, so one broken image does not abort the rest of the
                             // introduction; Html then shows its default placeholder in that spot.
+                            if (is != null) {
+                                try {
+                                    is.close();
+                                } catch (Exception ignored) {
+                                }
+                            }
                             return null;// 抓不到图片就丢回一个 null
                         }
                         return d;// 返回一个 Drawable 替代原来的标签
@@ -510,8 +517,8 @@ public class SupplierInformationActivity extends BaseActivity<SupplierPresenter>
                 break;
             case 1:
                 invitaCodeBean = (InvitaCodeBean) message.obj;
-                franchisee_information_invitation_code_edt.setText(invitaCodeBean.getReferrerInvitaCode() + "");
-                referrerInvitaCode = invitaCodeBean.getReferrerInvitaCode() + "";
+                franchisee_information_invitation_code_edt.setText(TextUtils.isEmpty(invitaCodeBean.getReferrerInvitaCode()) ? "" : invitaCodeBean.getReferrerInvitaCode());
+                referrerInvitaCode = TextUtils.isEmpty(invitaCodeBean.getReferrerInvitaCode()) ? "" : invitaCodeBean.getReferrerInvitaCode();
                 // The invitation code field is locked once the server holds a referrer code.
                 if (!TextUtils.isEmpty(invitaCodeBean.getReferrerInvitaCode())) {//推荐人
                     franchisee_information_invitation_code_edt.setFocusable(false);
