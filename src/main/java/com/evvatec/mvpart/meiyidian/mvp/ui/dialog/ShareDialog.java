@@ -124,7 +124,7 @@ public class ShareDialog extends Dialog implements Serializable, View.OnClickLis
         @Override
         public void onError(SHARE_MEDIA platform, Throwable t) {
             ToastUtil.TextToast(mActivity, "分享出错");
-            Log.e("分享", t.getMessage());
+            Log.e("分享", String.valueOf(t.getMessage()), t);
             ShareDialog.this.dismiss();
         }
 
