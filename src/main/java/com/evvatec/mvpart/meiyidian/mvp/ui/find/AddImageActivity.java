@@ -212,6 +212,7 @@ public class AddImageActivity extends BaseActivity<FindPresenter> implements IVi
                         // the leading grid slots and the tile comes last, so the indexes line up.
                         pictureSelectorAdapter.remove(position);
                         mPicData.remove(position);
+                        updateDate();
                     }
                 });
             }
