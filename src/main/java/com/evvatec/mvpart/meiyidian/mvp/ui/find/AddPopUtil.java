@@ -12,8 +12,8 @@ import android.widget.PopupWindow;
 import com.evvatec.mvpart.meiyidian.R;
 
 /**
- * Singleton that holds one PopupWindow. It is built on the first show, and again for another
- * activity, so that its buttons start screens from the activity that shows it.
+ * Singleton that holds one PopupWindow. It is built on each show and released on dismiss,
+ * so that its buttons start screens from the activity that shows it.
  */
 public class AddPopUtil {
     private static final AddPopUtil ourInstance = new AddPopUtil();
@@ -75,8 +75,10 @@ public class AddPopUtil {
             public void onDismiss() {
                 WindowManager.LayoutParams lp = activity.getWindow().getAttributes();
                 lp.alpha = 1f;
-                activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+                activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
                 activity.getWindow().setAttributes(lp);
+                popupWindow = null;
+                contentView = null;
             }
         });
         // 在v下方以偏移量为（10,5）显示PopupWindow
