@@ -141,9 +141,9 @@ public class CommentForVadioDialog extends Dialog implements IView {
     }
 
     private void getInfo() {
-        // The request uses whatever page currently holds, so a reload after a load-more fetches
-        // that later page and appends it. Each call also installs a new listener, replacing the
-        // previous one.
+        // The request starts again from page 1, so a reload replaces the list. Each call also
+        // installs a new listener, replacing the previous one.
+        page = 1;
         mPresenter.loadByMaterialComment(Message.obtain(this, "msg"), page + "", mid, "10");
         //刷新 加载更多
         my_purse_srl.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
@@ -189,12 +189,13 @@ public class CommentForVadioDialog extends Dialog implements IView {
                 my_purse_srl.finishLoadMore();
                 PageData<CommentBean> pageData = (PageData<CommentBean>) message.obj;
                 // The list is cleared before the null check. A null first page therefore empties
-                // the list without refreshing the adapter or the title.
+                // the list and redraws it without updating the title.
                 if (page == 1) {
                     list.clear();
                 }
                 if (pageData == null) {
                     inItView();
+                    addCommentList();
                     return;
                 }
                 list.addAll(pageData.getRecords());
@@ -270,6 +271,8 @@ public class CommentForVadioDialog extends Dialog implements IView {
                             }
                         };
                         recycle_item.setAdapter(adapterSub);
+                    } else {
+                        recycle_item.setAdapter(null);
                     }
                 }
             };
