@@ -228,6 +228,9 @@ public class FindUserInfoActivity extends BaseActivity<FindPresenter> implements
                 // Opens a one-to-one chat with the shown user's IM account, named as on
                 // MyUserInfoActivityActivity. This needs bean, so it depends on the profile having
                 // already arrived.
+                if (bean == null) {
+                    break;
+                }
                 ChatActivity.startC2CChat(FindUserInfoActivity.this, "xyq_user_pro_" + bean.getUserId());
                 break;
         }
