@@ -274,7 +274,7 @@ public class FindVideoDetailsActivity extends BaseActivity<FindPresenter> implem
 
                 // A horizontal swipe leftward of more than 50 px opens the publisher's page. It
                 // needs bean to be loaded already.
-                if (e1.getX() - e2.getX() > 50) {
+                if (bean != null && e1.getX() - e2.getX() > 50) {
                     Intent intent = new Intent(FindVideoDetailsActivity.this, MyUserInfoActivityActivity.class);
                     intent.putExtra("id", bean.getAdminId());
                     startActivity(intent);
@@ -326,7 +326,7 @@ public class FindVideoDetailsActivity extends BaseActivity<FindPresenter> implem
         if (isPlaying) {
             isPlaying = false;
             if (!player.isPlaying()) {
-                play();
+                player.reset();
             }
         }
 
@@ -360,7 +360,6 @@ public class FindVideoDetailsActivity extends BaseActivity<FindPresenter> implem
 
         try {
             player.setDataSource(url);
-            isPlaying = true;
             isCanPlay = false;
             player.setDisplay(holder);
             player.setAudioStreamType(AudioManager.STREAM_MUSIC);
@@ -369,8 +368,9 @@ public class FindVideoDetailsActivity extends BaseActivity<FindPresenter> implem
             player.prepare();
 
             player.start();
+            isPlaying = true;
         } catch (Exception e) {
-
+            Toast.makeText(this, "视频加载失败", Toast.LENGTH_SHORT).show();
         }
 
 
