@@ -312,6 +312,7 @@ public class ImageDetailsActivity extends BaseActivity<FindPresenter> implements
             case 2:
                 //添加评论成功
                 edComment.setText("");
+                page = 1;
                 getCommentDate();
                 break;
             case 3:
@@ -587,10 +588,10 @@ public class ImageDetailsActivity extends BaseActivity<FindPresenter> implements
                         try {
                             InputStream is = (InputStream) new URL(source).getContent();
                             Drawable d = Drawable.createFromStream(is, "src");
+                            is.close();
                             // An ImageSpan draws nothing without bounds, so the intrinsic size is
                             // applied.
                             d.setBounds(0, 0, d.getIntrinsicWidth(), d.getIntrinsicHeight());
-                            is.close();
                             return d;
                         } catch (Exception e) {
                             return null;
@@ -627,6 +628,9 @@ public class ImageDetailsActivity extends BaseActivity<FindPresenter> implements
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.title_right_im:
+                if (bean == null) {
+                    return;
+                }
                 ShareDialog shareDialog = new ShareDialog(this, "http://api.share.example/v1/share/shareMaterial/" + bean.getId(), bean.getTitle(), bean.getContent());
                 shareDialog.show();
                 break;
