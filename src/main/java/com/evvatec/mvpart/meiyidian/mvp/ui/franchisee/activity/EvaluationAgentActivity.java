@@ -236,6 +236,7 @@ public class EvaluationAgentActivity extends BaseActivity<EvaluationAgentPresent
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.evaluation_agent_tv:
+                if (franchiseeEvaluateDetailsBean == null) break;
                 if (franchiseeEvaluateDetailsBean.getAgentId() == null || franchiseeEvaluateDetailsBean.getAgentId().equals("")) {
                     ArtUtils.makeText(this, "暂无代理商");
                 }else{
@@ -250,6 +251,7 @@ public class EvaluationAgentActivity extends BaseActivity<EvaluationAgentPresent
                 }
                 break;
             case R.id.evaluation_supervision_tv:
+                if (franchiseeEvaluateDetailsBean == null) break;
                 if (franchiseeEvaluateDetailsBean.getSupervisorId() == null || franchiseeEvaluateDetailsBean.getSupervisorId().equals("")) {
                     ArtUtils.makeText(this,"暂无督导");
                 }else{
