@@ -485,7 +485,6 @@ public class FranchiseeCumulativeIncomeActivity extends BaseActivity<FranchiseeC
                             if (pvPeriod != null) {
                                 pvPeriod.setDate(calendar);
                             }
-                            pvPeriod.dismiss();
                         } catch (ParseException e) {
                             e.printStackTrace();
                         }
@@ -593,7 +592,7 @@ public class FranchiseeCumulativeIncomeActivity extends BaseActivity<FranchiseeC
                 .setLabel("", "", "", "", "", "")
                 .setLineSpacingMultiplier(2.5f)
                 .isCenterLabel(false)
-                .setDividerColor(0xE6E6E6)
+                .setDividerColor(0xFFE6E6E6)
                 .build();
         // The picker is shown at once inside the popup layout, so it is already visible the first
         // time the popup opens.
