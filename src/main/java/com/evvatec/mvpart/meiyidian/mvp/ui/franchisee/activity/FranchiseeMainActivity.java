@@ -506,9 +506,9 @@ public class FranchiseeMainActivity extends BaseActivity<FranchiseeMainPresenter
                 // as the order number. It is kept in a field because the confirm dialogs later
                 // send it with ewmCoupons.
                 orderNumber = bundle.getString("codedContent");
-                if(orderNumber!=null&&!orderNumber.equals("")){
-                    // The scan screen is only opened from the status "1" branch of onClick, and
-                    // that branch requires franchiseeBean to be loaded.
+                if(orderNumber!=null&&!orderNumber.equals("")&&franchiseeBean!=null){
+                    // The scan screen is only opened from the status "1" branch of onClick, but
+                    // franchiseeBean may not be loaded yet if the activity was recreated meanwhile.
                     mPresenter.verifyOrder(Message.obtain(this,"msg"),orderNumber,franchiseeBean.getAllianceBusinessId());
                 }
             }else{
