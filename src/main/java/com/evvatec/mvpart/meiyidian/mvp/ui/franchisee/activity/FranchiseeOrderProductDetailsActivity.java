@@ -206,6 +206,7 @@ public class FranchiseeOrderProductDetailsActivity extends BaseActivity<Franchis
                 break;
             case "1":
             case "2":
+                handler.removeCallbacks(runnable);
                 franchisee_order_product_details_status_tv.setText("待发货");
                 franchisee_order_product_details_time_tv.setText("客户已付款，请尽快备货");
                 franchisee_order_product_details_status_iv.setImageResource(R.mipmap.icon_dfh);
@@ -488,6 +489,13 @@ public class FranchiseeOrderProductDetailsActivity extends BaseActivity<Franchis
         // Reloads whenever the screen returns from another activity, such as the scanner, chat,
         // reviews or the store page, so status, times and rows are redrawn from a fresh load.
         mPresenter.getByOrder(me.jessyan.art.mvp.Message.obtain(this, "msg"), LoginUserInfoUtil.getLoginUserInfoBean().getId(), orderId, modeDistribution);
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(runnable);
+        finishHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override
