@@ -186,7 +186,7 @@ public class FranchiseeOrderServiceDetailsActivity extends BaseActivity<Franchis
             // Text is skipped once the activity is finishing, because a tick can already be queued
             // when the page closes.
             if(!isFinishing()){
-                franchisee_order_service_details_time_tv.setText(  "待付款剩余时间: " +TimeUtil.formatTimeS(recLen));
+                franchisee_order_service_details_time_tv.setText(  "待付款剩余时间: " +TimeUtil.formatTimeS(Math.max(recLen, 0)));
             }
             // The runnable reposts itself only while time remains. The finish message below is
             // sent only on the tick where recLen lands exactly on zero.
@@ -246,6 +246,7 @@ public class FranchiseeOrderServiceDetailsActivity extends BaseActivity<Franchis
         // Every branch sets each toggled section explicitly, because this method runs again on
         // reload (onRestart, after a verification) and must overwrite the visibility left by an
         // earlier status. A status outside "0" to "6" leaves the previous visibility untouched.
+        handler.removeCallbacks(runnable);
         switch (orderBean.getStatus()){
             //待付款
             case "0":
@@ -260,7 +261,7 @@ public class FranchiseeOrderServiceDetailsActivity extends BaseActivity<Franchis
                     // recLen becomes 86400 - 3600 = 82800. Both strings go through
                     // Integer.parseInt, so they must be plain decimal integers that fit in an int,
                     // or a NumberFormatException is thrown.
-                    recLen = Integer.parseInt(orderTime)+recLen - Integer.parseInt(now);
+                    recLen = Integer.parseInt(orderTime)+24*60*60 - Integer.parseInt(now);
                     handler.postDelayed(runnable, 1000);//每隔1s执行
                 }
                 franchisee_order_service_details_status_iv.setImageResource(R.mipmap.icon_dfk_details);
@@ -388,9 +389,11 @@ public class FranchiseeOrderServiceDetailsActivity extends BaseActivity<Franchis
         mRecords.clear();
         // Only the first two records are listed at first, and the "check more" link appears only
         // when there are more. Its click handler swaps in the full list.
-        if (orderBean.getServeConsumptions() != null && orderBean.getServeConsumptions().size() <= 2){
+        if (orderBean.getServeConsumptions() == null || orderBean.getServeConsumptions().size() <= 2){
             franchisee_order_service_details_check_more_tv.setVisibility(View.GONE);
-            mRecords.addAll(orderBean.getServeConsumptions());
+            if (orderBean.getServeConsumptions() != null){
+                mRecords.addAll(orderBean.getServeConsumptions());
+            }
         }else {
             franchisee_order_service_details_check_more_tv.setVisibility(View.VISIBLE);
             for (int i = 0 ; i < 2 ; i++){
@@ -401,7 +404,7 @@ public class FranchiseeOrderServiceDetailsActivity extends BaseActivity<Franchis
 
         int serviceNum = 0;
         //消费次数
-        for (int i = 0 ; i < orderBean.getServeConsumptions().size() ; i++){
+        for (int i = 0 ; orderBean.getServeConsumptions() != null && i < orderBean.getServeConsumptions().size() ; i++){
             serviceNum = serviceNum+Integer.parseInt(orderBean.getServeConsumptions().get(i).getConsumptionNumber());
         }
 
@@ -535,6 +538,13 @@ public class FranchiseeOrderServiceDetailsActivity extends BaseActivity<Franchis
     protected void onRestart() {
         super.onRestart();
         mPresenter.getServeOrder(me.jessyan.art.mvp.Message.obtain(this, "msg"),LoginUserInfoUtil.getLoginUserInfoBean().getId(),orderId);
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(runnable);
+        finishHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override
