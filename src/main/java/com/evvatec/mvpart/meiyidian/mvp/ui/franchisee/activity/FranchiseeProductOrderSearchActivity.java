@@ -191,6 +191,9 @@ public class FranchiseeProductOrderSearchActivity extends BaseActivity<Franchise
             fragment_product_order_srl.finishRefresh();
         }
         if (fragment_product_order_srl.getState() == RefreshState.Loading) {
+            if (page > 1) {
+                page--;
+            }
             fragment_product_order_srl.finishLoadMore();
         }
         ArtUtils.snackbarText(message);
@@ -221,7 +224,8 @@ public class FranchiseeProductOrderSearchActivity extends BaseActivity<Franchise
                         page--;
                     }
                 }
-                mData.addAll(data);
+                if (data != null)
+                    mData.addAll(data);
                 productOrderAdapter.notifyDataSetChanged();
 
 
