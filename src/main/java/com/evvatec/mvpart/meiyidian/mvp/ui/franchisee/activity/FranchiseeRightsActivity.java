@@ -118,7 +118,7 @@ public class FranchiseeRightsActivity extends BaseActivity<FranchiseeRightsPrese
             if (businessEquityBean.getEquityDetails().getContent() != null && !businessEquityBean.getEquityDetails().getContent().equals("")) {
                 // Turn the escaped entities of the stored content back into HTML markup
                 String commodityContent = businessEquityBean.getEquityDetails().getContent();
-                String commodityContentStr = commodityContent.replaceAll("&amp;", "");
+                String commodityContentStr = commodityContent.replaceAll("&amp;", "&");
                 commodityContentStr = commodityContentStr.replaceAll("&quot;", "\"");
                 // The spaced forms such as "& lt;" are replaced before "&lt;", and the bare " lt;"
                 // / " gt;" after. This stops a longer pattern from being consumed piecemeal by a
@@ -198,6 +198,9 @@ public class FranchiseeRightsActivity extends BaseActivity<FranchiseeRightsPrese
             case R.id.franchisee_rights_buy_now_tv:
                 // The reply to this order request arrives as what == 1, which opens the payment
                 // screen.
+                if (businessEquityBean == null) {
+                    break;
+                }
                 mPresenter.memberOrderAdd(Message.obtain(this, "msg"),gradeId, LoginUserInfoUtil.getLoginUserInfoBean().getId(),"1");
                 break;
         }
