@@ -82,6 +82,7 @@ public class FranchiseeServiceOrderSearchActivity extends BaseActivity<Franchise
     private String allianceBusinessName = ""; // 联盟商家名称
     private String productName = ""; // 商品名称
     private String orderNumber = ""; // 订单号
+    private String scanOrderNumber = ""; // 扫码得到的服务套餐码
     /**
      * 1-based page number of the last page requested. It is sent to the presenter as a string.
      */
@@ -296,7 +297,7 @@ public class FranchiseeServiceOrderSearchActivity extends BaseActivity<Franchise
                 if (complaint == null || complaint.equals("")) {
                     ArtUtils.makeText(FranchiseeServiceOrderSearchActivity.this, "请填写服务次数");
                 } else {
-                    mPresenter.ewmCoupons(Message.obtain(FranchiseeServiceOrderSearchActivity.this, "msg"), orderNumber, complaint);
+                    mPresenter.ewmCoupons(Message.obtain(FranchiseeServiceOrderSearchActivity.this, "msg"), scanOrderNumber, complaint);
                     dialog.dismiss();
                 }
             }
@@ -388,8 +389,8 @@ public class FranchiseeServiceOrderSearchActivity extends BaseActivity<Franchise
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            // Result of a service-package QR scan. The decoded text overwrites orderNumber, which
-            // is also a search field and is later used to confirm the service count.
+            // Result of a service-package QR scan. The decoded text is kept in scanOrderNumber,
+            // apart from the search fields, and is later used to confirm the service count.
             case 258: //扫服务套餐二维码
                 if (resultCode == RESULT_OK) {
                     if (data != null) {
@@ -399,9 +400,9 @@ public class FranchiseeServiceOrderSearchActivity extends BaseActivity<Franchise
                         if (bundle == null) {
                             return;
                         }
-                        orderNumber = bundle.getString("codedContent");
-                        if (orderNumber != null && !orderNumber.equals("")) {
-                            mPresenter.verifyOrder(Message.obtain(FranchiseeServiceOrderSearchActivity.this, "msg"), orderNumber, allianceBusinessId);
+                        scanOrderNumber = bundle.getString("codedContent");
+                        if (scanOrderNumber != null && !scanOrderNumber.equals("")) {
+                            mPresenter.verifyOrder(Message.obtain(FranchiseeServiceOrderSearchActivity.this, "msg"), scanOrderNumber, allianceBusinessId);
                         }
                     } else {
                         ArtUtils.makeText(FranchiseeServiceOrderSearchActivity.this, "解析二维码失败");

@@ -271,9 +271,9 @@ public class FranchiseeJobsTest extends ShopAppTest {
         waitFor("the uses dialog", () -> ShadowDialog.getLatestDialog().findViewById(R.id.dialog_service_scan_times_edt) != null);
         uses("2");
         waitFor("the package used up", () -> "5".equals(shop().orderStatus("506")));
-        // the scanned code is the search's order number now: the search shows that package
-        waitFor("the search shown again", () -> items(search, R.id.fragment_service_order_rv) == 1
-                && !shows(row(results, 0)).contains("消费中"));
+        // the search keeps its own filter, not the scanned code: the four packages, that one used up
+        waitFor("the search shown again", () -> items(search, R.id.fragment_service_order_rv) == 4
+                && !shows(row(results, 2)).contains("消费中"));
     }
 
     /** The picker's wheels (year ... second, those shown) under the view, in order. */
