@@ -169,6 +169,9 @@ public class FranchiseeProductOrderFragment extends BaseFragment<FranchiseeProdu
         }
         if (fragment_franchisee_product_order_srl.getState() == RefreshState.Loading) {
             fragment_franchisee_product_order_srl.finishLoadMore();
+            if (page > 1) {
+                page--;
+            }
         }
     }
 
@@ -196,8 +199,9 @@ public class FranchiseeProductOrderFragment extends BaseFragment<FranchiseeProdu
                     if (page != 1) {
                         --page;
                     }
+                } else {
+                    mData.addAll((List<OrderBean>) list);
                 }
-                mData.addAll((List<OrderBean>) message.obj);
                 productOrderAdapter.notifyDataSetChanged();
                 break;
             case 1:
