@@ -131,6 +131,10 @@ public class AnnouncementActivity extends BaseActivity<AnnouncementPresenter> im
         }
         if (announcement_srl.getState() == RefreshState.Loading){
             announcement_srl.finishLoadMore();
+            // the requested page did not arrive, so the next load-more asks for it again
+            if (page != 1) {
+                page = page - 1;
+            }
         }
     }
 
