@@ -64,13 +64,22 @@ public class ChooseStoreActivity extends BaseActivity<ChooseStorePresenter> impl
     private String search = "";
     /**
      * One-based page index. It is raised before a load-more request and lowered again when that
-     * page comes back empty.
+     * page comes back empty or the request fails.
      */
     private int page = 1;
+    private LocationClient mLocationClient;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mLocationClient != null) {
+            mLocationClient.stop();
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -123,7 +132,7 @@ public class ChooseStoreActivity extends BaseActivity<ChooseStorePresenter> impl
     }
 
     private void initLocation() {
-        LocationClient mLocationClient = new LocationClient(this);     //声明LocationClient类
+        mLocationClient = new LocationClient(this);     //声明LocationClient类
         LocationClientOption option = new LocationClientOption();
         option.setOpenGps(true);
         option.setLocationMode(LocationClientOption.LocationMode.Hight_Accuracy);//可选，设置定位模式，默认高精度
@@ -171,6 +180,9 @@ public class ChooseStoreActivity extends BaseActivity<ChooseStorePresenter> impl
 
         // Errors must also end the loading or refreshing state, or the layout keeps its spinner.
         if (choose_store_srl.getState() == RefreshState.Loading) {
+            if (page != 1) {
+                page--;
+            }
             choose_store_srl.finishLoadMore();
         }
         if (choose_store_srl.getState() == RefreshState.Refreshing) {
