@@ -235,8 +235,10 @@ public class ClassifiedGoodsActivity extends BaseActivity<ClassifiedGoodsPresent
         // arrives instead of a result.
         if (classified_goods_srl.getState() == RefreshState.Refreshing)
             classified_goods_srl.finishRefresh();
-        if (classified_goods_srl.getState() == RefreshState.Loading)
+        if (classified_goods_srl.getState() == RefreshState.Loading) {
             classified_goods_srl.finishLoadMore();
+            page--;
+        }
         ArtUtils.snackbarText(message);
     }
 
