@@ -758,7 +758,7 @@ public class ConfirmOrderActivity extends BaseActivity<ConfirmOrderPresenter> im
                     mPresenter.zeroPay(Message.obtain(this, "msg"), signBean.getSign());
                 } else {
                     if (freightBean != null) {
-                        pruductPrice += Double.parseDouble(freightBean.getFreight());
+                        vipCouponOrderData();
                     }
                     // The membership payment carries pruductPrice and type "2", with no product or
                     // order ids.
@@ -1037,6 +1037,11 @@ public class ConfirmOrderActivity extends BaseActivity<ConfirmOrderPresenter> im
                         ArtUtils.makeText(this, "请选择收货地址");
                         return;
                     }
+                    if (freightBean == null) {
+                        mPresenter.getFreight(Message.obtain(this, "msg"), "", deliveryMethod);
+                        ArtUtils.makeText(this, "正在获取运费，请稍后再试");
+                        return;
+                    }
                     String addressId3 = "";
                     if (addressBean != null) {
                         addressId3 = addressBean.getId();
@@ -1262,6 +1267,11 @@ public class ConfirmOrderActivity extends BaseActivity<ConfirmOrderPresenter> im
                     if (addressBean != null) {
                         addressBeanId3 = addressBean.getId();
                     }
+                    if (freightBean == null) {
+                        mPresenter.getFreight(Message.obtain(this, "msg"), "", deliveryMethod);
+                        ArtUtils.makeText(this, "正在获取运费，请稍后再试");
+                        return;
+                    }
                     // This expects freightBean to be set. Choosing platform delivery requests that
                     // quote, and case 4 stores it.
                     mPresenter.vipOrderAdd(Message.obtain(this, "msg"),
@@ -1398,6 +1408,11 @@ public class ConfirmOrderActivity extends BaseActivity<ConfirmOrderPresenter> im
                 String addressBeanId3 = "";
                 if (addressBean != null) {
                     addressBeanId3 = addressBean.getId();
+                }
+                if (freightBean == null) {
+                    mPresenter.getFreight(Message.obtain(this, "msg"), "", deliveryMethod);
+                    ArtUtils.makeText(this, "正在获取运费，请稍后再试");
+                    return;
                 }
                 mPresenter.giftOrder(Message.obtain(this, "msg"),
                         LoginUserInfoUtil.getLoginUserInfoBean().getId(),

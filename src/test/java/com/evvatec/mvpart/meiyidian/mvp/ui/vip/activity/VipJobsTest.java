@@ -200,6 +200,31 @@ public class VipJobsTest extends ShopAppTest {
         waitFor("a VIP user", () -> text(tab.getRootView(), R.id.mine_user_identity_tv).equals("优享用户"));
     }
 
+    /** The same month's gifts sent by the platform: the payment carries the freight once (128.00 - 20.00 + 10.00). */
+    @Test
+    public void monthWithGiftsDeliveredByThePlatformPaysItsFreightOnce() throws Exception {
+        View tab = vipTab("13800000001");
+        row(tab.findViewById(R.id.recycle_view), 1).performClick();
+        waitFor("the equity", () -> "1".equals(ifVip(tab)));
+        ((CheckBox) tab.findViewById(R.id.vip_argment_ckb)).setChecked(true);
+        click(main(tab), R.id.member_benefits_renewal_pay_tv);
+        ConfirmOrderActivity confirm = follow(main(tab), ConfirmOrderActivity.class);
+        View page = confirm.getWindow().getDecorView();
+        click(confirm, R.id.confirm_order_vip_order_ll);
+        ChooseCombinationActivity gifts = follow(confirm, ChooseCombinationActivity.class);
+        waitFor("the gifts", () -> ShopAppTest.items(gifts, R.id.choose_combination_rv) == 3);
+        row(gifts.findViewById(R.id.choose_combination_rv), 2).performClick();
+        click(gifts, R.id.choose_combination_ok_btn);
+        waitFor("the gifts chosen", gifts::isFinishing);
+        result(confirm, gifts);
+        waitFor("the best coupon", () -> text(page, R.id.confirm_order_total_price_tv).equals("9.90"));
+        ConfirmOrderJobsTest.pickStore(confirm, 0);
+        click(confirm, R.id.confirm_order_delivery_method_rb3);
+        waitFor("the freight", () -> text(page, R.id.confirm_order_total_price_tv).equals("19.90"));
+        OrderPaymentActivity pay = ConfirmOrderJobsTest.submit(confirm);
+        assertTrue(shows(pay), shows(pay).contains("118.00") && shows(pay).contains("确定付款（￥19.90）"));
+    }
+
     /** The VIP tab's answer that comes after its screen is gone reaches no view, nor crashes the app. */
     @Test
     public void vipTabAnswerAfterItsScreenIsGoneIsDropped() throws Exception {
