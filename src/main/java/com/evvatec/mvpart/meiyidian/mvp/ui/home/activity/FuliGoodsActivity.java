@@ -250,6 +250,9 @@ import me.jessyan.art.utils.Preconditions;
         }
         if (classified_goods_srl.getState() == RefreshState.Loading) {
             classified_goods_srl.finishLoadMore();
+            if (page != 1) {
+                page -= 1;
+            }
         }
         ArtUtils.snackbarText(message);
     }
