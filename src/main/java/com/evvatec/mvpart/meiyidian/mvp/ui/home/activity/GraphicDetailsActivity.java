@@ -324,6 +324,8 @@ public class GraphicDetailsActivity extends BaseActivity<GraphicDetailsPresenter
         switch (v.getId()) {
             case R.id.item_search_material_like_ll://点赞
                 if (LoginUserInfoUtil.isLogin()) {
+                    if (materialBean == null)
+                        break;
                     if (loading != null) {
                         loading.show();
                     }
@@ -343,6 +345,8 @@ public class GraphicDetailsActivity extends BaseActivity<GraphicDetailsPresenter
             case R.id.item_search_material_collection_ll://收藏
                 //立即登录
                 if (LoginUserInfoUtil.isLogin()) {
+                    if (materialBean == null)
+                        break;
                     if (loading != null) {
                         loading.show();
                     }
@@ -358,6 +362,8 @@ public class GraphicDetailsActivity extends BaseActivity<GraphicDetailsPresenter
                 break;
             case R.id.transmit_ll://转发
                 //分享
+                if (materialBean == null)
+                    break;
                 ShareDialog shareDialog = new ShareDialog(this, "http://api.share.example/v1/share/shareMaterial/" + id, materialBean.getTitle(), "美益点~~");
                 shareDialog.show();
                 break;
