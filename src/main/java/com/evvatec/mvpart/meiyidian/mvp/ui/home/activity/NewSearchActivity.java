@@ -158,7 +158,7 @@ public class NewSearchActivity extends BaseActivity<SearchGoodsPresenter> implem
                     imm.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0);
 
                     // Empty input only hides the keyboard; nothing is searched or saved.
-                    if (search_goods_input_edt.getText().toString() != null && !search_goods_input_edt.getText().toString().equals("")) {
+                    if (search_goods_input_edt.getText().toString() != null && !search_goods_input_edt.getText().toString().trim().equals("")) {
 
                         // A query already in the history is not added again and keeps its place.
                         if (mData.indexOf(search_goods_input_edt.getText().toString().trim()) == -1) {
