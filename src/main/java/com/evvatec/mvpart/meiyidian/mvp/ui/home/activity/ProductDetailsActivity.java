@@ -480,6 +480,10 @@ public class ProductDetailsActivity extends BaseActivity<ProductDetailsPresenter
         } else {
             product_specifications_ok_tv.setBackgroundResource(R.drawable.login_btn);
             product_specifications_ok_tv.setClickable(true);
+            if (productNum > Integer.parseInt(skuBean.getStock())) {
+                productNum = Integer.parseInt(skuBean.getStock());
+                product_specifications_num_tv.setText("" + productNum);
+            }
         }
 
         if (productData.getProductDetails().getIfSku().equals("0")) {
@@ -613,6 +617,9 @@ public class ProductDetailsActivity extends BaseActivity<ProductDetailsPresenter
         switch (v.getId()) {
             case R.id.product_details_center_tv: // 联系客服
                 if (LoginUserInfoUtil.isLogin()) {
+                    if (productData == null) {
+                        break;
+                    }
                     String ph="";
                     // Images is a comma-separated list, and only the first entry is sent to the
                     // chat. "a.jpg,b.jpg" gives "a.jpg", and a string without commas is used
@@ -631,6 +638,9 @@ public class ProductDetailsActivity extends BaseActivity<ProductDetailsPresenter
                 break;
             case R.id.product_details_share_iv: // 分享
             case R.id.product_details_title_right_im:
+                if (productData == null) {
+                    break;
+                }
                 ShareDialog shareDialog = new ShareDialog(this,"http://api.shop.example/v1/share/shareProduct/"+productId,
                         productData.getProductDetails().getName(),
                         "看到一个好商品，快来看看吧~");
@@ -641,7 +651,7 @@ public class ProductDetailsActivity extends BaseActivity<ProductDetailsPresenter
                 if (LoginUserInfoUtil.isLogin()) {
                     // With no collect state from the server, the toggle does nothing. Type "0"
                     // means not collected, so a tap adds the product; any other type removes it.
-                    if (productData.getWhetherCollect() != null) {
+                    if (productData != null && productData.getWhetherCollect() != null) {
                         if (TextUtils.equals("0", productData.getWhetherCollect().getType())) {
                             mPresenter.addMyCollect(Message.obtain(this, "msg"), LoginUserInfoUtil.getLoginUserInfoBean().getId(), productData.getProductDetails().getId(), "0");
                         } else {
