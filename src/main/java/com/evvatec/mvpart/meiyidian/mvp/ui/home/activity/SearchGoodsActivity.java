@@ -124,6 +124,7 @@ public class SearchGoodsActivity extends BaseActivity<SearchGoodsPresenter> impl
                         if (mData.indexOf(search_goods_input_edt.getText().toString().trim()) == -1) {
                             mData.add(0, search_goods_input_edt.getText().toString().trim());
                             searchRecordAdapter.notifyDataSetChanged();
+                            search_goods_record_rv.setVisibility(View.VISIBLE);
                         }
                         //插入数据后判断是否满了10个,如果满了,删去最后一个
                         if (mData.size() > 10) {
