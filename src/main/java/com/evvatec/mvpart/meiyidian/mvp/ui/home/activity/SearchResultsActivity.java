@@ -142,6 +142,7 @@ public class SearchResultsActivity extends BaseActivity<SearchResultsPresenter> 
             search_results_srl.finishRefresh();
         }
         if (search_results_srl.getState() == RefreshState.Loading) {
+            page--;
             search_results_srl.finishLoadMore();
         }
         ArtUtils.snackbarText(message);
