@@ -523,7 +523,7 @@ public class ServiceDetailsActivity extends BaseActivity<ServiceDetailsPresenter
                     ArtUtils.makeText(this, "请选择规格参数");
                     return;
                 }
-                if (Integer.parseInt(skuBean.getStock()) > 0) {
+                if (Integer.parseInt(skuBean.getStock()) >= productNum) {
                     // addShoppingCart is set by the button that opened the popup: true for the
                     // cart button, false for buy.
                     if (addShoppingCart) {
@@ -571,7 +571,7 @@ public class ServiceDetailsActivity extends BaseActivity<ServiceDetailsPresenter
                 if (LoginUserInfoUtil.isLogin()) {
                     // Type "0" means not yet collected, so the tap adds the item. Any other type
                     // removes it. Both collect buttons share this rule.
-                    if (productData.getWhetherCollect() != null) {
+                    if (productData != null && productData.getWhetherCollect() != null) {
                         if (TextUtils.equals("0", productData.getWhetherCollect().getType())) {
                             mPresenter.addMyCollect(Message.obtain(this, "msg"), LoginUserInfoUtil.getLoginUserInfoBean().getId(),
                                     productData.getProductDetails().getId(), "0");
@@ -587,7 +587,7 @@ public class ServiceDetailsActivity extends BaseActivity<ServiceDetailsPresenter
                 break;
             case R.id.service_details_title_right2_im:
                 if (LoginUserInfoUtil.isLogin()) {
-                    if (productData.getWhetherCollect() != null) {
+                    if (productData != null && productData.getWhetherCollect() != null) {
                         if (TextUtils.equals("0", productData.getWhetherCollect().getType())) {
                             mPresenter.addMyCollect(Message.obtain(this, "msg"), LoginUserInfoUtil.getLoginUserInfoBean().getId(),
                                     productData.getProductDetails().getId(), "0");
@@ -602,14 +602,23 @@ public class ServiceDetailsActivity extends BaseActivity<ServiceDetailsPresenter
                 }
                 break;
             case R.id.service_details_share_iv:
+                if (productData == null) {
+                    break;
+                }
                 ShareDialog shareDialog = new ShareDialog(this, "http://api.shop.example/v1/share/shareProduct/" + productId, productData.getProductDetails().getName(), "看到一个好商品，快来看看吧~");
                 shareDialog.show();
                 break;
             case R.id.service_details_title_right_im:
+                if (productData == null) {
+                    break;
+                }
                 ShareDialog shareDialog1 = new ShareDialog(this, "http://api.shop.example/v1/share/shareProduct/" + productId, productData.getProductDetails().getName(), "看到一个好商品，快来看看吧~");
                 shareDialog1.show();
                 break;
             case R.id.service_details_center_tv:
+                if (productData == null) {
+                    break;
+                }
                 if (LoginUserInfoUtil.isLogin()) {
                     String first_img = "";
                     // Images is a comma-separated list and only the first is sent. For example,
