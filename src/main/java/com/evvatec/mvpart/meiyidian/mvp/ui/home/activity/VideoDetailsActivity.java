@@ -180,6 +180,9 @@ public class VideoDetailsActivity extends BaseActivity<VideoDetailsPresenter> im
         resolveNormalVideoUI();
 
         //外部辅助的旋转，帮助全屏
+        if (orientationUtils != null) {
+            orientationUtils.releaseListener();
+        }
         orientationUtils = new OrientationUtils(this, video_details_video);
         //初始化不打开外部的旋转
         orientationUtils.setEnable(false);
@@ -396,6 +399,9 @@ public class VideoDetailsActivity extends BaseActivity<VideoDetailsPresenter> im
                 break;
             case R.id.item_search_material_collection_ll:
                 if (LoginUserInfoUtil.isLogin()) {
+                    if (materialBean == null) {
+                        break;
+                    }
                     if (loading != null) {
                         loading.show();
                     }
@@ -413,6 +419,9 @@ public class VideoDetailsActivity extends BaseActivity<VideoDetailsPresenter> im
                 break;
             case R.id.item_search_material_like_ll:
                 if (LoginUserInfoUtil.isLogin()) {
+                    if (materialBean == null) {
+                        break;
+                    }
                     if (loading != null) {
                         loading.show();
                     }
@@ -429,6 +438,9 @@ public class VideoDetailsActivity extends BaseActivity<VideoDetailsPresenter> im
                 break;
 
             case R.id.transmit_ll:
+                if (materialBean == null) {
+                    break;
+                }
                 // The link is built from the intent id, while the title comes from materialBean.
                 ShareDialog shareDialog = new ShareDialog(this, "http://api.share-host.example/v1/share/shareVideo/" + id, materialBean.getTitle(), "");
                 shareDialog.show();
