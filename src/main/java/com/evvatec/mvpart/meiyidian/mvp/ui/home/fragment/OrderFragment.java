@@ -87,7 +87,7 @@ public class OrderFragment extends BaseFragment<OrderPresenter> implements IView
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // The page advances before the request and is rolled back in handleMessage if that
-                // page is empty.
+                // page is empty, or in showMessage if the request fails.
                 page++;
                 mPresenter.messages(Message.obtain(OrderFragment.this, "msg"), LoginUserInfoUtil.getLoginUserInfoBean().getId(), "1", "" + page);
 
@@ -153,6 +153,9 @@ public class OrderFragment extends BaseFragment<OrderPresenter> implements IView
         // spinning after a failed request.
         if (order_srl.getState() == RefreshState.Loading) {
             order_srl.finishLoadMore();
+            if (page != 1) {
+                page--;
+            }
         }
         if (order_srl.getState() == RefreshState.Refreshing) {
             order_srl.finishRefresh();
