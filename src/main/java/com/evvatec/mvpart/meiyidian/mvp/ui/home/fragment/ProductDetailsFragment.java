@@ -354,7 +354,7 @@ public class ProductDetailsFragment extends BaseFragment<ProductDetailsPresenter
                 !productData.getProductDetails().getDescription().equals("")) {
             //还原被转义的HTML字符
             String contents = productData.getProductDetails().getDescription();
-            contents = contents.replaceAll("&amp;", "");
+            contents = contents.replaceAll("&amp;", "&");
             contents = contents.replaceAll("&quot;", "\"");
             // The spaced forms must be replaced before the bare ones. If " lt;" ran first, "& lt;"
             // would become "&<". Likewise "nbsp;" must follow "&nbsp;", or a stray "&" would be
@@ -484,6 +484,9 @@ public class ProductDetailsFragment extends BaseFragment<ProductDetailsPresenter
 
         // Rotation stays disabled here and is only enabled in onPrepared, once playback has
         // actually started.
+        if (orientationUtils != null) {
+            orientationUtils.releaseListener();
+        }
         orientationUtils = new OrientationUtils(getActivity(), standardGSYVideoPlayer);
         //是否旋转
         orientationUtils.setEnable(false);
