@@ -178,6 +178,9 @@ public class ProductReviewFragment extends BaseFragment<ProductReviewPresenter> 
         // message does not leave the refresh layout stuck.
         if (fragment_product_review_srl.getState() == RefreshState.Loading) {
             fragment_product_review_srl.finishLoadMore();
+            if (page != 1) {
+                page--;
+            }
         }
         if (fragment_product_review_srl.getState() == RefreshState.Refreshing) {
             fragment_product_review_srl.finishRefresh();
