@@ -218,6 +218,9 @@ public class ReviewFragment extends BaseFragment<ReviewPresenter> implements IVi
         Preconditions.checkNotNull(message);
         ArtUtils.snackbarText(message);
         if (review_srl.getState() == RefreshState.Loading) {
+            if (page != 1) {
+                page--;
+            }
             review_srl.finishLoadMore();
         }
         if (review_srl.getState() == RefreshState.Refreshing) {
