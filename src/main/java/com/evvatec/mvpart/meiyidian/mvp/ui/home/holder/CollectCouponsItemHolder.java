@@ -67,6 +67,8 @@ public class CollectCouponsItemHolder extends BaseHolder<CollectCouponsBean> {
                 }
             }
         });
+        itemCouponUsedRuleCb.setChecked(false);
+        itemCouponInfo.setVisibility(View.GONE);
     }
 
 }
