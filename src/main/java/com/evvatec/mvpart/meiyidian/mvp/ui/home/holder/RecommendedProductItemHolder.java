@@ -42,6 +42,8 @@ public class RecommendedProductItemHolder extends BaseHolder<DataBean.Recommend>
         Glide.with(mContext).load(data.getCoverImg()).apply(new RequestOptions().centerCrop()).into(item_recommended_product_iv);
         item_recommended_product_name_tv.setText(data.getName());
         //商品价格的显示
+        item_recommended_product_price_tv.setText("");
+        item_recommended_product_vip_price_tv.setText("");
         if (data.getProductPrices()!=null){
             // Entries of type "1" fill the VIP price and type "0" fill the regular price. Other
             // types are ignored, and the last entry of a type wins.
