@@ -48,6 +48,8 @@ public class AdvertisementActivity extends BaseActivity<AdvertisementPresenter> 
 
     private List<String> mData = new ArrayList<>();
 
+    private CountDownTimer mTimer;
+
 
     @Override
     public int initView(@Nullable Bundle savedInstanceState) {
@@ -73,7 +75,7 @@ public class AdvertisementActivity extends BaseActivity<AdvertisementPresenter> 
 
         // The timer runs 5000 ms in 1000 ms ticks. Integer division truncates the label, so 4999
         // ms left shows "4秒".
-        new CountDownTimer(5000, 1000) {
+        mTimer = new CountDownTimer(5000, 1000) {
             public void onTick(long millisUntilFinished) {     //计时器循环方法
                 // The isFinishing checks keep the timer from touching views or starting
                 // MainActivity again after the user skipped or the ad list came back empty.
@@ -161,6 +163,14 @@ public class AdvertisementActivity extends BaseActivity<AdvertisementPresenter> 
                 break;
 
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     @Override
