@@ -57,6 +57,8 @@ public class BindingPhoneActivity extends BaseActivity<BindingPhonePresenter> im
 
     private String phone = "";
 
+    private CountDownTimer countDownTimer;
+
     @Override
     public int initView(Bundle savedInstanceState) {
         return R.layout.activity_binding_phone;
@@ -199,7 +201,7 @@ public class BindingPhoneActivity extends BaseActivity<BindingPhonePresenter> im
 
         mPresenter.binding(Message.obtain(this, "msg"), phone);
         //60秒倒计时
-        new CountDownTimer(60000, 1000) {
+        countDownTimer = new CountDownTimer(60000, 1000) {
             public void onTick(long millisUntilFinished) {     //计时器循环方法
                 if (!BindingPhoneActivity.this.isFinishing()) {
                     binding_phone_code_tv.setClickable(false);
@@ -220,6 +222,15 @@ public class BindingPhoneActivity extends BaseActivity<BindingPhonePresenter> im
 
     }
 
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        super.onDestroy();
+    }
 
     @Override
     public void onClick(View v) {
