@@ -64,6 +64,8 @@ public class RegisterActivity  extends BaseActivity<RegisterPresenter> implement
     @BindView(R.id.register_btn)
     Button register_btn;
 
+    private CountDownTimer timer;
+
 
     @Override
     public int initView(Bundle savedInstanceState) {
@@ -104,6 +106,15 @@ public class RegisterActivity  extends BaseActivity<RegisterPresenter> implement
     @Override
     public void hideLoading() {
         LoadingDialogUtil.cancel();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -166,11 +177,11 @@ public class RegisterActivity  extends BaseActivity<RegisterPresenter> implement
         mPresenter.captcha(Message.obtain(this, "msg"),phone,"0");
         // Runs 60000 ms in 1000 ms ticks. The label shows whole seconds left, so 45500 ms shows
         // "45秒".
-        CountDownTimer timer = new CountDownTimer(60000, 1000) {
+        timer = new CountDownTimer(60000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
-                // Once the activity is finishing, view updates are skipped. The timer itself is
-                // not cancelled and keeps running.
+                // Once the activity is finishing, view updates are skipped. The timer itself
+                // keeps running until the activity is destroyed.
                 if (!isFinishing()) {
                     // The label is unclickable during the countdown, so a tap cannot start a
                     // second request and a second timer.
