@@ -103,7 +103,7 @@ public class UserAgreementActivity extends BaseActivity<UserAgreementPresenter> 
             // Type "1" carries HTML in the remark; any other type is opened as a URL.
             if(bannerBean.getType().equals("1")){
                 String body = bannerBean.getRemark();
-                body = body.replaceAll("&amp;", "");
+                body = body.replaceAll("&amp;", "&");
                 body = body.replaceAll("&quot;", "\"");
                 // "& lt;" must be replaced before " lt;", or " lt;" would turn "& lt;" into "&<"
                 // and leave a stray "&".
