@@ -72,6 +72,14 @@ public class MainActivity extends BaseActivity<MainPresenter> implements IView, 
         mFragments.add(VIPFragment.newInstance());
         mFragments.add(ShoppingCartFragment.newInstance());
         mFragments.add(MineFragment.newInstance());
+        if (savedInstanceState != null) {
+            for (int i = 0; i < mFragments.size(); i++) {
+                Fragment restored = getSupportFragmentManager().findFragmentByTag(String.valueOf(i));
+                if (restored != null) {
+                    mFragments.set(i, restored);
+                }
+            }
+        }
         tabs.addAll(Arrays.asList(main_home_tv, main_find_tv, main_vip_tv, main_shopping_cart_tv, main_mine_tv));
         for (TextView tab : tabs) {
             tab.setOnClickListener(this);
@@ -91,13 +99,15 @@ public class MainActivity extends BaseActivity<MainPresenter> implements IView, 
             return;
         }
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        if (currentFragment != null) {
-            transaction.hide(currentFragment);
+        for (Fragment other : mFragments) {
+            if (other != fragment && other.isAdded()) {
+                transaction.hide(other);
+            }
         }
         if (fragment.isAdded()) {
             transaction.show(fragment);
         } else {
-            transaction.add(R.id.main_container, fragment);
+            transaction.add(R.id.main_container, fragment, String.valueOf(index));
         }
         transaction.commitAllowingStateLoss();
         currentFragment = fragment;
