@@ -89,6 +89,7 @@ public class NearByStoreActivity extends BaseActivity<NearbyStorePresenter> impl
     private HomeCityBean homeCityBean;// 地理位置的详细信息
     private String city;//轮播图和商家列表的地理位置
     private BottomDialog dialog;
+    private LocationClient locationClient;
 
     @BindView(R.id.nearby_store_no_banner_iv)
     ImageView nearby_store_no_banner_iv;
@@ -201,7 +202,7 @@ public class NearByStoreActivity extends BaseActivity<NearbyStorePresenter> impl
      * 首页的定位在本页打开之前就已发出，本页自己定位一次：得到的区县显示在定位按钮上，并按它获取轮播图
      */
     private void initLocation() {
-        LocationClient locationClient = new LocationClient(this);
+        locationClient = new LocationClient(this);
         LocationClientOption option = new LocationClientOption();
         option.setCoorType("bd09ll");
         option.setIsNeedAddress(true);
@@ -265,6 +266,7 @@ public class NearByStoreActivity extends BaseActivity<NearbyStorePresenter> impl
         // its placeholder image.
         if (dataList != null && dataList.size() != 0) {
             nearby_store_no_banner_iv.setVisibility(View.GONE);
+            nearby_store_banner.setVisibility(View.VISIBLE);
             nearby_store_banner.setPages(new CBViewHolderCreator<LocalImageHolderView>() {
                 @Override
                 public LocalImageHolderView createHolder() {
@@ -352,9 +354,11 @@ public class NearByStoreActivity extends BaseActivity<NearbyStorePresenter> impl
             case 100:
                 messageNumBean = (MessageNumBean) message.obj;
                 // total must be an integer string, or parseInt throws. A count of zero or less
-                // only hides the dot.
+                // hides the dot; a positive count shows it.
                 if (Integer.parseInt(messageNumBean.getTotal()) <= 0) {
                     title_right_red_point_iv.setVisibility(View.GONE);
+                } else {
+                    title_right_red_point_iv.setVisibility(View.VISIBLE);
                 }
                 break;
             // Store-list result. Whichever refresh or load-more indicator is running must be
@@ -380,7 +384,9 @@ public class NearByStoreActivity extends BaseActivity<NearbyStorePresenter> impl
                         page--;
                     }
                 }
-                mData.addAll(allianceBusinessBeans);// 刷新列表数据
+                if (allianceBusinessBeans != null) {
+                    mData.addAll(allianceBusinessBeans);// 刷新列表数据
+                }
                 nearbyStoreAdapter.notifyDataSetChanged();
                 break;
             case 1:
@@ -488,7 +494,7 @@ public class NearByStoreActivity extends BaseActivity<NearbyStorePresenter> impl
         intent.setAction(Intent.ACTION_VIEW);
         intent.addCategory(Intent.CATEGORY_DEFAULT);
         // Latitude and longitude are passed as separate lat and lon parameters.
-        String uri = "androidamap://navi?sourceApplication=amap&lat=" + allianceBusinessBean.getLatitude() + "&lon=" + allianceBusinessBean.getLongitude() + "&dname=" + allianceBusinessBean.getStoreSite() + "&dev=0&style=2";
+        String uri = "androidamap://navi?sourceApplication=amap&lat=" + allianceBusinessBean.getLatitude() + "&lon=" + allianceBusinessBean.getLongitude() + "&dname=" + Uri.encode(allianceBusinessBean.getStoreSite()) + "&dev=0&style=2";
         Uri mUri = Uri.parse(uri);
         intent.setData(mUri);
         startActivity(intent);
@@ -528,6 +534,7 @@ public class NearByStoreActivity extends BaseActivity<NearbyStorePresenter> impl
     public void onDestroy() {
         super.onDestroy();
         unregisterReceiver(receiver);
+        locationClient.stop();
     }
 
     OnAddressSelectedListener listener = new OnAddressSelectedListener() {
