@@ -120,7 +120,7 @@ public class FindFragment extends BaseFragment {
         // The limit equals the page count, so every page's view stays alive and switching tabs
         // never recreates one.
         material_find_vp.setOffscreenPageLimit(orderTitles.size());
-        material_find_vp.setAdapter(new ContentViewPagerAdapter(getActivity().getSupportFragmentManager()));
+        material_find_vp.setAdapter(new ContentViewPagerAdapter(getChildFragmentManager()));
         material_find_vp.setCurrentItem(current_position);
         material_find_mi.setBackgroundColor(Color.parseColor("#FFFFFF"));
         // Adjust mode spreads the titles across the full width according to getTitleWeight.
