@@ -524,7 +524,9 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements IView, 
             case R.id.ll_fuli_goods:
                 // Requires mData to be non-empty. After a home load with categories, index 0 is
                 // the synthetic "全部" entry.
-                startActivity(new Intent(getContext(), FuliGoodsActivity.class).putExtra("category", mData.get(0)));
+                if (mData.size() > 0) {
+                    startActivity(new Intent(getContext(), FuliGoodsActivity.class).putExtra("category", mData.get(0)));
+                }
                 break;
             case R.id.ll_goto_vip:
                 EventBus.getDefault().post("GotoVIP", "GotoVIP");
@@ -889,6 +891,14 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements IView, 
             dialog.cancel();
         }
     };
+
+    @Override
+    public void onDestroyView() {
+        if (mLocationClient != null) {
+            mLocationClient.stop();
+        }
+        super.onDestroyView();
+    }
 
     @Override
     public void onDestroy() {
