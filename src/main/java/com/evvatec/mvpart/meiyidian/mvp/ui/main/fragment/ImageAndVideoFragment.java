@@ -77,6 +77,9 @@ public class ImageAndVideoFragment extends BaseFragment<FindPresenter> implement
         // Sends the query only to the visible page. The pager index matches the fragments list
         // because the adapter serves pages from that same list. Before the tabs are built the list
         // is empty.
+        if (fragments.isEmpty()) {
+            return;
+        }
         BaseFragment baseFragment = fragments.get(viewPager.getCurrentItem());
         baseFragment.search(search);
 
