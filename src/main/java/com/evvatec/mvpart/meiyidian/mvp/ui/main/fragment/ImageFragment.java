@@ -272,6 +272,7 @@ public class ImageFragment extends BaseFragment<FindPresenter> implements IView,
                             }
                     } else {
                         tv_status.setText("审核中");
+                        tv_status.setOnClickListener(null);
                         tv_status.setVisibility(View.VISIBLE);
 
                     }
