@@ -108,13 +108,15 @@ public class MaterialFindFragment extends BaseFragment<MaterialFindPresenter> im
 
     /**
      * Position 0 is always the recommend page with id "", and category i lands at position i + 1.
-     * For example, 3 categories give 4 titles and 4 pages. Both lists are appended to, not
-     * cleared.
+     * For example, 3 categories give 4 titles and 4 pages. Both lists are cleared first, then
+     * refilled.
      */
     private void setData(final List<MaterialCategoryBean> materialCategoryList) {
         /*********商品列表Tab设置**************/
         commonNavigator = new CommonNavigator(getActivity());
         //Tab标题
+        orderTitles.clear();
+        mFragments.clear();
         orderTitles.add("推荐");
         mFragments.add(com.evvatec.mvpart.meiyidian.mvp.ui.home.fragment.MaterialFindFragment.newInstance(""));
         for (int i = 0; i < materialCategoryList.size(); i++) {
@@ -124,9 +126,8 @@ public class MaterialFindFragment extends BaseFragment<MaterialFindPresenter> im
 
         //商品列表
         material_find_vp.setOffscreenPageLimit(orderTitles.size());
-        // Pages are attached through the activity's support fragment manager rather than this
-        // fragment's child manager.
-        material_find_vp.setAdapter(new ContentViewPagerAdapter(((android.support.v4.app.FragmentActivity) getActivity()).getSupportFragmentManager()));
+        // Pages are attached through this fragment's child manager.
+        material_find_vp.setAdapter(new ContentViewPagerAdapter(getChildFragmentManager()));
         // current_position is only read and stays 0, so the recommend tab opens first.
         material_find_vp.setCurrentItem(current_position);
 
