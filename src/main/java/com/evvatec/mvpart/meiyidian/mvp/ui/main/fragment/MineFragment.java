@@ -223,7 +223,7 @@ public class MineFragment extends BaseFragment<MinePresenter> implements IView, 
             mineMyPurseTv.setText("¥0.00");
             mineCouponTv.setText("0");
             mineMyCollectionStoreTv.setText("0");
-            mineMyCollectionProductTv.setText("");
+            mineMyCollectionProductTv.setText("0");
         }
 
     }
@@ -793,6 +793,9 @@ public class MineFragment extends BaseFragment<MinePresenter> implements IView, 
         @Override
         public void onReceive(Context context, Intent intent) {
             // 到这里，说明接收到广播了，广播中可能会携带信息
+            if (title_right_red_point_iv == null) {
+                return;
+            }
             switch (intent.getAction()) {
                 case "pushMessage":
                     title_right_red_point_iv.setVisibility(View.VISIBLE);//显示红点
