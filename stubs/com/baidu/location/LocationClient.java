@@ -63,6 +63,10 @@ public class LocationClient {
         }
     }
 
+    public void unRegisterLocationListener(BDAbstractLocationListener listener) {
+        listeners.remove(listener);
+    }
+
     /** Posts one fix (see the top of this file) to the registered listeners on the main thread. */
     public void start() {
         started = true;

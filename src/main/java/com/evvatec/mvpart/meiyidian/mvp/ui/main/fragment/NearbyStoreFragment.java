@@ -492,7 +492,7 @@ public class NearbyStoreFragment extends BaseFragment<NearbyStorePresenter> impl
     private void openBaiduMapToGuide(AllianceBusinessBean allianceBusinessBean) {
         Intent intent = new Intent();
         String uri = "baidumap://map/direction?destination=name:"
-                + allianceBusinessBean.getStoreSite() + "|latlng:" + allianceBusinessBean.getLatitude() + "," + allianceBusinessBean.getLongitude() + "&mode=driving&sy=3&index=0&target=1";
+                + Uri.encode(allianceBusinessBean.getStoreSite()) + "|latlng:" + allianceBusinessBean.getLatitude() + "," + allianceBusinessBean.getLongitude() + "&mode=driving&sy=3&index=0&target=1";
         Uri mUri = Uri.parse(uri);
         intent.setData(mUri);
         startActivity(intent);
@@ -540,9 +540,15 @@ public class NearbyStoreFragment extends BaseFragment<NearbyStorePresenter> impl
     public void onDestroy() {
         super.onDestroy();
         getActivity().unregisterReceiver(receiver);
+        if (mLocationClient != null) {
+            mLocationClient.unRegisterLocationListener(myListener);
+            mLocationClient.stop();
+        }
     }
 
     private LocationClient mLocationClient;
+
+    private MyLocationListener myListener;
 
     private String district;
 
@@ -567,7 +573,7 @@ public class NearbyStoreFragment extends BaseFragment<NearbyStorePresenter> impl
         //将参数设置给客户端
         mLocationClient.setLocOption(option);
         //注册监听获取回调方法
-        MyLocationListener myListener = new MyLocationListener();
+        myListener = new MyLocationListener();
         mLocationClient.registerLocationListener(myListener);
         mLocationClient.start();
     }
