@@ -134,7 +134,7 @@ public class VIPFragment extends BaseFragment<VIPPresenter> implements IView {
                         // is "50.0", since a double joined to a string keeps ".0".
                         double min = -1;
                         double max = -1;
-                        JSONObject priceObj = array.getJSONObject(i).getJSONObject("priceRange");
+                        JSONObject priceObj = array.getJSONObject(i).optJSONObject("priceRange");
                         if (priceObj == null) {
                             priceSt = array.getJSONObject(i).getString("priceRange");
                         } else if (priceObj.has("minPrice") || priceObj.has("maxPrice")) {
@@ -164,7 +164,7 @@ public class VIPFragment extends BaseFragment<VIPPresenter> implements IView {
                             html = array.getJSONObject(i).getString("yesVipExplain");
                         }
                         // turn escaped HTML entities back into markup
-                        html = html.replaceAll("&amp;", "");
+                        html = html.replaceAll("&amp;", "&");
                         html = html.replaceAll("&quot;", "\"");
                         // The spaced forms such as "& lt;" go before the plain ones. The bare "
                         // lt;" and " gt;" forms go after both, so a leftover space-prefixed entity
@@ -519,11 +519,15 @@ public class VIPFragment extends BaseFragment<VIPPresenter> implements IView {
                 double v = Double.parseDouble(mData.get(i).getPrices()) / (mData.get(i).getValidity() * 1.0);
                 DecimalFormat df = new DecimalFormat("#.00");
                 barberListViewHolder.mTextViewPriceM.setText("（折合¥" + df.format(v) + "元/月）");
+                barberListViewHolder.mTextViewPriceM.setVisibility(View.VISIBLE);
                 if (!TextUtils.isEmpty(mData.get(i).getGiveGiftMoney())) {
                     barberListViewHolder.giveGiftMoneyTV.setText("开通即送" + mData.get(i).getGiveGiftMoney() + "元大礼包");
                     barberListViewHolder.giveGiftMoneyTV.setVisibility(View.VISIBLE);
+                } else {
+                    barberListViewHolder.giveGiftMoneyTV.setVisibility(View.GONE);
                 }
             } else {
+                barberListViewHolder.giveGiftMoneyTV.setVisibility(View.GONE);
                 barberListViewHolder.recycle_recomment.setVisibility(View.GONE);
                 barberListViewHolder.mTextView.setText("月卡");
                 barberListViewHolder.mTextViewPrice.setText(mData.get(i).getPrices());
