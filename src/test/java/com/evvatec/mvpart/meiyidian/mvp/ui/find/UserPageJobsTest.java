@@ -11,6 +11,7 @@ import com.evvatec.mvpart.meiyidian.mvp.ui.main.activity.MainActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.time.LocalDate;
@@ -24,7 +25,9 @@ import static org.robolectric.Shadows.shadowOf;
 /** Job 5: a user's public page (FindUserInfoActivity), opened from a comment's avatar. */
 public class UserPageJobsTest extends FindAppTest {
 
+    /** A phone tall enough that the works' pager under the profile gets a height to show the three-column grid. */
     @Test
+    @Config(qualifiers = "h800dp")
     public void commentersPageShowsTheirWorksAndHandsOffToTheChat() throws Exception {
         MainActivity main = findTab("13800000004");
         row(rows(findList(main, 1, 0), R.id.recycle_video, 3), 1).performClick();

@@ -125,6 +125,7 @@ public class VideoFragment extends BaseFragment<FindPresenter> implements IView 
         // Arguments are only set when the fragment is built through newInstance. Without them this
         // line throws.
         categoryId = getArguments().getString(ID);
+        isOther = getArguments().getBoolean("isOther", false);
         initListener();
         try {
             // The preloaded list is copied into the existing mData rather than replacing the
@@ -202,9 +203,13 @@ public class VideoFragment extends BaseFragment<FindPresenter> implements IView 
                     helper.setText(R.id.tvTitle, item.getTitle());
                     ImageView avater = helper.getView(R.id.imageAvater);
                     final ImageView iv_video_pic = helper.getView(R.id.iv_video_pic);
+                    iv_video_pic.setTag(R.id.iv_video_pic, item);
                     Glide.with(getContext()).asBitmap().load(item.getImage()).into(new SimpleTarget<Bitmap>() {
                         @Override
                         public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
+                            if (iv_video_pic.getTag(R.id.iv_video_pic) != item) {
+                                return;
+                            }
                             //得到bitmap 的宽和高
                             int width = resource.getWidth();
                             int height = resource.getHeight();
