@@ -145,7 +145,9 @@ public class AboutUsActivity extends BaseActivity<AboutUsPresenter> implements I
                 break;
             case R.id.about_us_phone_ll:
                 // The number comes from the bean stored in handleMessage.
-                SystemManager.callPhone(this, serviceMessageBean.getServicePhone());
+                if (serviceMessageBean != null) {
+                    SystemManager.callPhone(this, serviceMessageBean.getServicePhone());
+                }
                 break;
             case R.id.about_us_check_for_updates_ll:
                 // Asks the update SDK for a manual update check of this package.
