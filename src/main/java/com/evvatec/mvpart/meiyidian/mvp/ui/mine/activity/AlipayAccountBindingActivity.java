@@ -46,6 +46,7 @@ public class AlipayAccountBindingActivity extends BaseActivity<AlipayAccountBind
     EditText alipay_edt;
     @BindView(R.id.submit_tv)
     TextView submit_tv;
+    private CountDownTimer countDownTimer;
 
     @Override
     public int initView(@Nullable Bundle savedInstanceState) {
@@ -114,6 +115,14 @@ public class AlipayAccountBindingActivity extends BaseActivity<AlipayAccountBind
     }
 
     @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.title_back_img:
@@ -152,9 +161,9 @@ public class AlipayAccountBindingActivity extends BaseActivity<AlipayAccountBind
         mPresenter.captcha(Message.obtain(this, "msg"), phone, "1");
         // 60 s total with 1 s ticks. The label shows whole seconds left, e.g. 59500 ms shows as
         // 59秒.
-        new CountDownTimer(60000, 1000) {
+        countDownTimer = new CountDownTimer(60000, 1000) {
             public void onTick(long millisUntilFinished) {
-                // The timer is not cancelled when the screen closes, so these checks keep it from
+                // The timer is cancelled only at destroy, so these checks keep it from
                 // updating a finishing screen.
                 if (isFinishing()) {
                 } else {
