@@ -314,6 +314,11 @@ public class DetailScreeningActivity extends BaseActivity<DetailScreeningPresent
                     return;
                 }
                 SimpleDateFormat sdfYear = new SimpleDateFormat("yyyy-MM-dd");
+                // Compared by day, so the same day may be picked again as the start.
+                if(mEndTime!=0&&sdfYear.format(date).compareTo(endTime)>0){
+                    ArtUtils.makeText(DetailScreeningActivity.this,"开始时间不得大于结束时间");
+                    return;
+                }
                 // Stored in seconds to match the end-time check. For example, 1,700,000,000,000 ms
                 // becomes 1,700,000,000 s.
                 mStartTime= date.getTime()/1000;
