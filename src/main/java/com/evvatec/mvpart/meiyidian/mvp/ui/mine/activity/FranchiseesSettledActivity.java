@@ -96,6 +96,9 @@ public class FranchiseesSettledActivity extends BaseActivity<FranchiseesSettledP
                 // The half-year and full-year buttons switch the displayed price and the
                 // isHalfYear flag together, so the order request and the pay screen stay
                 // consistent.
+                if (equityBean == null) {
+                    return;
+                }
                 switch (radioGroup.getCheckedRadioButtonId()){
                     case R.id.order_halfyear_rb:
                         // Half of the server price, formatted to exactly two decimals. For
