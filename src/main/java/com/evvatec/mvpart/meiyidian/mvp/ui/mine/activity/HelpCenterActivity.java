@@ -146,6 +146,9 @@ public class HelpCenterActivity extends BaseActivity<HelpCenterPresenter> implem
      * 客服热线弹窗
      */
     private void showConsumerHotlineDialog() {
+        if (serviceMessageBean == null) {
+            return;
+        }
         // Cancelable from outside. Both buttons close the dialog, and dial also places the call
         // first.
         AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.dialog);
