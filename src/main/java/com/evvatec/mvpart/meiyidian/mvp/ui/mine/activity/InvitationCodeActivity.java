@@ -146,6 +146,7 @@ public class InvitationCodeActivity extends BaseActivity<InvitationCodePresenter
 
     @Override
     public void onClick(View v) {
+        if (invitaCodeBean == null && (v.getId() == R.id.invitation_code_invite_me_ll || v.getId() == R.id.invitation_code_i_invited_ll || v.getId() == R.id.invitation_code_share_tv)) return;
         switch (v.getId()) {
             case R.id.title_back_img:
                 finish();
