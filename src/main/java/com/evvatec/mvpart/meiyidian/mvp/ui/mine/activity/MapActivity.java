@@ -220,7 +220,7 @@ public class MapActivity extends BaseActivity<MapPresenter> implements IView, Vi
             public void afterTextChanged(Editable s) {
                 // Empty text skips the search and leaves the previous list on screen. The editor
                 // action below clears it instead.
-                if (s.length() != 0) {
+                if (s.length() != 0 && city != null && city.length() > 0) {
                     mPoiSearch.searchInCity((new PoiCitySearchOption())
                             .city(city.substring(0, city.length() - 1))
                             .keyword(s.toString()));
