@@ -263,7 +263,9 @@ public class MerchantsSettledActivity extends BaseActivity<MerchantsSettledPrese
                 break;
             case R.id.item_merchants_settled_normal_btn://入驻
                 // Sends the currently selected grade's id and gradeId to the next screen.
-                startActivity(new Intent(MerchantsSettledActivity.this, FranchiseesSettledActivity.class).putExtra("id", mData.get(selete).getId()).putExtra("gradeId", mData.get(selete).getGradeId()));
+                if (selete < mData.size()) {
+                    startActivity(new Intent(MerchantsSettledActivity.this, FranchiseesSettledActivity.class).putExtra("id", mData.get(selete).getId()).putExtra("gradeId", mData.get(selete).getGradeId()));
+                }
                 break;
         }
 
