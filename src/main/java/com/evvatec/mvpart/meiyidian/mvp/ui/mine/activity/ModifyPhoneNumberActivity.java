@@ -44,6 +44,8 @@ public class ModifyPhoneNumberActivity extends BaseActivity<ModifyPhoneNumberPre
     @BindView(R.id.init_code_edt)
     EditText init_code_edt;
 
+    private String pendingPhone;
+
     @Override
     public int initView(@Nullable Bundle savedInstanceState) {
         return R.layout.activity_modify_phone_number;
@@ -96,9 +98,9 @@ public class ModifyPhoneNumberActivity extends BaseActivity<ModifyPhoneNumberPre
             case 0:
                 break;
             case 1:
-                // The number is read from the input field when the reply arrives, not from the
-                // request. An edit made while the request was pending is what gets stored.
-                String phone = init_phone_ed.getText().toString();
+                // The number is the one sent with the request, not the input field when the reply
+                // arrives. An edit made while the request was pending is not stored.
+                String phone = pendingPhone;
                 UserBean userBean = LoginUserInfoUtil.getLoginUserInfoBean();
                 userBean.setPhone(phone);
                 // Writes the new number into the stored login user so it matches the server.
@@ -181,6 +183,7 @@ public class ModifyPhoneNumberActivity extends BaseActivity<ModifyPhoneNumberPre
                     ToastUtil.TextToast(ModifyPhoneNumberActivity.this, "请输入验证码");
                     return;
                 }
+                pendingPhone = phone1;
                 mPresenter.updatePhone(Message.obtain(this, "msg"), phone1, code);
                 break;
         }
