@@ -141,7 +141,10 @@ public class MyUserInfoActivityActivity extends BaseActivity<MyUserInfoActivityP
         switch (view.getId()) {
             case R.id.buttonSx:
                 // The chat id is the prefix plus the loaded user's id, e.g. user 42 gives
-                // "xyq_user_pro_42". bean must have loaded before this tap.
+                // "xyq_user_pro_42". The tap does nothing until bean has loaded.
+                if (bean == null) {
+                    break;
+                }
                 String str = "xyq_user_pro_" + bean.getUserId();
                 ChatActivity.startC2CChat(MyUserInfoActivityActivity.this, str);
                 break;
