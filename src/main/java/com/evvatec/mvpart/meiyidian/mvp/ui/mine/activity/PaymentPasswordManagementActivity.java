@@ -50,6 +50,8 @@ public class PaymentPasswordManagementActivity extends BaseActivity<PaymentPassw
      */
     private String type = "";
 
+    private CountDownTimer timer;
+
     @Override
     public int initView(@Nullable Bundle savedInstanceState) {
         return R.layout.activity_payment_password_management;
@@ -159,11 +161,11 @@ public class PaymentPasswordManagementActivity extends BaseActivity<PaymentPassw
         mPresenter.captcha(Message.obtain(this, "msg"), phone, "1");
         // A 60 s countdown that ticks once per second. It starts as soon as the request is sent,
         // whatever the outcome, and keeps the button unclickable until onFinish.
-        CountDownTimer timer = new CountDownTimer(60000, 1000) {
+        timer = new CountDownTimer(60000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Skips view updates once the activity is finishing; the timer itself keeps
-                // running until it ends.
+                // running until it ends or the screen is destroyed.
                 if (!PaymentPasswordManagementActivity.this.isFinishing()) {
                     payment_password_management_code_tv.setClickable(false);
                     // Integer division truncates, e.g. 59800 ms left shows "59秒".
@@ -184,6 +186,14 @@ public class PaymentPasswordManagementActivity extends BaseActivity<PaymentPassw
             }
         };
         timer.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
     }
 
 }
