@@ -97,9 +97,9 @@ public class PersonalInformationActivity extends BaseActivity<PersonalInformatio
 
         personal_information_nickname_tv.setText(userBean.getName());
 
-        // A switch on a null String throws NullPointerException, so getSex() must not be null. A
-        // code other than "0", "1" or "2" leaves the text from the previous call.
-        switch (userBean.getSex()) {
+        // A switch on a null String throws NullPointerException, so a null getSex() is switched as
+        // "". A null or a code other than "0", "1" or "2" leaves the text from the previous call.
+        switch (userBean.getSex() == null ? "" : userBean.getSex()) {
             case "0":
                 personal_information_sex_tv.setText("保密");
                 break;
