@@ -695,6 +695,7 @@ public class ProductEvaluationActivity extends BaseActivity<ProductEvaluationPre
                     Integer.parseInt(serviceTime)) / 4 + "";
         }
 
+        productIds = "";
         if (orderBean != null) {
             orderId = orderBean.getOrderId();
             allianceBusinessId = orderBean.getAllianceBusinessId();
@@ -722,6 +723,10 @@ public class ProductEvaluationActivity extends BaseActivity<ProductEvaluationPre
             }
         }
         
+        productLoad = false;
+        storeLoad = false;
+        images = "";
+        image = "";
         //图片上传，用于商品商铺
         if (orderDetailsData != null) {
             if (!orderDetailsData.getModeDistribution().equals("2")) {
