@@ -175,6 +175,7 @@ public class ProductOrderDetailsActivity extends BaseActivity<ProductOrderDetail
      */
     private int recLen = 86400;
     private LocationClient mLocationClient;
+    private ProductOrderDetailsLocationListener productOrderDetailsLocationListener;
 
     private String latitude = "";
     private String longitude = "";
@@ -212,7 +213,7 @@ public class ProductOrderDetailsActivity extends BaseActivity<ProductOrderDetail
             // Skips the text update once the activity is finishing, so a tick still queued after
             // finish() does not write to the view.
             if (!isFinishing()) {
-                product_order_details_time_tv.setText("待付款剩余时间: " + TimeUtil.formatTimeS(recLen));
+                product_order_details_time_tv.setText("待付款剩余时间: " + TimeUtil.formatTimeS(Math.max(recLen, 0)));
             }
 
             if (recLen > 0) {
@@ -411,6 +412,7 @@ public class ProductOrderDetailsActivity extends BaseActivity<ProductOrderDetail
                 }
                 product_order_details_status_tv.setText("交易成功");
                 product_order_details_time_tv.setText("订单已签收，赏个评价吧~");
+                product_order_details_time_tv.setVisibility(View.VISIBLE);
                 product_order_details_status_iv.setImageResource(R.mipmap.icon_dpj);
                 product_order_details_operating_ll.setVisibility(View.VISIBLE);
                 product_order_details_qr_code_ll.setVisibility(View.VISIBLE);
@@ -445,6 +447,7 @@ public class ProductOrderDetailsActivity extends BaseActivity<ProductOrderDetail
                 }
                 product_order_details_status_tv.setText("交易成功");
                 product_order_details_time_tv.setText("交易成功，订单已评价");
+                product_order_details_time_tv.setVisibility(View.VISIBLE);
                 product_order_details_status_iv.setImageResource(R.mipmap.icon_ywc);
                 product_order_details_complaint_tv.setVisibility(View.GONE);
                 product_order_details_operating_ll.setVisibility(View.VISIBLE);
@@ -593,7 +596,7 @@ public class ProductOrderDetailsActivity extends BaseActivity<ProductOrderDetail
         // A scan span of 0 asks the Baidu client for a single fix rather than periodic updates.
         option.setScanSpan(0);
         mLocationClient.setLocOption(option);
-        ProductOrderDetailsActivity.ProductOrderDetailsLocationListener productOrderDetailsLocationListener = new ProductOrderDetailsActivity.ProductOrderDetailsLocationListener();
+        productOrderDetailsLocationListener = new ProductOrderDetailsActivity.ProductOrderDetailsLocationListener();
         mLocationClient.registerLocationListener(productOrderDetailsLocationListener);
         mLocationClient.start();
     }
@@ -794,7 +797,9 @@ public class ProductOrderDetailsActivity extends BaseActivity<ProductOrderDetail
             case R.id.product_order_details_call_phone_rl:
                 //拨打电话
                 if (modeDistribution.equals("2")) {
-                    SystemManager.callPhone(this, serviceMessageBean.getServicePhone());
+                    if (serviceMessageBean != null) {
+                        SystemManager.callPhone(this, serviceMessageBean.getServicePhone());
+                    }
                 } else {
                     SystemManager.callPhone(this, orderBean.getStorePhone());
                 }
@@ -957,6 +962,17 @@ public class ProductOrderDetailsActivity extends BaseActivity<ProductOrderDetail
                 dialog.dismiss();
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(runnable);
+        finishHandler.removeCallbacksAndMessages(null);
+        if (mLocationClient != null) {
+            mLocationClient.unRegisterLocationListener(productOrderDetailsLocationListener);
+            mLocationClient.stop();
+        }
+        super.onDestroy();
     }
 
     @Override
