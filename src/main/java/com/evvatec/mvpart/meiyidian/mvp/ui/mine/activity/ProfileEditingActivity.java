@@ -479,7 +479,7 @@ public class ProfileEditingActivity extends BaseActivity<ProfileEditingPresenter
         // compressed and uploaded, and avatar keeps the last one. An empty path stops the loop
         // with a toast, before that image is uploaded.
         for (int i = 0; i < images.size(); i++) {
-            String path = images.get(i).getPath();
+            String path = images.get(i).isCut() ? images.get(i).getCutPath() : images.get(i).getPath();
             if ("".equals(path)) {
                 Toast.makeText(ProfileEditingActivity.this, "添加失败，请重试", Toast.LENGTH_SHORT).show();
                 return;
