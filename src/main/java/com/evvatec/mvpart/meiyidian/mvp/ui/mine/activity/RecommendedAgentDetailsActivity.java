@@ -279,7 +279,7 @@ public class RecommendedAgentDetailsActivity extends BaseActivity<RecommendedAge
                 .setLabel("", "", "", "", "", "")
                 .setLineSpacingMultiplier(2)
                 .isCenterLabel(false)
-                .setDividerColor(0xE6E6E6)
+                .setDividerColor(0xFFE6E6E6)
                 .build();
     }
 
@@ -314,6 +314,7 @@ public class RecommendedAgentDetailsActivity extends BaseActivity<RecommendedAge
         // Any message ends a pending load-more or refresh, so the spinner does not stay up after a
         // failed request.
         if (recommended_agent_details_srl.getState() == RefreshState.Loading) {//防止页面刷新或上拉加载卡死
+            page--;
             recommended_agent_details_srl.finishLoadMore();
         }
         if (recommended_agent_details_srl.getState() == RefreshState.Refreshing) {//防止页面刷新或上拉加载卡死
