@@ -85,11 +85,14 @@ public class RecommendedRegisteredDetailsActivity extends BaseActivity<Recommend
     private String type = "0";
     private TimePickerView pvTime;
     /**
-     * Both dates are "yyyy-MM-dd" strings, and an empty string means not chosen yet. They go into
-     * every request as they are, so until a date is submitted the list loads with empty dates.
+     * Both dates are "yyyy-MM-dd" strings, and an empty string means not chosen yet. They hold the
+     * wheel's values; refresh and load-more use the last submitted pair, so until a date is
+     * submitted the list loads with empty dates.
      */
     private String startTime = "";
     private String endTime = "";
+    private String queryStartTime = "";
+    private String queryEndTime = "";
 
     @Override
     public int initView(@Nullable Bundle savedInstanceState) {
@@ -131,7 +134,7 @@ public class RecommendedRegisteredDetailsActivity extends BaseActivity<Recommend
                 //加载
                 page++;
                 // Uses the already incremented page and the current date filter.
-                mPresenter.getEarningsDetails(Message.obtain(RecommendedRegisteredDetailsActivity.this, "msg"), page + "", startTime, endTime, LoginUserInfoUtil.getLoginUserInfoBean().getId(), type);
+                mPresenter.getEarningsDetails(Message.obtain(RecommendedRegisteredDetailsActivity.this, "msg"), page + "", queryStartTime, queryEndTime, LoginUserInfoUtil.getLoginUserInfoBean().getId(), type);
             }
 
             @Override
@@ -140,7 +143,7 @@ public class RecommendedRegisteredDetailsActivity extends BaseActivity<Recommend
                 page = 1;
                 // Page 1 makes handleMessage clear the list before adding, so the result replaces
                 // the list instead of appending.
-                mPresenter.getEarningsDetails(Message.obtain(RecommendedRegisteredDetailsActivity.this, "msg"), page + "", startTime, endTime, LoginUserInfoUtil.getLoginUserInfoBean().getId(), type);
+                mPresenter.getEarningsDetails(Message.obtain(RecommendedRegisteredDetailsActivity.this, "msg"), page + "", queryStartTime, queryEndTime, LoginUserInfoUtil.getLoginUserInfoBean().getId(), type);
             }
         });
     }
@@ -244,6 +247,8 @@ public class RecommendedRegisteredDetailsActivity extends BaseActivity<Recommend
 
                                         //开始加载数据
                                         page = 1;
+                                        queryStartTime = startTime;
+                                        queryEndTime = endTime;
                                         // Page 1 replaces the list with the filtered result. The
                                         // type argument is the literal "0", the same value as the
                                         // type field.
@@ -287,7 +292,7 @@ public class RecommendedRegisteredDetailsActivity extends BaseActivity<Recommend
                 .setLabel("", "", "", "", "", "")//设置空字符串以隐藏单位提示   hide label
                 .setLineSpacingMultiplier(2.0f)
                 .isCenterLabel(false)
-                .setDividerColor(0xE6E6E6)
+                .setDividerColor(0xFFE6E6E6)
                 .build();
     }
 
