@@ -295,7 +295,7 @@ public class RecommendedSpendingDetailsActivity extends BaseActivity<Recommended
                 .setLabel("", "", "", "", "", "")
                 .setLineSpacingMultiplier(2f)
                 .isCenterLabel(false) //是否只显示中间选中项的label文字，false则每项item全部都带有label。
-                .setDividerColor(0xE6E6E6)
+                .setDividerColor(0xFFE6E6E6)
                 .build();
 
         //关闭弹框监听
@@ -331,6 +331,9 @@ public class RecommendedSpendingDetailsActivity extends BaseActivity<Recommended
         Preconditions.checkNotNull(message);
         ArtUtils.snackbarText(message);
         if (recommended_spending_details_srl.getState() == RefreshState.Loading) {
+            if (page != 1) {
+                page--;
+            }
             recommended_spending_details_srl.finishLoadMore();
         }
         if (recommended_spending_details_srl.getState() == RefreshState.Refreshing) {
