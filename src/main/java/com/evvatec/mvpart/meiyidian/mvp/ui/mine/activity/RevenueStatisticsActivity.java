@@ -329,7 +329,7 @@ public class RevenueStatisticsActivity extends BaseActivity<RevenueStatisticsPre
                 .setLabel("", "", "", "", "", "")
                 .setLineSpacingMultiplier(2.0f)
                 .isCenterLabel(false)
-                .setDividerColor(0xe6e6e6)
+                .setDividerColor(0xffe6e6e6)
                 .build();
     }
 
