@@ -186,7 +186,7 @@ public class ScreeningResultActivity extends BaseActivity<ScreeningResultPresent
             String typeList = stringBuffer.toString();
             // Every appended label ends with a comma, so dropping the last character removes the
             // trailing one.
-            String typeList2 = typeList.substring(0, typeList.length() - 1);
+            String typeList2 = typeList.isEmpty() ? typeList : typeList.substring(0, typeList.length() - 1);
             screening_result_type_tv.setText(typeList2);
         }
 
