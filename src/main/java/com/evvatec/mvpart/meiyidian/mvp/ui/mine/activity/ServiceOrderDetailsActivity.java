@@ -170,6 +170,7 @@ public class ServiceOrderDetailsActivity extends BaseActivity<ServiceOrderDetail
     private int recLen = 60 * 60 * 24;
 
     private LocationClient mLocationClient;
+    private ServiceOrderDetailsLocationListener serviceOrderDetailsLocationListener;
     private String latitude = "";
     private String longitude = "";
 
@@ -235,9 +236,10 @@ public class ServiceOrderDetailsActivity extends BaseActivity<ServiceOrderDetail
                     // budget, so they must share recLen's unit of seconds. Example: for an order
                     // placed 3600 seconds before now t, this gives 86400 + (t - 3600) - t = 82800
                     // seconds left. A non-numeric value throws NumberFormatException.
-                    recLen = recLen + Integer.parseInt(orderTime) - Integer.parseInt(now);
+                    recLen = 60 * 60 * 24 + Integer.parseInt(orderTime) - Integer.parseInt(now);
                     // The first tick runs one second later. From then on the runnable keeps itself
                     // scheduled on the same handler.
+                    handler.removeCallbacks(runnable);
                     handler.postDelayed(runnable, 1000);
                 }
 
@@ -496,7 +498,7 @@ public class ServiceOrderDetailsActivity extends BaseActivity<ServiceOrderDetail
         mLocationClient.setLocOption(option); // 设置locationClientOption
 
         //注册LocationListener监听器
-        ServiceOrderDetailsLocationListener serviceOrderDetailsLocationListener = new ServiceOrderDetailsLocationListener();
+        serviceOrderDetailsLocationListener = new ServiceOrderDetailsLocationListener();
         // The listener only stores the coordinates. Nothing on this screen waits for them.
         mLocationClient.registerLocationListener(serviceOrderDetailsLocationListener);  //注册监听函数
         //开始定位
@@ -638,6 +640,7 @@ public class ServiceOrderDetailsActivity extends BaseActivity<ServiceOrderDetail
                 }
                 break;
             case R.id.service_order_details_store_ll:
+                if (orderBean == null) break;
                 // The coordinates stay "" until a location fix has arrived, and that is what the
                 // store screen receives if it is opened earlier.
                 startActivity(new Intent(this, StoreDetailsActivity.class)
@@ -647,10 +650,10 @@ public class ServiceOrderDetailsActivity extends BaseActivity<ServiceOrderDetail
                 );
                 break;
             case R.id.service_order_details_class_phone_rl:
-                SystemManager.callPhone(this,orderBean.getStorePhone());
+                if (orderBean != null) SystemManager.callPhone(this,orderBean.getStorePhone());
                 break;
             case R.id.service_order_details_contact_seller_rl:
-                ChatActivity.startC2CChat(this, orderBean.getShopImId());
+                if (orderBean != null) ChatActivity.startC2CChat(this, orderBean.getShopImId());
                 break;
         }
     }
@@ -830,5 +833,16 @@ public class ServiceOrderDetailsActivity extends BaseActivity<ServiceOrderDetail
         // The order is reloaded every time the screen comes back from the background, for example
         // after payment or evaluation, so the status layout stays current.
         mPresenter.getServeOrder(Message.obtain(this, "msg"), LoginUserInfoUtil.getLoginUserInfoBean().getId(), orderId);
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(runnable);
+        finishHandler.removeCallbacksAndMessages(null);
+        if (mLocationClient != null) {
+            mLocationClient.unRegisterLocationListener(serviceOrderDetailsLocationListener);
+            mLocationClient.stop();
+        }
+        super.onDestroy();
     }
 }
