@@ -190,6 +190,10 @@ public class ServiceOrderSearchActivity extends BaseActivity<ServiceOrderPresent
         }
         if (fragment_service_order_srl.getState() == RefreshState.Loading) {
             fragment_service_order_srl.finishLoadMore();
+            // The failed page was not shown, so the next load-more asks for it again.
+            if (page != 1) {
+                page--;
+            }
         }
         ArtUtils.snackbarText(message);
     }
