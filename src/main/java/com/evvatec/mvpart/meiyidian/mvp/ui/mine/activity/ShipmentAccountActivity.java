@@ -174,6 +174,7 @@ public class ShipmentAccountActivity extends BaseActivity<SupplierPresenter> imp
                         // before the panel is dismissed.
                         pvTime.returnData();
                         pvTime.dismiss();
+                        timeType = 0;
                         fl_sell_detail.setVisibility(View.VISIBLE);
                         activity_bg.setVisibility(View.GONE);
                         tvSellTime.setTextColor(0xff222222);
@@ -189,6 +190,7 @@ public class ShipmentAccountActivity extends BaseActivity<SupplierPresenter> imp
                         startTime = "";
                         endTime = "";
                         startOrEnd = 0;
+                        timeType = 0;
                         tvSellTime.setText("出售时间");
                         tv_start_line.setVisibility(View.VISIBLE);
                         tv_end_line.setVisibility(View.GONE);
@@ -267,6 +269,7 @@ public class ShipmentAccountActivity extends BaseActivity<SupplierPresenter> imp
                 // A refresh starts again from page 1 and drops the rows already shown.
                 pageNumber = 1;
                 shipmentRecords.clear();
+                adapter.notifyDataSetChanged();
                 shipmentlist();
             }
         });
@@ -414,6 +417,12 @@ public class ShipmentAccountActivity extends BaseActivity<SupplierPresenter> imp
             case R.id.activity_bg:
                 // Tapping the overlay closes both panels.
                 pvTime.dismiss();
+                tvCategory.setTextColor(0xff222222);
+                ivCategory.setImageResource(R.mipmap.icon_arrow_down2);
+                categoryType = 0;
+                tvSellTime.setTextColor(0xff222222);
+                ivSellTime.setImageResource(R.mipmap.icon_arrow_down2);
+                timeType = 0;
                 fl_sell_detail.setVisibility(View.VISIBLE);
                 llCategoryContent.setVisibility(View.GONE);
                 activity_bg.setVisibility(View.GONE);
