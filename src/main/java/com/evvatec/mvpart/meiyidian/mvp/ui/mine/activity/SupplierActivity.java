@@ -192,8 +192,8 @@ public class SupplierActivity extends BaseActivity<SupplierPresenter> implements
 
 
     /**
-     * Every navigation case reads supplierBean, so these clicks rely on the what 0 reply having
-     * arrived.
+     * Every navigation case reads supplierBean, so these clicks are ignored until the what 0 reply
+     * has arrived.
      */
     @OnClick({R.id.title_back_img, R.id.ll_supplier_add_info
             , R.id.ll_Shipment_account
@@ -202,6 +202,9 @@ public class SupplierActivity extends BaseActivity<SupplierPresenter> implements
             , R.id.ll_total_profit
     })
     public void onViewClicked(View view) {
+        if (view.getId() != R.id.title_back_img && supplierBean == null) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.title_back_img:
                 finish();
