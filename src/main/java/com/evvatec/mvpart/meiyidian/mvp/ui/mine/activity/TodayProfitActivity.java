@@ -151,10 +151,11 @@ public class TodayProfitActivity extends BaseActivity<SupplierPresenter> impleme
                 tv_time.setText(item.getCreateTime());
                 // Amounts are always shown as gains, so 8 becomes "+8".
                 tv_money.setText("+" + item.getMoney());
-                // With a null or empty avatar no load is started and iv_cover keeps whatever it
-                // already shows.
+                // With a null or empty avatar no load is started and iv_cover is cleared.
                 if (!TextUtils.isEmpty(item.getAvatar()))
                     GlideUtils.loadImage(TodayProfitActivity.this, item.getAvatar(), iv_cover);
+                else
+                    iv_cover.setImageDrawable(null);
 
             }
         };
