@@ -224,7 +224,12 @@ public class MyCollectionMaterialFragment extends BaseFragment<MyCollectionMater
             case 0:
                 mData.clear();
                 List<CollectBean> collectBeanList = (List<CollectBean>) message.obj;
+                for (CollectBean cc:collectBeanList) {
+                    cc.setEdit(isEdit);
+                }
                 mData.addAll(collectBeanList);
+                isAll=false;
+                my_collection_shop_select_all_check.setChecked(false);
                 collectionMaterialAdapter.notifyDataSetChanged();
                 break;
             // Shows the returned text, then shows the loading dialog and reloads the list.
@@ -245,6 +250,7 @@ public class MyCollectionMaterialFragment extends BaseFragment<MyCollectionMater
     //管理
     @Subscriber(tag = "Edit")
     private void edit(boolean edit){
+        isEdit=edit;
         // Edit mode shows or hides the bottom bar and sets each item's edit flag, so the adapter
         // redraws every row.
         if (edit){
