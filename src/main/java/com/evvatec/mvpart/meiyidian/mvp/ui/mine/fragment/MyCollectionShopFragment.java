@@ -237,7 +237,7 @@ public class MyCollectionShopFragment extends BaseFragment<MyCollectionShopPrese
         option.setScanSpan(0);//定位请求间隔，单位ms
 
         mLocationClient.setLocOption(option);
-        CollectionShopLocationListener myListener = new CollectionShopLocationListener();
+        myListener = new CollectionShopLocationListener();
         mLocationClient.registerLocationListener(myListener);
         mLocationClient.start();
 
@@ -256,6 +256,18 @@ public class MyCollectionShopFragment extends BaseFragment<MyCollectionShopPrese
     };
 
     private LocationClient mLocationClient;
+
+    private CollectionShopLocationListener myListener;
+
+    @Override
+    public void onDestroyView() {
+        if (mLocationClient != null) {
+            mLocationClient.unRegisterLocationListener(myListener);
+            mLocationClient.stop();
+        }
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroyView();
+    }
 
     //定位监听
     public class CollectionShopLocationListener extends BDAbstractLocationListener {
