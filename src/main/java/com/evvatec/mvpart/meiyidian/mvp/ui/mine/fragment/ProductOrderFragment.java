@@ -142,8 +142,13 @@ public class ProductOrderFragment extends BaseFragment<ProductOrderPresenter> im
         // keep spinning.
         if (fragment_product_order_srl.getState() == RefreshState.Refreshing)
             fragment_product_order_srl.finishRefresh();
-        if (fragment_product_order_srl.getState() == RefreshState.Loading)
+        if (fragment_product_order_srl.getState() == RefreshState.Loading) {
             fragment_product_order_srl.finishLoadMore();
+            // The failed page was not shown, so the next load more asks for it again.
+            if (page != 1) {
+                page = page - 1;
+            }
+        }
     }
 
     @Override
