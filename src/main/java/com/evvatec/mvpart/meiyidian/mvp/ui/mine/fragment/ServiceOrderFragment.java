@@ -161,6 +161,8 @@ public class ServiceOrderFragment extends BaseFragment<ServiceOrderPresenter> im
         }
         if (fragment_service_order_srl.getState() == RefreshState.Loading) {
             fragment_service_order_srl.finishLoadMore();
+            if (page != 1)
+                page--;
         }
         ArtUtils.snackbarText(message);
     }
