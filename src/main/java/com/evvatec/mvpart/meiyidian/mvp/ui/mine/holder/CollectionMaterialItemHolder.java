@@ -191,13 +191,13 @@ public class CollectionMaterialItemHolder extends BaseHolder<CollectBean> {
 
 
         // Posts the forward event before showing the dialog. Type "0" uses the material share path
-        // and every other type uses the video path. getType() must not be null here.
+        // and every other type, null included, uses the video path.
         transmit_number_tv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 EventBus.getDefault().post(position, "addCollectionTransmit");
 
-                if (data.getType().equals("0")) {
+                if (TextUtils.equals("0", data.getType())) {
                     ShareDialog shareDialog = new ShareDialog((Activity) mContext,"http://api.share-host.example/v1/share/shareMaterial/"+data.getId(), data.getTitle(), "美益点~~");
                     shareDialog.show();
                 } else {
