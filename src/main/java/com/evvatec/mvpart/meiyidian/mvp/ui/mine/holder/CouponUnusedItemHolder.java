@@ -85,7 +85,7 @@ public class CouponUnusedItemHolder extends BaseHolder<CouponBean> {
         tv_use_desc.setText(""+data.getRemark());
         tv_use_desc_more.setText(""+data.getRemark());
         // With no remark, only the expired-info text shows. Otherwise the info block is shown in
-        // its short form on every bind.
+        // the form matching the bean's expanded flag.
         if (TextUtils.isEmpty(data.getRemark())){
             item_coupon_expired_info.setVisibility(View.VISIBLE);
             itemCouponInfo.setVisibility(View.GONE);
@@ -93,10 +93,10 @@ public class CouponUnusedItemHolder extends BaseHolder<CouponBean> {
             item_coupon_expired_info.setVisibility(View.GONE);
             itemCouponInfo.setVisibility(View.VISIBLE);
 
-            tv_use_example.setVisibility(View.VISIBLE);
-            tv_use_example_other.setVisibility(View.GONE);
-            tv_use_desc.setVisibility(View.VISIBLE);
-            tv_use_desc_more.setVisibility(View.GONE);
+            tv_use_example.setVisibility(data.isExpanded() ? View.GONE : View.VISIBLE);
+            tv_use_example_other.setVisibility(data.isExpanded() ? View.VISIBLE : View.GONE);
+            tv_use_desc.setVisibility(data.isExpanded() ? View.GONE : View.VISIBLE);
+            tv_use_desc_more.setVisibility(data.isExpanded() ? View.VISIBLE : View.GONE);
         }
 
         // Each tap flips the bean's expanded flag and swaps the short example and description pair
