@@ -48,14 +48,17 @@ public class MyBankCardHolder extends BaseHolder<BankCardBean> {
         // Keeps only the last four characters, e.g. "6222020012345678" gives "5678". The account
         // must have at least four characters or substring throws.
         String card = idcard.substring(idcard.length() - 4);
-        // Only "CC" (credit) and "DC" (debit) set the type text. A null type makes the switch
-        // throw.
+        // Only "CC" (credit) and "DC" (debit) get a type label; any other type clears it. A null
+        // type makes the switch throw.
         switch (data.getAccountType()) {
             case "CC":
                 myBankCardTypeTv.setText("信用卡");
                 break;
             case "DC":
                 myBankCardTypeTv.setText("储蓄卡");
+                break;
+            default:
+                myBankCardTypeTv.setText("");
                 break;
         }
         myBankCardNumTv.setText(card);
