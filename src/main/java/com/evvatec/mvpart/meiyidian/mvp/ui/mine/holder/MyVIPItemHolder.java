@@ -80,7 +80,7 @@ public class MyVIPItemHolder extends BaseHolder<MyVipBean> {
         });
 
         // automaticRenewal "1" shows as on, and any other value except "2" shows as off. For "2"
-        // this block leaves the row's visibility untouched.
+        // the row is hidden.
         if (!data.getAutomaticRenewal().equals("2")) {
             item_my_vip_auto_ll.setVisibility(View.VISIBLE);
             if (data.getAutomaticRenewal().equals("1")) {
@@ -88,6 +88,8 @@ public class MyVIPItemHolder extends BaseHolder<MyVipBean> {
             } else {
                 item_my_vip_auto_status_tv.setText("未开启");
             }
+        } else {
+            item_my_vip_auto_ll.setVisibility(View.GONE);
         }
 
         // Must stay after the renewal check. When bankQuickPay is 0, the row is hidden even if the
