@@ -23,8 +23,8 @@ public class GeoCoder {
         this.listener = listener;
     }
 
-    /** Posts onGetReverseGeoCodeResult with the default fix's address (no geocoding server). */
-    public void reverseGeoCode(ReverseGeoCodeOption option) {
+    /** Posts onGetReverseGeoCodeResult with the default fix's address (no geocoding server); true: the search was sent. */
+    public boolean reverseGeoCode(ReverseGeoCodeOption option) {
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
@@ -34,5 +34,11 @@ public class GeoCoder {
                 }
             }
         });
+        return true;
+    }
+
+    /** Drops the listener, so a result not yet delivered is dropped too. */
+    public void destroy() {
+        listener = null;
     }
 }

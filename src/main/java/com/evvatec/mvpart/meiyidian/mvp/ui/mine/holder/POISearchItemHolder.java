@@ -30,6 +30,8 @@ public class POISearchItemHolder extends BaseHolder<PoiInfo> {
     @BindView(R.id.item_poi_search_address_tv)
     TextView item_poi_search_address_tv;
 
+    private PoiInfo mBoundData;
+
     public POISearchItemHolder(View view) {
         super(view);
     }
@@ -37,8 +39,9 @@ public class POISearchItemHolder extends BaseHolder<PoiInfo> {
     @Override
     public void setData(final PoiInfo data, final int position) {
         item_poi_search_name_tv.setText(data.name);
+        mBoundData = data;
 
-        GeoCoder mCoder = GeoCoder.newInstance();
+        final GeoCoder mCoder = GeoCoder.newInstance();
         mCoder.setOnGetGeoCodeResultListener(new OnGetGeoCoderResultListener() {
             @Override
             public void onGetGeoCodeResult(GeoCodeResult geoCodeResult) {
@@ -50,13 +53,18 @@ public class POISearchItemHolder extends BaseHolder<PoiInfo> {
                 DecompileBean decompileBean=new DecompileBean();
                 decompileBean.setAddress(reverseGeoCodeResult.getAddress());
                 decompileBean.setPosition(position);
-                item_poi_search_address_tv.setText(reverseGeoCodeResult.getAddress());
+                if (mBoundData == data) {
+                    item_poi_search_address_tv.setText(reverseGeoCodeResult.getAddress());
+                }
                 EventBus.getDefault().post(decompileBean,"SetDecompileBean");
+                mCoder.destroy();
             }
         });
         // Looks up the address of the POI's own point with a search radius of 10.
-        mCoder.reverseGeoCode(new ReverseGeoCodeOption()
+        if (!mCoder.reverseGeoCode(new ReverseGeoCodeOption()
                 .location(data.location)
-                .radius(10));
+                .radius(10))) {
+            mCoder.destroy();
+        }
     }
 }
