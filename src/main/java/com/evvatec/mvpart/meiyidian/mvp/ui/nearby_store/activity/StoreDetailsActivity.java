@@ -103,6 +103,7 @@ public class StoreDetailsActivity extends BaseActivity<StoreDetailsPresenter> im
     private String user_id = "";
     private BusinessData businessData;
     private LocationClient mLocationClient;
+    private ShopDetailsLocationListener shopDetailsLocationListener;
 
 
 
@@ -194,7 +195,7 @@ public class StoreDetailsActivity extends BaseActivity<StoreDetailsPresenter> im
         mLocationClient.setLocOption(option);
         //4.设置定位的监听
         //4.开启定位
-        ShopDetailsLocationListener shopDetailsLocationListener = new ShopDetailsLocationListener();
+        shopDetailsLocationListener = new ShopDetailsLocationListener();
         mLocationClient.registerLocationListener(shopDetailsLocationListener);
         mLocationClient.start();
     }
@@ -424,9 +425,12 @@ public class StoreDetailsActivity extends BaseActivity<StoreDetailsPresenter> im
                 finish();
                 break;
             case R.id.title_right_im:
-                // Exactly "0" adds a collect. Any other value, including null, removes it. This
-                // reads businessData and the login user directly, so the store must have loaded
-                // and a user must be logged in.
+                // Exactly "0" adds a collect. Any other value, including null, removes it. Nothing
+                // happens until the store has loaded, and the login user is read directly, so a
+                // user must be logged in.
+                if (businessData == null) {
+                    break;
+                }
                 if (TextUtils.equals("0", businessData.getShopDetails().getIfCollect())) {
                     mPresenter.addMyCollect(Message.obtain(StoreDetailsActivity.this, "msg"),
                             LoginUserInfoUtil.getLoginUserInfoBean().getId(),
@@ -448,6 +452,9 @@ public class StoreDetailsActivity extends BaseActivity<StoreDetailsPresenter> im
             case R.id.store_details_distance_tv:
                 // Tries the Baidu Map app first, then the Amap app, and falls back to the web
                 // navigation page.
+                if (businessData == null) {
+                    break;
+                }
                 if(SystemManager.isAvilible(StoreDetailsActivity.this,"com.baidu.BaiduMap")) {//传入指定应用包名
                     openBaiduMapToGuide();
                 }else if(SystemManager.isAvilible(StoreDetailsActivity.this,"com.autonavi.minimap")){//传入指定应用包名
@@ -475,6 +482,15 @@ public class StoreDetailsActivity extends BaseActivity<StoreDetailsPresenter> im
         // Stopped here to match the start in onResume, so the banner does not keep turning in the
         // background.
         store_details_banner.stopTurning();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mLocationClient != null) {
+            mLocationClient.unRegisterLocationListener(shopDetailsLocationListener);
+            mLocationClient.stop();
+        }
+        super.onDestroy();
     }
 
     /**

@@ -16,6 +16,7 @@ import com.evvatec.mvpart.meiyidian.mvp.ui.main.activity.NearbyStoreJobsTest;
 import com.evvatec.mvpart.meiyidian.mvp.ui.mine.activity.MerchantsSettledActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -134,6 +135,11 @@ public class StoreJobsTest extends ShopAppTest {
         click(details, R.id.title_right_im);
         waitFor("the refusal", () -> shows(details).contains("请先登录"));
         assertEquals(R.mipmap.icon_sc, collectIcon(details));
+
+        StoreDetailsActivity early = Robolectric.buildActivity(StoreDetailsActivity.class, details.getIntent()).create().get();
+        early.findViewById(R.id.title_right_im).performClick(); // before the store has come: nothing, and no crash
+        early.findViewById(R.id.store_details_distance_tv).performClick();
+        assertNull(shadowOf(early).getNextStartedActivity());
     }
 
     @Test
