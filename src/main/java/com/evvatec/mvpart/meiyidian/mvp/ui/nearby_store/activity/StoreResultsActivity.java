@@ -67,6 +67,8 @@ public class StoreResultsActivity extends BaseActivity<StoreResultsPresenter> im
      * Page numbers are 1-based; page 1 means a fresh list, higher pages are appended.
      */
     private int page = 1;
+    private LocationClient mLocationClient;
+    private SearchLocationListener searchLocationListener;
 
 
     /**
@@ -134,7 +136,7 @@ public class StoreResultsActivity extends BaseActivity<StoreResultsPresenter> im
      * 初始化定位
      */
     private void initLocation() {
-        LocationClient mLocationClient = new LocationClient(this);
+        mLocationClient = new LocationClient(this);
         LocationClientOption option = new LocationClientOption();
         option.setOpenGps(true);
         option.setLocationMode(LocationClientOption.LocationMode.Hight_Accuracy);//可选，设置定位模式，默认高精度
@@ -144,7 +146,7 @@ public class StoreResultsActivity extends BaseActivity<StoreResultsPresenter> im
         // updates.
         option.setScanSpan(0);
         mLocationClient.setLocOption(option);
-        SearchLocationListener searchLocationListener = new SearchLocationListener();
+        searchLocationListener = new SearchLocationListener();
         mLocationClient.registerLocationListener(searchLocationListener);
         mLocationClient.start();
     }
@@ -174,6 +176,15 @@ public class StoreResultsActivity extends BaseActivity<StoreResultsPresenter> im
     @Override
     public StoreResultsPresenter obtainPresenter() {
         return new StoreResultsPresenter(ArtUtils.obtainAppComponentFromContext(this));
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mLocationClient != null) {
+            mLocationClient.unRegisterLocationListener(searchLocationListener);
+            mLocationClient.stop();
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -277,7 +288,7 @@ public class StoreResultsActivity extends BaseActivity<StoreResultsPresenter> im
     private void openBaiduMapToGuide(AllianceBusinessBean allianceBusinessBean) {
         Intent intent = new Intent();
         // Baidu's latlng parameter takes latitude first, then longitude.
-        String uriString = "baidumap://map/direction?destination=name:"+allianceBusinessBean.getStoreSite()+"|latlng:"+allianceBusinessBean.getLatitude()+","+allianceBusinessBean.getLongitude()+"&mode=driving&sy=3&index=0&target=1";
+        String uriString = "baidumap://map/direction?destination=name:"+Uri.encode(allianceBusinessBean.getStoreSite())+"|latlng:"+allianceBusinessBean.getLatitude()+","+allianceBusinessBean.getLongitude()+"&mode=driving&sy=3&index=0&target=1";
         Uri uri = Uri.parse(uriString);
         intent.setData(uri);
         startActivity(intent);
@@ -290,7 +301,7 @@ public class StoreResultsActivity extends BaseActivity<StoreResultsPresenter> im
         intent.setAction(Intent.ACTION_VIEW);
         intent.addCategory(Intent.CATEGORY_DEFAULT);
         // The Amap app takes latitude and longitude as separate lat and lon parameters.
-        String uriString = "androidamap://navi?sourceApplication=amap&lat="+allianceBusinessBean.getLatitude()+"&lon="+allianceBusinessBean.getLongitude()+"&dname="+allianceBusinessBean.getStoreSite()+"&dev=0&style=2";
+        String uriString = "androidamap://navi?sourceApplication=amap&lat="+allianceBusinessBean.getLatitude()+"&lon="+allianceBusinessBean.getLongitude()+"&dname="+Uri.encode(allianceBusinessBean.getStoreSite())+"&dev=0&style=2";
         Uri uri = Uri.parse(uriString);
         intent.setData(uri);
         startActivity(intent);
@@ -302,7 +313,7 @@ public class StoreResultsActivity extends BaseActivity<StoreResultsPresenter> im
     private void openBrowserToGuide(AllianceBusinessBean allianceBusinessBean) {
         // The web URI's "to" value is longitude, latitude, name, in the opposite order from the
         // Baidu URI.
-        String uriString = "http://uri.amap.com/navigation?to="+allianceBusinessBean.getLongitude()+","+allianceBusinessBean.getLatitude()+","+allianceBusinessBean.getStoreSite()+"&mode=car&policy=1&src=mypage&coordinate=gaode&callnative=0";
+        String uriString = "http://uri.amap.com/navigation?to="+allianceBusinessBean.getLongitude()+","+allianceBusinessBean.getLatitude()+","+Uri.encode(allianceBusinessBean.getStoreSite())+"&mode=car&policy=1&src=mypage&coordinate=gaode&callnative=0";
         Uri uri =Uri.parse(uriString);
         Intent intent =new Intent(Intent.ACTION_VIEW,uri);
         startActivity(intent);
