@@ -118,7 +118,7 @@ public class StoreSearchActivity extends BaseActivity<StoreSearchPresenter> impl
                     InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0);
                     // Empty input is consumed without saving history or navigating.
-                    if(store_search_input_edt.getText().toString() == null || store_search_input_edt.getText().toString().equals("")){
+                    if(store_search_input_edt.getText().toString() == null || store_search_input_edt.getText().toString().trim().equals("")){
                         return true;
                     }
                     // The trimmed term is added at the front only if it is not already present.
