@@ -155,6 +155,8 @@ public class ShoppingCartServiceFragment extends BaseFragment<ShoppingCartServic
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 if (LoginUserInfoUtil.isLogin()) {
                     mPresenter.shoppingCart(Message.obtain(ShoppingCartServiceFragment.this, "msg"), LoginUserInfoUtil.getLoginUserInfoBean().getId(), "1");
+                } else {
+                    refreshLayout.finishRefresh();
                 }
 
             }
