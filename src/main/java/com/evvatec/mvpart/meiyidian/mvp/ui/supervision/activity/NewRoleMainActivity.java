@@ -275,6 +275,10 @@ public class NewRoleMainActivity extends BaseActivity<SupervisionMainPresenter> 
         // passes "supervisorId", newRole passes "newRoleId", regionalManager passes
         // "regionalManagerId" and otherRole passes "otherRoleUserId". A type outside these four
         // starts nothing.
+        if (supervisorHomeBean == null && v.getId() != R.id.title_back_img
+                && v.getId() != R.id.supervision_main_supervisory_interest_ll) {
+            return;
+        }
         switch (v.getId()) {
             case R.id.title_back_img://返回
                 finish();
