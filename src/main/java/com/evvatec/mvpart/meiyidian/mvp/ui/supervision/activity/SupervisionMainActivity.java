@@ -207,6 +207,9 @@ public class SupervisionMainActivity extends BaseActivity<SupervisionMainPresent
         // Each data entry opens the same screen for every role, but the extra key and id depend on
         // type: supervisorId, newRoleId, regionalManagerId or otherRoleUserId. The target screen
         // must read the key for the current role. An unrecognised type starts nothing.
+        if (supervisorHomeBean == null && v.getId() != R.id.title_back_img && v.getId() != R.id.supervision_main_supervisory_interest_ll) {
+            return;
+        }
         switch (v.getId()) {
             case R.id.supervision_main_day_alliance_business_ll:
                 if (type.equals("supervisor")) {
