@@ -36,8 +36,8 @@ public class SupervisoryInterestActivity extends BaseActivity<SupervisoryInteres
     WebView supervisory_interest_content_web;
 
     /**
-     * initData overwrites this default with getStringExtra, so the intent must carry "type"; if it
-     * is absent, type becomes null.
+     * initData overwrites this default with getStringExtra when the intent carries "type"; if it
+     * is absent, this default is kept.
      */
     private String type = "supervisor";
     private EquityBean equityBean;
@@ -49,7 +49,9 @@ public class SupervisoryInterestActivity extends BaseActivity<SupervisoryInteres
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
-        type = getIntent().getStringExtra("type");
+        if (getIntent().getStringExtra("type") != null) {
+            type = getIntent().getStringExtra("type");
+        }
         title_center_text.setText("督导权益");
         title_back_img.setVisibility(View.VISIBLE);
 
