@@ -212,6 +212,7 @@ public class AutoRenewalActivity extends BaseActivity<AutoRenewalPresenter> impl
                 // The request only goes out with the agreement box ticked. It sends the card at
                 // seleted.
                 if (autoPayUserAgreementCb.isChecked()) {
+                    if (payTypes == null) break;
                     mPresenter.openAutomaticRenewal(Message.obtain(this, "msg"), vipId, LoginUserInfoUtil.getLoginUserInfoBean().getId(), payTypes.get(seleted).getBindBankCardId());
                 } else {
                     showMessage("请先阅读并同意用户协议之后再进行开通");
