@@ -188,7 +188,7 @@ public class MemberBenefitsActivity extends BaseActivity<MemberBenefitsPresenter
                     // different id, the list is searched by id instead. If nothing matches, the
                     // intent index is kept, and an index outside the array makes getJSONObject
                     // throw, so the catch below skips all display.
-                    if (!array.getJSONObject(index).getString("id").equals(id)) {
+                    if (index >= array.length() || !array.getJSONObject(index).getString("id").equals(id)) {
                         for (int i = 0; i < array.length(); i++) {
                             if (array.getJSONObject(i).getString("id").equals(id)) {
                                 index = i;
@@ -366,6 +366,7 @@ public class MemberBenefitsActivity extends BaseActivity<MemberBenefitsPresenter
 
         @Override
         public void onBindViewHolder(@NonNull MyViewHolder barberListViewHolder, int i) {
+            barberListViewHolder.mTextViewPriceM.setVisibility(View.VISIBLE);
             // Validity 12 marks a yearly tier, which also gets the recommend badge. Every other
             // validity is labelled as monthly.
             if (mData.get(i).getValidity() == 12) {
@@ -383,6 +384,7 @@ public class MemberBenefitsActivity extends BaseActivity<MemberBenefitsPresenter
                 barberListViewHolder.mTextViewPriceM.setText("（折合¥" + price + "元/月）");
             } else {
                 barberListViewHolder.mTextView.setText("连续包月");
+                barberListViewHolder.recycle_recomment.setVisibility(View.GONE);
                 barberListViewHolder.mTextViewPrice.setText("¥" + mData.get(i).getPrices() + "/月");
                 // An automaticRenewal value of "2" hides the cancellation note under the monthly
                 // price.
