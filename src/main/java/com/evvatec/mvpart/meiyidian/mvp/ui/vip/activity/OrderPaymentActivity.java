@@ -455,7 +455,7 @@ public class OrderPaymentActivity extends BaseActivity<OrderPaymentPresenter> im
                 // The timer starts before the request, so the button is disabled for 60 s even if
                 // the request fails.
                 timer.start();
-                mPresenter.doPay(me.jessyan.art.mvp.Message.obtain(this, "msg"), price, skuBean.getName(), skuBean.getPrice(), skuBean.getNumber(), cardId, type, orderId, "0", LoginUserInfoUtil.getLoginUserInfoBean().getId());
+                mPresenter.doPay(me.jessyan.art.mvp.Message.obtain(this, "msg"), discountPrice, skuBean.getName(), skuBean.getPrice(), skuBean.getNumber(), cardId, type, orderId, "0", LoginUserInfoUtil.getLoginUserInfoBean().getId());
                 break;
         }
     }
@@ -622,6 +622,14 @@ public class OrderPaymentActivity extends BaseActivity<OrderPaymentPresenter> im
     @Subscriber(tag = "finishInput")
     public void finishInput(String password) {
         mPresenter.balancePay(me.jessyan.art.mvp.Message.obtain(this, "msg"), sign, password);
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(runnable);
+        finishHandler.removeCallbacksAndMessages(null);
+        timer.cancel();
+        super.onDestroy();
     }
 
     @Override
