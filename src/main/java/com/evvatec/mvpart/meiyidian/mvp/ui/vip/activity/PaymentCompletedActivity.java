@@ -61,7 +61,7 @@ public class PaymentCompletedActivity extends BaseActivity<PaymentCompletedPrese
     private ServiceMessageBean serviceMessageBean;
     /**
      * Set only by handleMessage case 1. The "other" button reads it for type 2 and the opening
-     * flows, so it must arrive before that button is tapped.
+     * flows, so taps on that button are ignored until it arrives.
      */
     private DatumBean datumBean;
 
@@ -116,9 +116,11 @@ public class PaymentCompletedActivity extends BaseActivity<PaymentCompletedPrese
                 }
             }
         }
-        // This runs for every type after the branch above, so for type 1 this one-decimal text
-        // replaces the two-decimal text set earlier.
-        payment_completed_price_tv.setText(StringUtils.floadFormatStrOnePoint(price));
+        // Types other than 1 show the price with one decimal; type 1 keeps the two-decimal text
+        // set earlier.
+        if(!type.equals("1") && price!=null){
+            payment_completed_price_tv.setText(StringUtils.floadFormatStrOnePoint(price));
+        }
         // The reply (what 0) supplies the recommend image loaded in handleMessage.
         mPresenter.getServicePhone(Message.obtain(this,"msg"));
         initListener();
@@ -235,6 +237,8 @@ public class PaymentCompletedActivity extends BaseActivity<PaymentCompletedPrese
                     }else {
                         startActivity(new Intent(this, ServiceOrderActivity.class));
                     }
+                }else if(datumBean==null){
+                    return;
                 }else if(type.equals("2")){
                     if(datumBean.getIfDatum().equals("0")){
                         startActivity(new Intent(this,ProfileEditingActivity.class));
