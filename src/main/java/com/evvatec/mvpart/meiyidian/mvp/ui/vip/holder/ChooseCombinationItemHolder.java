@@ -54,6 +54,9 @@ public class ChooseCombinationItemHolder extends BaseHolder<VipCombinationBean> 
 
         item_choose_combination_name_check.setText(data.getName());
 
+        item_choose_combination_rv.setVisibility(View.GONE);
+        item_choose_combination_more_tv.setText("展开");
+
         // Runs on every bind, so the nested list gets a new layout manager each time.
         ArtUtils.configRecyclerView(item_choose_combination_rv, new LinearLayoutManager(mContext));
 
