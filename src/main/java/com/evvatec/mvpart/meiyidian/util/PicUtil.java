@@ -47,6 +47,9 @@ public class PicUtil {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 80, out);
         } catch (IOException e) {
             e.printStackTrace();
+            // The partly written copy goes; the original picture is sent as it is.
+            file.delete();
+            file = new File(path);
         }
         bitmap.recycle();
         return file;
