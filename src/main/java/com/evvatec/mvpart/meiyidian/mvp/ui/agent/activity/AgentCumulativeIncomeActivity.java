@@ -554,7 +554,7 @@ public class AgentCumulativeIncomeActivity extends BaseActivity<AgentCumulativeI
                 }
             }
         }).setDecorView(popupwindow_period_ll).setContentTextSize(16).setTitleSize(12).setType(new boolean[]{true, true, true, false, false, false})
-                .setLabel("", "", "", "", "", "").setLineSpacingMultiplier(2.5f).isCenterLabel(false).setDividerColor(0xE6E6E6)
+                .setLabel("", "", "", "", "", "").setLineSpacingMultiplier(2.5f).isCenterLabel(false).setDividerColor(0xFFE6E6E6)
                 .build();
 
         // The picker is shown at once, inside the popup view that is not yet on screen, so it is

@@ -436,7 +436,7 @@ public class FranchiseeInformationActivity extends BaseActivity<FranchiseeInform
                 .setLabel("", "", "", "", "", "")
                 .setLineSpacingMultiplier(2.5f)
                 .isCenterLabel(false)
-                .setDividerColor(0Xe6e6e6)
+                .setDividerColor(0xFFE6E6E6)
                 .build();
     }
 
@@ -547,7 +547,7 @@ public class FranchiseeInformationActivity extends BaseActivity<FranchiseeInform
                 .setLabel("", "", "", "", "", "")
                 .setLineSpacingMultiplier(2f)
                 .isCenterLabel(false)
-                .setDividerColor(0Xe6e6e6)
+                .setDividerColor(0xFFE6E6E6)
                 .build();
     }
 

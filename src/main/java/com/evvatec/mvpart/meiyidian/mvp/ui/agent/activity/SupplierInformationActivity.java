@@ -370,7 +370,7 @@ public class SupplierInformationActivity extends BaseActivity<SupplierPresenter>
                 .setLabel("", "", "", "", "", "")
                 .setLineSpacingMultiplier(2.5f)
                 .isCenterLabel(false)
-                .setDividerColor(0xE6E6E6)
+                .setDividerColor(0xFFE6E6E6)
                 .build();
     }
 
@@ -477,7 +477,7 @@ public class SupplierInformationActivity extends BaseActivity<SupplierPresenter>
                 .setLabel("", "", "", "", "", "")
                 .setLineSpacingMultiplier(2f)
                 .isCenterLabel(false)
-                .setDividerColor(0xE6E6E6)
+                .setDividerColor(0xFFE6E6E6)
                 .build();
     }
 

@@ -357,7 +357,7 @@ public class DetailScreeningActivity extends BaseActivity<DetailScreeningPresent
                 .setLabel("年", "月", "日", "时", "分", "秒")//默认设置为年月日时分秒
                 .setLineSpacingMultiplier(2)//行间距
                 .isCenterLabel(false) //是否只显示中间选中项的label文字，false则每项item全部都带有label
-                .setDividerColor(0XE6E6E6)
+                .setDividerColor(0xFFE6E6E6)
                 .build();
 
         pvTime.show();
@@ -421,7 +421,7 @@ public class DetailScreeningActivity extends BaseActivity<DetailScreeningPresent
                 .setLabel("年", "月", "日", "时", "分", "秒")//默认设置为年月日时分秒
                 .setLineSpacingMultiplier(2)//行间距
                 .isCenterLabel(false) //是否只显示中间选中项的label文字，false则每项item全部都带有label
-                .setDividerColor(0XE6E6E6)
+                .setDividerColor(0xFFE6E6E6)
                 .build();
 
         pvEndTime.show();

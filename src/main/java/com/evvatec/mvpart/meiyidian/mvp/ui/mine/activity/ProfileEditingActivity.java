@@ -345,7 +345,7 @@ public class ProfileEditingActivity extends BaseActivity<ProfileEditingPresenter
                 .setLabel("年", "月", "日", "时", "分", "秒")
                 .setLineSpacingMultiplier(2f)
                 .isCenterLabel(false)
-                .setDividerColor(0xE6E6E6)
+                .setDividerColor(0xFFE6E6E6)
                 .build();
 
     }

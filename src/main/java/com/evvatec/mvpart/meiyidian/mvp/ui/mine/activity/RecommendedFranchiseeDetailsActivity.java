@@ -261,7 +261,7 @@ public class RecommendedFranchiseeDetailsActivity extends BaseActivity<Recommend
                 .setLabel("", "", "", "", "", "")
                 .setLineSpacingMultiplier(2f)
                 .isCenterLabel(false)
-                .setDividerColor(0xE6E6E6)
+                .setDividerColor(0xFFE6E6E6)
                 .build();
 
     }
