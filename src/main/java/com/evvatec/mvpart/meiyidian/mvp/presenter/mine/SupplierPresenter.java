@@ -72,6 +72,7 @@ public class SupplierPresenter extends BasePresenter<SupplierRepository> {
 
     public void loadByOneSupplierOther(Message msg, String userId) {
         OkGo.<String>get(MyApplication.baseUrl() + "/api/v1/supplier/loadByOneSupplier?userId=" + userId)
+                .tag(this)
                 .headers("Authorization", "Bearer " + LoginUserInfoUtil.getToken())
                 .execute(new StringCallback() {
                     @Override
@@ -98,6 +99,7 @@ public class SupplierPresenter extends BasePresenter<SupplierRepository> {
     /***我的账户统计 */
     public void shipmentCounts(Message msg, String userId) {
         OkGo.<String>get(MyApplication.baseUrl() + "/api/v1/supplier/shipmentCount?supplierId=" + userId)
+                .tag(this)
                 .headers("Authorization", "Bearer " + LoginUserInfoUtil.getToken())
                 .execute(new StringCallback() {
                     @Override
@@ -124,6 +126,7 @@ public class SupplierPresenter extends BasePresenter<SupplierRepository> {
     /***今日今月历史收益 */
     public void earningCount(Message msg, String userId, String flag) {
         OkGo.<String>get(MyApplication.baseUrl() + "/api/v1/supplierEarnings/earningCount?supplierId=" + userId + "&flag=" + flag)
+                .tag(this)
                 .headers("Authorization", "Bearer " + LoginUserInfoUtil.getToken())
                 .execute(new StringCallback() {
                     @Override
@@ -149,6 +152,7 @@ public class SupplierPresenter extends BasePresenter<SupplierRepository> {
     /***今日营收*/
     public void earningTodayCount(Message msg, String userId, String flag) {
         OkGo.<String>post(MyApplication.baseUrl() + "/api/v1/supplierEarnings/earningCount?supplierId=" + userId + "&flag=" + flag)
+                .tag(this)
                 .headers("Authorization", "Bearer " + LoginUserInfoUtil.getToken())
                 .execute(new StringCallback() {
                     @Override
@@ -175,6 +179,7 @@ public class SupplierPresenter extends BasePresenter<SupplierRepository> {
     /***所有营收*/
     public void earningAllCount(Message msg, String userId, String flag) {
         OkGo.<String>post(MyApplication.baseUrl() + "/api/v1/supplierEarnings/earningCount?supplierId=" + userId + "&flag=" + flag)
+                .tag(this)
                 .headers("Authorization", "Bearer " + LoginUserInfoUtil.getToken())
                 .execute(new StringCallback() {
                     @Override
@@ -361,6 +366,7 @@ public class SupplierPresenter extends BasePresenter<SupplierRepository> {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        OkGo.getInstance().cancelTag(this);
         this.mErrorHandler = null;
     }
 

@@ -391,11 +391,17 @@ public class FindVideoDetailsActivity extends BaseActivity<FindPresenter> implem
                 finish();
                 break;
             case R.id.iv_find_user:
+                if (bean == null) {
+                    return;
+                }
                 Intent intent = new Intent(FindVideoDetailsActivity.this, MyUserInfoActivityActivity.class);
                 intent.putExtra("id", bean.getAdminId());
                 startActivity(intent);
                 break;
             case R.id.imgLike:
+                if (bean == null) {
+                    return;
+                }
                 // An ifLike of "0" means not yet liked. Either branch needs a logged-in user.
                 if (TextUtils.equals("0", bean.getIfLike())) {
                     //点赞
@@ -409,6 +415,9 @@ public class FindVideoDetailsActivity extends BaseActivity<FindPresenter> implem
                 showCommentDialog();
                 break;
             case R.id.imgShare:
+                if (bean == null) {
+                    return;
+                }
                 shareDialog = new ShareDialog(this, "http://api.share-service.example/v1/share/shareVideo/" + bean.getId(), bean.getTitle(), "美益点");
                 shareDialog.show();
                 break;

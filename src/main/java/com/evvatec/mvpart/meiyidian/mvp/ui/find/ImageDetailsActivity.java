@@ -386,7 +386,7 @@ public class ImageDetailsActivity extends BaseActivity<FindPresenter> implements
                         public void onClickItem(View v, BaseViewHolder helper, CommentBean item) {
                             // This throwaway view sends like and unlike replies straight to a
                             // comment reload instead of through the activity's switch. The reload
-                            // uses the current page value.
+                            // starts again from page 1.
                             IView iView = new IView() {
                                 @Override
                                 public void showLoading() {
@@ -405,6 +405,7 @@ public class ImageDetailsActivity extends BaseActivity<FindPresenter> implements
 
                                 @Override
                                 public void handleMessage(@NonNull Message message) {
+                                    page = 1;
                                     getCommentDate();
                                 }
                             };
@@ -653,6 +654,9 @@ public class ImageDetailsActivity extends BaseActivity<FindPresenter> implements
                 }
                 break;
             case R.id.imageAvater:
+                if (bean == null) {
+                    return;
+                }
                 Intent intent = new Intent(this, MyUserInfoActivityActivity.class);
                 intent.putExtra("id", bean.getAdminId());
                 startActivity(intent);
@@ -674,6 +678,9 @@ public class ImageDetailsActivity extends BaseActivity<FindPresenter> implements
                 mPresenter.materialCommentAddItem(Message.obtain(this, "msg"), user_id, id, userBean.getName(), userBean.getPhone(), "", "", edComment.getText().toString(), "");
                 break;
             case R.id.itemCollect:
+                if (bean == null) {
+                    return;
+                }
                 // 收藏帖子
                 if (TextUtils.equals("0", bean.getIfCollect())) {
                     mPresenter.addMyCollect(Message.obtain(this, "msg"), LoginUserInfoUtil.getLoginUserInfoBean().getId(), bean.getId(), "2");

@@ -336,7 +336,11 @@ public class AgentCumulativeIncomeActivity extends BaseActivity<AgentCumulativeI
         ArtUtils.snackbarText(message);
         // Error messages also end the indicators. Without this, a failed request would leave the
         // refresh header or load-more footer spinning.
+        // A load-more that ends here brought no page, so page steps back for the next pull.
         if (agent_cumulative_income_srl.getState() == RefreshState.Loading) {
+            if (page > 1) {
+                page--;
+            }
             agent_cumulative_income_srl.finishLoadMore();
         }
         if (agent_cumulative_income_srl.getState() == RefreshState.Refreshing) {
@@ -418,10 +422,8 @@ public class AgentCumulativeIncomeActivity extends BaseActivity<AgentCumulativeI
                 // unchanged.
                 if (start_time != null && !start_time.equals("")) {
                     if (end_time != null && !end_time.equals("")) {
-                        // The range is committed only when the start value is strictly lower than
-                        // the end value, so picking the same day for both is rejected with the
-                        // same message as an end before the start.
-                        if (Long.parseLong(TimeUtil.getTime(start_time, "yyyy-MM-dd")) < Long.parseLong(TimeUtil.getTime(end_time, "yyyy-MM-dd"))) {
+                        // Picking the same day for start and end is accepted as a one-day range.
+                        if (Long.parseLong(TimeUtil.getTime(start_time, "yyyy-MM-dd")) <= Long.parseLong(TimeUtil.getTime(end_time, "yyyy-MM-dd"))) {
                             // start_time and end_time hold what the wheels last showed. Only here
                             // are they copied into startTime and endTime, the values that are
                             // actually sent with requests.

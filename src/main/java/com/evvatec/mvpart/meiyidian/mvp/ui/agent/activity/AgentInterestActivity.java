@@ -104,10 +104,10 @@ public class AgentInterestActivity extends BaseActivity<AgentInterestPresenter> 
         if (businessEquityBean != null) {
             if (businessEquityBean.getEquityDetails().getContent() != null&&!businessEquityBean.getEquityDetails().getContent().equals("")) {
                 // Turns escaped entities back into markup so the body renders as HTML. "&amp;" is
-                // removed rather than turned into "&". The spaced "& lt;" and "& gt;" are replaced
+                // turned into "&". The spaced "& lt;" and "& gt;" are replaced
                 // before the bare " lt;" and " gt;", and "&nbsp;" before "nbsp;"; the other order
                 // would leave a stray "&" in front.
-                String contents= businessEquityBean.getEquityDetails().getContent().replaceAll("&amp;", "").replaceAll("&quot;", "\"").replaceAll("& lt;", "<").replaceAll("&lt;", "<").replaceAll("& gt;", ">").replaceAll("&gt;", ">").replaceAll(" gt;", ">").replaceAll(" lt;", "<").replaceAll("&nbsp;"," ").replaceAll("nbsp;"," ");
+                String contents= businessEquityBean.getEquityDetails().getContent().replaceAll("&amp;", "&").replaceAll("&quot;", "\"").replaceAll("& lt;", "<").replaceAll("&lt;", "<").replaceAll("& gt;", ">").replaceAll("&gt;", ">").replaceAll(" gt;", ">").replaceAll(" lt;", "<").replaceAll("&nbsp;"," ").replaceAll("nbsp;"," ");
                 String htmlData = getHtmlData(contents);
                 // Loaded as text/html in UTF-8 with no base URL.
                 agent_interest_content_web.loadDataWithBaseURL(null, "" + htmlData, "text/html", "utf-8", null);

@@ -183,7 +183,11 @@ public class EvaluationSupervisionActivity extends BaseActivity<EvaluationSuperv
         // state after a message.
         Preconditions.checkNotNull(message);
         ArtUtils.snackbarText(message);
+        // A load-more that ends here brought no page, so page steps back for the next pull.
         if(evaluation_supervision_srl.getState()== RefreshState.Loading){
+            if (page > 1) {
+                page--;
+            }
             evaluation_supervision_srl.finishLoadMore();
         }
         if(evaluation_supervision_srl.getState()== RefreshState.Refreshing){
@@ -234,7 +238,7 @@ public class EvaluationSupervisionActivity extends BaseActivity<EvaluationSuperv
                 }
                 break;
             case R.id.evaluation_supervision_tv:
-                if (franchiseeEvaluateDetailsBean.getSupervisorId() != null && !franchiseeEvaluateDetailsBean.getSupervisorId().equals("")){
+                if (franchiseeEvaluateDetailsBean != null && franchiseeEvaluateDetailsBean.getSupervisorId() != null && !franchiseeEvaluateDetailsBean.getSupervisorId().equals("")){
                     startActivity(new Intent(EvaluationSupervisionActivity.this,
                             EvaluationActivity.class).putExtra("beEvaluatedId",
                             franchiseeEvaluateDetailsBean.getSupervisorId())

@@ -199,7 +199,11 @@ public class ReceivedEvaluationActivity extends BaseActivity<ReceivedEvaluationP
     public void showMessage(@NonNull String message) {
         Preconditions.checkNotNull(message);
         ArtUtils.snackbarText(message);
+        // A load-more that ends here brought no page, so page steps back for the next pull.
         if (received_evaluation_srl.getState() == RefreshState.Loading) {
+            if (page > 1) {
+                page--;
+            }
             received_evaluation_srl.finishLoadMore();
         }
         if (received_evaluation_srl.getState() == RefreshState.Refreshing) {
@@ -231,8 +235,8 @@ public class ReceivedEvaluationActivity extends BaseActivity<ReceivedEvaluationP
                 // Entities are undone one by one before the text is wrapped as HTML. "& lt;" and
                 // "& gt;" must be replaced before the bare " lt;" and " gt;" forms, and "&nbsp;"
                 // before "nbsp;", otherwise a stray "&" would be left in the text. "&amp;" is
-                // removed rather than turned into "&".
-                text = text.replaceAll("&amp;", "");
+                // turned into "&".
+                text = text.replaceAll("&amp;", "&");
                 text = text.replaceAll("&quot;", "\"");
                 text = text.replaceAll("& lt;", "<");
                 text = text.replaceAll("&lt;", "<");

@@ -165,7 +165,7 @@ public class SupplierInformationActivity extends BaseActivity<SupplierPresenter>
         //详细地址
         franchisee_information_address_edt.setText(franchiseeInformationBean.getSupplierDetails().getSiteExplain());
         //还原被转义的html字符
-        String content = franchiseeInformationBean.getSupplierDetails().getStoreIntroduce().replaceAll("&amp;", "")
+        String content = franchiseeInformationBean.getSupplierDetails().getStoreIntroduce().replaceAll("&amp;", "&")
                 .replaceAll("&quot;", "\"").replaceAll("& lt;", "<").replaceAll("&lt;", "<").replaceAll("& gt;", ">").replaceAll("&gt;", ">").replaceAll(" gt;", ">").replaceAll(" lt;", "<")
                 .replaceAll("&nbsp;", " ").replaceAll("nbsp;", " ");
         // With an ImageGetter, Html.fromHtml downloads every image synchronously while parsing, so
@@ -243,7 +243,7 @@ public class SupplierInformationActivity extends BaseActivity<SupplierPresenter>
         }
 
         String content1 = "";
-        String contentPic1 = content1.replaceAll("&amp;", "")
+        String contentPic1 = content1.replaceAll("&amp;", "&")
                 .replaceAll("&quot;", "\"").replaceAll("& lt;", "<").replaceAll("&lt;", "<").replaceAll("& gt;", ">").replaceAll("&gt;", ">").replaceAll(" gt;", ">").replaceAll(" lt;", "<")
                 .replaceAll("&nbsp;", " ").replaceAll("nbsp;", " ");
 

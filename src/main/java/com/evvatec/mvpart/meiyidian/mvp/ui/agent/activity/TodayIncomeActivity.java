@@ -207,8 +207,12 @@ public class TodayIncomeActivity extends BaseActivity<TodayIncomePresenter> impl
         ArtUtils.snackbarText(message);
         // A shown message also ends a pending load-more or refresh, so the indicator does not stay
         // spinning.
-        if(today_income_srl.getState() == RefreshState.Loading)
+        // A load-more that ends here brought no page, so page steps back for the next pull.
+        if(today_income_srl.getState() == RefreshState.Loading){
+            if(page > 1)
+                page--;
             today_income_srl.finishLoadMore();
+        }
         if(today_income_srl.getState() == RefreshState.Refreshing)
             today_income_srl.finishRefresh();
     }

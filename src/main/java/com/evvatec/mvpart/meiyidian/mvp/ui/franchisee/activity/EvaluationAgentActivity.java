@@ -206,9 +206,9 @@ public class EvaluationAgentActivity extends BaseActivity<EvaluationAgentPresent
             case 1:
                 AnnouncementBean announcementBean = (AnnouncementBean) message.obj;
                 // Longer forms go first. If "nbsp;" ran before "&nbsp;", each entity would leave a
-                // stray "&". "&amp;" is removed entirely rather than turned into "&".
+                // stray "&". "&amp;" is turned into "&".
                 String contents = announcementBean.getContent()
-                        .replaceAll("&amp;", "")
+                        .replaceAll("&amp;", "&")
                         .replaceAll("&quot;", "\"")    //手动替换
                         .replaceAll("& lt;", "<")
                         .replaceAll("&lt;", "<")

@@ -310,7 +310,11 @@ public class FranchiseeCumulativeIncomeActivity extends BaseActivity<FranchiseeC
     public void showMessage(@NonNull String message) {
         Preconditions.checkNotNull(message);
         ArtUtils.snackbarText(message);
+        // A load-more that ends here brought no page, so page steps back for the next pull.
         if (franchisee_cumulative_income_srl.getState() == RefreshState.Loading) {
+            if (page > 1) {
+                page--;
+            }
             franchisee_cumulative_income_srl.finishLoadMore();
         }
         if (franchisee_cumulative_income_srl.getState() == RefreshState.Refreshing) {
@@ -455,7 +459,7 @@ public class FranchiseeCumulativeIncomeActivity extends BaseActivity<FranchiseeC
         periodPopupWindow.setOutsideTouchable(true);
         periodPopupWindow.setBackgroundDrawable(new BitmapDrawable(getResources(), (Bitmap) null));
         // Closing the period popup is what applies the date range. It is applied only when both
-        // dates are picked and the start is strictly earlier than the end; otherwise a toast is
+        // dates are picked and the start is not later than the end; otherwise a toast is
         // shown and the earlier range stays in use.
         periodPopupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
@@ -472,7 +476,7 @@ public class FranchiseeCumulativeIncomeActivity extends BaseActivity<FranchiseeC
                 } else {
                     // Both dates are turned into numbers by TimeUtil.getTime with the same
                     // yyyy-MM-dd pattern before they are compared.
-                    if (Long.parseLong(TimeUtil.getTime(start_time, "yyyy-MM-dd")) < Long.parseLong(TimeUtil.getTime(end_time, "yyyy-MM-dd"))) {
+                    if (Long.parseLong(TimeUtil.getTime(start_time, "yyyy-MM-dd")) <= Long.parseLong(TimeUtil.getTime(end_time, "yyyy-MM-dd"))) {
                         startTime = start_time;
                         endTime = end_time;
                         try {

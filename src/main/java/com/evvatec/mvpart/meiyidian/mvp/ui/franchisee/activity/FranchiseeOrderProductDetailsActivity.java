@@ -174,6 +174,7 @@ public class FranchiseeOrderProductDetailsActivity extends BaseActivity<Franchis
         // reloads after shipping, after scanning and in onRestart, so a view that a branch does
         // not touch keeps whatever the layout or the previous load gave it. A status outside "0"
         // to "6" changes none of these views.
+        handler.removeCallbacks(runnable);
         switch (orderBean.getStatus()) {
             case "0":
                 franchisee_order_product_details_status_tv.setText("待付款");
@@ -206,7 +207,6 @@ public class FranchiseeOrderProductDetailsActivity extends BaseActivity<Franchis
                 break;
             case "1":
             case "2":
-                handler.removeCallbacks(runnable);
                 franchisee_order_product_details_status_tv.setText("待发货");
                 franchisee_order_product_details_time_tv.setText("客户已付款，请尽快备货");
                 franchisee_order_product_details_status_iv.setImageResource(R.mipmap.icon_dfh);
@@ -391,7 +391,7 @@ public class FranchiseeOrderProductDetailsActivity extends BaseActivity<Franchis
             // Skips the text update once the activity is closing. The countdown itself still
             // continues.
             if (!isFinishing())
-                franchisee_order_product_details_time_tv.setText("待付款剩余时间: " + TimeUtil.formatTimeS(recLen));
+                franchisee_order_product_details_time_tv.setText("待付款剩余时间: " + TimeUtil.formatTimeS(Math.max(recLen, 0)));
             if (recLen > 0) {
                 handler.postDelayed(this, 1000);
             }

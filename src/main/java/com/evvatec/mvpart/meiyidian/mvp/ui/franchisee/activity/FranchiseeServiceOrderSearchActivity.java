@@ -203,6 +203,9 @@ public class FranchiseeServiceOrderSearchActivity extends BaseActivity<Franchise
             fragment_service_order_srl.finishRefresh();
         }
         if (fragment_service_order_srl.getState() == RefreshState.Loading) {
+            if (page > 1) {
+                page--;
+            }
             fragment_service_order_srl.finishLoadMore();
         }
         ArtUtils.snackbarText(message);

@@ -159,7 +159,11 @@ public class SubordinateFranchiseeActivity extends BaseActivity<SubordinateFranc
         ArtUtils.snackbarText(message);
         // Ends a pending load-more or refresh here too, so a request that reports only a message
         // does not leave the indicator running.
+        // A load-more that ends here brought no page, so page steps back for the next pull.
         if (subordinate_franchisee_srl.getState() == RefreshState.Loading) {
+            if (page > 1) {
+                page--;
+            }
             subordinate_franchisee_srl.finishLoadMore();
         }
         if (subordinate_franchisee_srl.getState() == RefreshState.Refreshing) {

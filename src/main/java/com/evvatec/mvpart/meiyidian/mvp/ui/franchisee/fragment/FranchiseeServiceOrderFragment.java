@@ -203,6 +203,9 @@ public class FranchiseeServiceOrderFragment extends BaseFragment<FranchiseeServi
             fragment_franchisee_service_order_srl.finishRefresh();
         }
         if (fragment_franchisee_service_order_srl.getState() == RefreshState.Loading) {
+            if (page > 1) {
+                page--;
+            }
             fragment_franchisee_service_order_srl.finishLoadMore();
         }
     }

@@ -129,10 +129,9 @@ public class GraphicDetailsActivity extends BaseActivity<GraphicDetailsPresenter
         graphic_details_title_tv.setText(materialBean.getTitle());
         graphic_details_time_tv.setText(materialBean.getCreateTime());
         // Unescapes entities before the body is rendered as HTML, and order matters. "&nbsp;" must
-        // be replaced before the bare "nbsp;" pattern, or it would leave "& " behind. "&amp;" is
-        // dropped entirely, so "&amp;nbsp;" becomes "nbsp;" and then " ". "&lt;p&gt;" becomes
-        // "<p>".
-        String contents = materialBean.getContent().replaceAll("&amp;", "").
+        // be replaced before the bare "nbsp;" pattern, or it would leave "& " behind. "&amp;"
+        // becomes "&". "&lt;p&gt;" becomes "<p>".
+        String contents = materialBean.getContent().replaceAll("&amp;", "&").
                 replaceAll("&quot;", "\"").
                 replaceAll("& lt;", "<").
                 replaceAll("&lt;", "<").
@@ -172,7 +171,7 @@ public class GraphicDetailsActivity extends BaseActivity<GraphicDetailsPresenter
         graphic_details_time_tv.setVisibility(View.GONE);
 
         // Same entity replacement, in the same order, as the material version.
-        String contents = faqBean.getContent().replaceAll("&amp;", "").
+        String contents = faqBean.getContent().replaceAll("&amp;", "&").
                 replaceAll("&quot;", "\"").
                 replaceAll("& lt;", "<").
                 replaceAll("&lt;", "<").

@@ -68,7 +68,7 @@ public class MessageDetailsActivity extends BaseActivity<MessageDetailsPresenter
         message_details_time_tv.setText(messagesBean.getPublishTime());
         Glide.with(this).load(messagesBean.getCover()).apply(new RequestOptions().placeholder(R.mipmap.img_zhanwei).error(R.mipmap.img_zhanwei)).into(message_details_image_iv);
 
-        String contents = messagesBean.getContent().replaceAll("&amp;", "")
+        String contents = messagesBean.getContent().replaceAll("&amp;", "&")
                 .replaceAll("&quot;","\"").replaceAll("& lt;", "<").replaceAll("&lt;", "<")
                 .replaceAll("& gt;", ">").replaceAll("&gt;", ">")
                 .replaceAll(" gt;", ">")

@@ -73,7 +73,7 @@ public class NoticeDetailsActivity extends BaseActivity<NoticeDetailsPresenter> 
         notice_details_time_tv.setText(announcementBean.getCreateTime());
         Glide.with(this).load(announcementBean.getImage()).apply(new RequestOptions().placeholder(R.mipmap.img_zhanwei).error(R.mipmap.img_zhanwei)).into(notice_details_image_iv);
 
-        String contents = announcementBean.getContent().replaceAll("&amp;", "")
+        String contents = announcementBean.getContent().replaceAll("&amp;", "&")
                 .replaceAll("&quot;","\"").replaceAll("& lt;", "<").replaceAll("&lt;", "<")
                 .replaceAll("& gt;", ">").replaceAll("&gt;", ">")
                 .replaceAll(" gt;", ">")

@@ -114,7 +114,7 @@ public class SearchGoodsActivity extends BaseActivity<SearchGoodsPresenter> impl
                     imm.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0);
 
                     // An empty query starts no search and leaves the history untouched.
-                    if (search_goods_input_edt.getText().toString() != null && !search_goods_input_edt.getText().toString().equals("")) {
+                    if (search_goods_input_edt.getText().toString() != null && !search_goods_input_edt.getText().toString().trim().equals("")) {
                         if (type.equals("1")) {
                             startActivity(new Intent(SearchGoodsActivity.this, SearchResultsActivity.class).putExtra("search", search_goods_input_edt.getText().toString()));
                         } else {

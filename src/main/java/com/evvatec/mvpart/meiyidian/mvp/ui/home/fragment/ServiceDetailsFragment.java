@@ -281,7 +281,7 @@ public class ServiceDetailsFragment extends BaseFragment<ServiceDetailsPresenter
         }else {
             String contents = resultBean.getProductDetails().getDescription().toString()
 
-                    .replaceAll("&amp;","")
+                    .replaceAll("&amp;","&")
                     .replaceAll("&quot;","\"")
                     .replaceAll("& lt;","<")
                     .replaceAll("&lt;","<")

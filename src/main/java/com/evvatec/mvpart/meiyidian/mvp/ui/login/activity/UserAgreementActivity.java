@@ -211,7 +211,7 @@ public class UserAgreementActivity extends BaseActivity<UserAgreementPresenter> 
                 // The response title replaces the title set in initData.
                 title_center_text.setText(announcementBean.getTitle());
                 String body = announcementBean.getContent();
-                body = body.replaceAll("&amp;", "");
+                body = body.replaceAll("&amp;", "&");
                 body = body.replaceAll("&quot;", "\"");
                 body = body.replaceAll("& lt;", "<");
                 body = body.replaceAll("&lt;", "<");

@@ -480,7 +480,7 @@ public class NearByStoreActivity extends BaseActivity<NearbyStorePresenter> impl
         Intent intent = new Intent();
         // Destination is given as name plus "latitude,longitude", in that order.
         String uri = "baidumap://map/direction?" +
-                "destination=name:" + allianceBusinessBean.getStoreSite() + "|latlng:" + allianceBusinessBean.getLatitude() + "," + allianceBusinessBean.getLongitude() + "&mode=driving&sy=3&index=0&target=1";
+                "destination=name:" + Uri.encode(allianceBusinessBean.getStoreSite()) + "|latlng:" + allianceBusinessBean.getLatitude() + "," + allianceBusinessBean.getLongitude() + "&mode=driving&sy=3&index=0&target=1";
         Uri mUri = Uri.parse(uri);
         intent.setData(mUri);
         startActivity(intent);
@@ -506,7 +506,7 @@ public class NearByStoreActivity extends BaseActivity<NearbyStorePresenter> impl
     private void openBrowserToGuide(AllianceBusinessBean allianceBusinessBean) {
         // This page takes longitude before latitude. For example, lat 30.1 and lng 104.2 become
         // "to=104.2,30.1,<name>".
-        String uri = "http://uri.amap.com/navigation?to=" + allianceBusinessBean.getLongitude() + "," + allianceBusinessBean.getLatitude() + "," + allianceBusinessBean.getStoreSite() + "&mode=car&policy=1&src=mypage&coordinate=gaode&callnative=0";
+        String uri = "http://uri.amap.com/navigation?to=" + allianceBusinessBean.getLongitude() + "," + allianceBusinessBean.getLatitude() + "," + Uri.encode(allianceBusinessBean.getStoreSite()) + "&mode=car&policy=1&src=mypage&coordinate=gaode&callnative=0";
         Uri mUri = Uri.parse(uri);
         Intent intent = new Intent(Intent.ACTION_VIEW, mUri);
         startActivity(intent);

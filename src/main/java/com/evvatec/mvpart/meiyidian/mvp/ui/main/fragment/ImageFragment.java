@@ -408,6 +408,11 @@ public class ImageFragment extends BaseFragment<FindPresenter> implements IView,
         }
         if (fragment_search_material_srl.getState() == RefreshState.Loading) {
             fragment_search_material_srl.finishLoadMore();
+            // The page raised for this load-more got no data, so the next load-more asks for it
+            // again.
+            if (page > 1) {
+                page--;
+            }
         }
         if(loading!=null){
             loading.cancel();

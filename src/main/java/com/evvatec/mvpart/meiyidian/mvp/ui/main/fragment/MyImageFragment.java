@@ -354,6 +354,7 @@ public class MyImageFragment extends BaseFragment<FindPresenter> implements IVie
                         }
                     } else {
                         tv_status.setText("审核中");
+                        tv_status.setOnClickListener(null);
                         tv_status.setVisibility(View.VISIBLE);
                     }
                     // Person mode hides both the audit label and the delete button, overriding the

@@ -503,7 +503,7 @@ public class NearbyStoreFragment extends BaseFragment<NearbyStorePresenter> impl
         intent.setAction("android.intent.action.VIEW");
         intent.addCategory("android.intent.category.DEFAULT");
         String uri = "androidamap://navi?sourceApplication=amap&lat="
-                + allianceBusinessBean.getLatitude() + "&lon=" + allianceBusinessBean.getLongitude() + "&dname=" + allianceBusinessBean.getStoreSite() + "&dev=0&style=2";
+                + allianceBusinessBean.getLatitude() + "&lon=" + allianceBusinessBean.getLongitude() + "&dname=" + Uri.encode(allianceBusinessBean.getStoreSite()) + "&dev=0&style=2";
         Uri mUri = Uri.parse(uri);
         intent.setData(mUri);
         startActivity(intent);
@@ -513,7 +513,7 @@ public class NearbyStoreFragment extends BaseFragment<NearbyStorePresenter> impl
         // This web link takes longitude before latitude, the reverse of the order in the two app
         // URIs.
         String uri = "http://uri.amap.com/navigation?to="
-                + allianceBusinessBean.getLongitude() + "," + allianceBusinessBean.getLatitude() + "," + allianceBusinessBean.getStoreSite()
+                + allianceBusinessBean.getLongitude() + "," + allianceBusinessBean.getLatitude() + "," + Uri.encode(allianceBusinessBean.getStoreSite())
                 + "&mode=car&policy=1&src=mypage&coordinate=gaode&callnative=0";
         Uri mUri = Uri.parse(uri);
         Intent intent = new Intent(Intent.ACTION_VIEW, mUri);

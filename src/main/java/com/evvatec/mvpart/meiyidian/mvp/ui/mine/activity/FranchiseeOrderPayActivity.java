@@ -231,10 +231,10 @@ public class FranchiseeOrderPayActivity extends BaseActivity<FranchiseeOrderPayP
                 AnnouncementBean announcementBean = (AnnouncementBean) message.obj;
                 // The order of these replacements matters. Spaced forms such as "& lt;" come
                 // before "&lt;", and "nbsp;" runs after "&nbsp;" to catch entities whose "&" was
-                // already removed. "&amp;" is dropped, not turned into "&". For example,
-                // "&amp;nbsp;" becomes "nbsp;" and then " ", and "&lt;p&gt;" becomes "<p>". None
+                // already removed. "&amp;" is turned into "&". For example,
+                // "&amp;nbsp;" becomes "&nbsp;" and then " ", and "&lt;p&gt;" becomes "<p>". None
                 // of the patterns contain regex metacharacters, so they match literally.
-                String contents = announcementBean.getContent().replaceAll("&amp;", "").replaceAll("&quot;", "\"").replaceAll("& lt;", "<").replaceAll("&lt;", "<").replaceAll("& gt;", ">").replaceAll("&gt;", ">").replaceAll(" gt;", ">").replaceAll(" lt;", "<").replaceAll("&nbsp;", " ").replaceAll("nbsp;", " ");
+                String contents = announcementBean.getContent().replaceAll("&amp;", "&").replaceAll("&quot;", "\"").replaceAll("& lt;", "<").replaceAll("&lt;", "<").replaceAll("& gt;", ">").replaceAll("&gt;", ">").replaceAll(" gt;", ">").replaceAll(" lt;", "<").replaceAll("&nbsp;", " ").replaceAll("nbsp;", " ");
                 String htmlData = SystemManager.getHtmlData(contents);
                 // With a null base URL the page loads as about:blank.
                 franchisee_order_pay_instructions_web.loadDataWithBaseURL(null, "" + htmlData, "text/html", "utf-8", null);

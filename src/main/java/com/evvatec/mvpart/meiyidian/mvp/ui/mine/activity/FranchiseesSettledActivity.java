@@ -151,12 +151,12 @@ public class FranchiseesSettledActivity extends BaseActivity<FranchiseesSettledP
         if (equityBean!=null){
             price=equityBean.getPrice();
             // Null or empty content leaves the WebView untouched. The replacements run in order,
-            // and "&amp;" is dropped rather than turned into "&". For example, "&amp;nbsp;"
-            // becomes "nbsp;" and then a space through the last rule.
+            // and "&amp;" is turned into "&". For example, "&amp;nbsp;"
+            // becomes "&nbsp;" and then a space.
             if (equityBean.getContent()!=null&&!equityBean.getContent().equals("")){
                 //网页数据优化
                 String contents = equityBean.getContent().
-                        replaceAll("&amp;", "").replaceAll("&quot;", "\"").replaceAll("& lt;", "<")
+                        replaceAll("&amp;", "&").replaceAll("&quot;", "\"").replaceAll("& lt;", "<")
                         .replaceAll("&lt;", "<").replaceAll("& gt;", ">").replaceAll("&gt;", ">")
                         .replaceAll(" gt;", ">").replaceAll(" lt;", "<").replaceAll("&nbsp;", " ")
                         .replaceAll("nbsp;", " ");

@@ -128,9 +128,9 @@ public class InvitationCodeActivity extends BaseActivity<InvitationCodePresenter
             case 1:
                 AnnouncementBean announcementBean = (AnnouncementBean) message.obj;
                 // Order matters. "&nbsp;" is replaced before the bare "nbsp;", so an entity is not
-                // left with a stray "&". "&amp;" is removed, not turned into "&", so "&amp;nbsp;"
-                // becomes "nbsp;" and then a space.
-                String contents = announcementBean.getContent().replaceAll("&amp;", "")
+                // left with a stray "&". "&amp;" is turned into "&", so "&amp;nbsp;"
+                // becomes "&nbsp;" and then a space.
+                String contents = announcementBean.getContent().replaceAll("&amp;", "&")
                         .replaceAll("&quot;", "\"").replaceAll("& lt;", "<")
                         .replaceAll("&lt;", "<").replaceAll("& gt;", ">")
                         .replaceAll("&gt;", ">").replaceAll(" gt;", ">")

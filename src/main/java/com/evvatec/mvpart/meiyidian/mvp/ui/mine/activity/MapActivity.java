@@ -239,7 +239,7 @@ public class MapActivity extends BaseActivity<MapPresenter> implements IView, Vi
                             map_search_input_edt.getText().toString().equals("")) {
                         poiAddrInfos.clear();
                         poiSearchAdapter.notifyDataSetChanged();
-                    } else {
+                    } else if (city != null && city.length() > 0) {
                         // Only this path trims the keyword; the text watcher sends the raw text.
                         String search = map_search_input_edt.getText().toString().trim();
                         mPoiSearch.searchInCity(new PoiCitySearchOption()

@@ -45,6 +45,7 @@ public class ModifyPhoneNumberActivity extends BaseActivity<ModifyPhoneNumberPre
     EditText init_code_edt;
 
     private String pendingPhone;
+    private CountDownTimer timer;
 
     @Override
     public int initView(@Nullable Bundle savedInstanceState) {
@@ -123,7 +124,7 @@ public class ModifyPhoneNumberActivity extends BaseActivity<ModifyPhoneNumberPre
 
         // Runs 60 000 ms with a tick every 1000 ms. The label shows whole seconds, so 59 999 ms
         // left reads as 59秒.
-        new CountDownTimer(1000 * 60, 1000) {
+        timer = new CountDownTimer(1000 * 60, 1000) {
             // 计时过程
             @Override
             public void onTick(long l) {
@@ -141,8 +142,8 @@ public class ModifyPhoneNumberActivity extends BaseActivity<ModifyPhoneNumberPre
             //计时完毕时触发
             @Override
             public void onFinish() {
-                // The timer keeps running after the screen closes, so the isFinishing checks keep
-                // both callbacks from touching its views.
+                // The timer is cancelled only at destroy, so the isFinishing checks keep both
+                // callbacks from touching a finishing screen's views.
                 if (isFinishing()) {
                 } else {
                     get_code_tv.setText("重新获取");
@@ -153,6 +154,14 @@ public class ModifyPhoneNumberActivity extends BaseActivity<ModifyPhoneNumberPre
                 }
             }
         }.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
     }
 
     @Override

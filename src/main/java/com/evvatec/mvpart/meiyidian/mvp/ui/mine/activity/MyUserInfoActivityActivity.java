@@ -216,8 +216,8 @@ public class MyUserInfoActivityActivity extends BaseActivity<MyUserInfoActivityP
             tvAdress.setVisibility(View.GONE);
         }
 
-        // getSex() must be non-null. "1" shows 男; any other value shows 女.
-        if (bean.getSex().equals("1")) {
+        // "1" shows 男; any other value, null included, shows 女.
+        if ("1".equals(bean.getSex())) {
             tvSex.setText("男 " + bean.getAge());
         } else {
             tvSex.setText("女 " + bean.getAge());

@@ -783,6 +783,7 @@ public class ProductOrderDetailsActivity extends BaseActivity<ProductOrderDetail
                 break;
             case R.id.product_order_details_store_rl:
                 //店铺详情
+                if (orderBean == null) break;
                 startActivity(new Intent(this, StoreDetailsActivity.class)
                         .putExtra("storeId", orderBean.getAllianceBusinessId())
                         .putExtra("latitude", latitude)
@@ -800,14 +801,14 @@ public class ProductOrderDetailsActivity extends BaseActivity<ProductOrderDetail
                     if (serviceMessageBean != null) {
                         SystemManager.callPhone(this, serviceMessageBean.getServicePhone());
                     }
-                } else {
+                } else if (orderBean != null) {
                     SystemManager.callPhone(this, orderBean.getStorePhone());
                 }
                 break;
             case R.id.product_order_details_contact_seller_rl:
                 // Opens a one-to-one chat with the shop, identified by its IM id from the loaded
                 // order.
-                ChatActivity.startC2CChat(this, orderBean.getShopImId());
+                if (orderBean != null) ChatActivity.startC2CChat(this, orderBean.getShopImId());
                 break;
             default:
                 break;

@@ -84,10 +84,12 @@ public class RecommendedAgentDetailsActivity extends BaseActivity<RecommendedAge
     private String selectType = "1";//设置全局变量 选择时间类型 （条件为开始和结束 默认为开始）
     /**
      * An empty string means no date bound. Once set, the value has the yyyy-MM-dd form produced by
-     * the wheel listener.
+     * the wheel listener. Refresh and load-more use the last submitted pair.
      */
     private String startTime = "";//设置全局变量开始时间
     private String endTime = "";//设置全局变量结束时间
+    private String queryStartTime = "";
+    private String queryEndTime = "";
 
     @Override
     public int initView(@Nullable Bundle savedInstanceState) {
@@ -126,7 +128,7 @@ public class RecommendedAgentDetailsActivity extends BaseActivity<RecommendedAge
                 // The page is raised before the request. If the new page comes back empty,
                 // handleMessage takes it back down.
                 page++;
-                mPresenter.getEarningsDetails(Message.obtain(RecommendedAgentDetailsActivity.this, "msg"), page + "", startTime, endTime, LoginUserInfoUtil.getLoginUserInfoBean().getId(), "2");
+                mPresenter.getEarningsDetails(Message.obtain(RecommendedAgentDetailsActivity.this, "msg"), page + "", queryStartTime, queryEndTime, LoginUserInfoUtil.getLoginUserInfoBean().getId(), "2");
             }
 
             @Override
@@ -134,7 +136,7 @@ public class RecommendedAgentDetailsActivity extends BaseActivity<RecommendedAge
                 // Setting page 1 makes handleMessage clear the old rows, so the refresh replaces
                 // the list.
                 page = 1;
-                mPresenter.getEarningsDetails(Message.obtain(RecommendedAgentDetailsActivity.this, "msg"), page + "", startTime, endTime, LoginUserInfoUtil.getLoginUserInfoBean().getId(), "2");
+                mPresenter.getEarningsDetails(Message.obtain(RecommendedAgentDetailsActivity.this, "msg"), page + "", queryStartTime, queryEndTime, LoginUserInfoUtil.getLoginUserInfoBean().getId(), "2");
             }
         });
     }
@@ -241,6 +243,8 @@ public class RecommendedAgentDetailsActivity extends BaseActivity<RecommendedAge
                                         }
                                         //请求数据
                                         page = 1;
+                                        queryStartTime = startTime;
+                                        queryEndTime = endTime;
                                         // Page was reset to 1 just above, so the filtered results
                                         // replace the list instead of being appended to it.
                                         mPresenter.getEarningsDetails(Message.obtain(RecommendedAgentDetailsActivity.this, "msg"), page + "", startTime, endTime, LoginUserInfoUtil.getLoginUserInfoBean().getId(), "2");//推荐代理商详细数据

@@ -81,10 +81,13 @@ public class RecommendedFranchiseeDetailsActivity extends BaseActivity<Recommend
     private String selectType = "1";//上次选择了开始时间-1，上次选择了结束时间-2
     /**
      * Both dates stay empty until the picker wheel moves while that tab is active. The submit
-     * button refuses to run while either is empty.
+     * button refuses to run while either is empty. Refresh and load-more use the last submitted
+     * pair.
      */
     private String startTime = "";
     private String endTime = "";
+    private String queryStartTime = "";
+    private String queryEndTime = "";
 
 
     @Override
@@ -102,8 +105,8 @@ public class RecommendedFranchiseeDetailsActivity extends BaseActivity<Recommend
         ArtUtils.configRecyclerView(recommended_franchisee_details_rv,new LinearLayoutManager(this));
         recommendedRegisteredAdapter = new RecommendedRegisteredAdapter(mData,this,"1");
         recommended_franchisee_details_rv.setAdapter(recommendedRegisteredAdapter);
-        // First load uses page 1 with both dates empty. The filter submit is the only call that
-        // passes "0" as the last argument instead of "1".
+        // First load uses page 1 with both dates empty. Every call passes the award type "1" as
+        // the last argument.
         mPresenter.getEarningsDetails(Message.obtain(this,"msg"),page+"",startTime,endTime, LoginUserInfoUtil.getLoginUserInfoBean().getId(),"1");
         initTime();
         initListener();
@@ -118,14 +121,14 @@ public class RecommendedFranchiseeDetailsActivity extends BaseActivity<Recommend
                 // Page is raised before the request. If that page returns no records,
                 // handleMessage drops it back, so the next load-more asks for the same page again.
                 page++;
-                mPresenter.getEarningsDetails(Message.obtain(RecommendedFranchiseeDetailsActivity.this,"msg"),page+"",startTime,endTime, LoginUserInfoUtil.getLoginUserInfoBean().getId(),"1");
+                mPresenter.getEarningsDetails(Message.obtain(RecommendedFranchiseeDetailsActivity.this,"msg"),page+"",queryStartTime,queryEndTime, LoginUserInfoUtil.getLoginUserInfoBean().getId(),"1");
             }
 
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Resetting to 1 makes handleMessage clear the list before adding the new records.
                 page = 1;
-                mPresenter.getEarningsDetails(Message.obtain(RecommendedFranchiseeDetailsActivity.this,"msg"),page+"",startTime,endTime, LoginUserInfoUtil.getLoginUserInfoBean().getId(),"1");
+                mPresenter.getEarningsDetails(Message.obtain(RecommendedFranchiseeDetailsActivity.this,"msg"),page+"",queryStartTime,queryEndTime, LoginUserInfoUtil.getLoginUserInfoBean().getId(),"1");
             }
         });
 
@@ -228,6 +231,8 @@ public class RecommendedFranchiseeDetailsActivity extends BaseActivity<Recommend
                                 // Filtered results replace the current list rather than being
                                 // appended.
                                 page = 1;
+                                queryStartTime = startTime;
+                                queryEndTime = endTime;
                                 mPresenter.getEarningsDetails(Message.obtain(RecommendedFranchiseeDetailsActivity.this,"msg"),page+"",startTime,endTime, LoginUserInfoUtil.getLoginUserInfoBean().getId(),"1");
                                 pvTime.dismiss();
                             }
@@ -288,6 +293,9 @@ public class RecommendedFranchiseeDetailsActivity extends BaseActivity<Recommend
         Preconditions.checkNotNull(message);
         ArtUtils.snackbarText(message);
         if (recommended_franchisee_details_srl.getState() == RefreshState.Loading){
+            if (page != 1) {
+                page--;
+            }
             recommended_franchisee_details_srl.finishLoadMore();
         }
         if (recommended_franchisee_details_srl.getState() == RefreshState.Refreshing){

@@ -319,6 +319,9 @@ public class RecommendedRegisteredDetailsActivity extends BaseActivity<Recommend
         // Any message ends a pull in progress, so an error cannot leave the refresh or load-more
         // spinner running.
         if (recommended_registered_details_srl.getState() == RefreshState.Loading) {
+            if (page != 1) {
+                page--;
+            }
             recommended_registered_details_srl.finishLoadMore();
         }
         if (recommended_registered_details_srl.getState() == RefreshState.Refreshing) {

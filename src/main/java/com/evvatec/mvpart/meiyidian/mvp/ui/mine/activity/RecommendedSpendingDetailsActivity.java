@@ -106,6 +106,9 @@ public class RecommendedSpendingDetailsActivity extends BaseActivity<Recommended
     private String type = "3";                                          //收益类型
     private String startTime = "";                                       //开始时间
     private String endTime = "";                                        //结束时间
+    /** The last submitted dates, used by refresh, load-more and the type popup. */
+    private String queryStartTime = "";
+    private String queryEndTime = "";
     /**
      * Stays empty until a radio button in the popup is checked, and is sent as it is with every
      * request.
@@ -185,7 +188,7 @@ public class RecommendedSpendingDetailsActivity extends BaseActivity<Recommended
                 // If this page comes back empty, handleMessage undoes this increment, so the next
                 // load-more asks for the same page again.
                 page++;
-                mPresenter.getEarningsDetails(Message.obtain(RecommendedSpendingDetailsActivity.this, "msg"), page + "", startTime, endTime, LoginUserInfoUtil.getLoginUserInfoBean().getId(), type, recommendType);
+                mPresenter.getEarningsDetails(Message.obtain(RecommendedSpendingDetailsActivity.this, "msg"), page + "", queryStartTime, queryEndTime, LoginUserInfoUtil.getLoginUserInfoBean().getId(), type, recommendType);
             }
 
             @Override
@@ -193,7 +196,7 @@ public class RecommendedSpendingDetailsActivity extends BaseActivity<Recommended
                 // Page 1 makes handleMessage clear mData before adding rows, so the list is
                 // replaced, not appended.
                 page = 1;
-                mPresenter.getEarningsDetails(Message.obtain(RecommendedSpendingDetailsActivity.this, "msg"), page + "", startTime, endTime, LoginUserInfoUtil.getLoginUserInfoBean().getId(), type, recommendType);
+                mPresenter.getEarningsDetails(Message.obtain(RecommendedSpendingDetailsActivity.this, "msg"), page + "", queryStartTime, queryEndTime, LoginUserInfoUtil.getLoginUserInfoBean().getId(), type, recommendType);
             }
         });
     }
@@ -268,6 +271,8 @@ public class RecommendedSpendingDetailsActivity extends BaseActivity<Recommended
                         }
                         //获取数据
                         page = 1;
+                        queryStartTime = startTime;
+                        queryEndTime = endTime;
                         mPresenter.getEarningsDetails(Message.obtain(RecommendedSpendingDetailsActivity.this, "msg"), page + "", startTime, endTime, LoginUserInfoUtil.getLoginUserInfoBean().getId(), type, recommendType);
                         pvTime.dismiss();
                     }
@@ -422,9 +427,9 @@ public class RecommendedSpendingDetailsActivity extends BaseActivity<Recommended
                         recommendType = "1";
                         break;
                 }
-                // Any direct or indirect choice reloads from page 1 with the current date range.
+                // Any direct or indirect choice reloads from page 1 with the submitted date range.
                 page = 1;
-                mPresenter.getEarningsDetails(Message.obtain(RecommendedSpendingDetailsActivity.this, "msg"), page + "", startTime, endTime, LoginUserInfoUtil.getLoginUserInfoBean().getId(), type, recommendType);
+                mPresenter.getEarningsDetails(Message.obtain(RecommendedSpendingDetailsActivity.this, "msg"), page + "", queryStartTime, queryEndTime, LoginUserInfoUtil.getLoginUserInfoBean().getId(), type, recommendType);
                 recommendedTypePopupWindow.dismiss();
             }
         });

@@ -581,12 +581,14 @@ public class ServiceOrderDetailsActivity extends BaseActivity<ServiceOrderDetail
             // This button is visible only when there are more than two records, so
             // getServeConsumptions() is non-null when it is clicked.
             case R.id.service_order_details_check_more_tv:
+                if (orderBean == null) break;
                 mRecords.clear();
                 service_order_details_check_more_tv.setVisibility(View.GONE);
                 mRecords.addAll(orderBean.getServeConsumptions());
                 serviceExpensesRecordAdapter.notifyDataSetChanged();
                 break;
             case R.id.service_order_details_pay_tv:
+                if (orderBean == null) break;
                 // Both the price and the discount price are set to getRealityMoney(). The order's
                 // own id, not the orderId extra, identifies it to the payment screen.
                 startActivity(new Intent(this, OrderPaymentActivity.class)
@@ -619,6 +621,7 @@ public class ServiceOrderDetailsActivity extends BaseActivity<ServiceOrderDetail
                 showConfirmDialog();
                 break;
             case R.id.service_order_details_buy_again_tv:
+                if (orderBean == null) break;
                 // One add-to-cart request is sent per order line, with that line's SKU, count and
                 // product id.
                 for (int i = 0; i < orderBean.getOrderDetails().size(); i++) {
@@ -630,6 +633,7 @@ public class ServiceOrderDetailsActivity extends BaseActivity<ServiceOrderDetail
                 }
                 break;
             case R.id.service_order_details_complaint_tv:
+                if (orderBean == null) break;
 
                 // "0" opens the complaint form. Any other value fetches the existing complaint and
                 // shows it through what 6.
@@ -663,6 +667,7 @@ public class ServiceOrderDetailsActivity extends BaseActivity<ServiceOrderDetail
      * button and the QR image.
      */
     private void showQrCodeDialog() {
+        if (orderBean == null) return;
         final AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.dialog);
         View view = LayoutInflater.from(this).inflate(R.layout.dialog_qr_code, null);
         builder.setView(view);

@@ -193,9 +193,12 @@ public class TotalProfitActivity extends BaseActivity<SupplierPresenter> impleme
                 tv_name.setText(item.getExplain());
                 tv_time.setText(item.getCreateTime());
                 tv_money.setText("+"+item.getMoney());
-                // The image loads only when the avatar URL is non-empty.
+                // The image loads only when the avatar URL is non-empty; otherwise iv_cover is
+                // cleared.
                 if(!TextUtils.isEmpty(item.getAvatar())){
                     GlideUtils.loadImage(TotalProfitActivity.this,item.getAvatar(),iv_cover);
+                }else {
+                    iv_cover.setImageDrawable(null);
                 }
             }
         };

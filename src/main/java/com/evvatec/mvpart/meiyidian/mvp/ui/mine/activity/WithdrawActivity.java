@@ -311,10 +311,10 @@ public class WithdrawActivity extends BaseActivity<WithdrawPresenter> implements
             case 2:  //提现说明
                 AnnouncementBean announcementBean = (AnnouncementBean) message.obj;
 
-                // Replacements run in order. "&amp;" is removed, not turned into "&". The spaced
+                // Replacements run in order. "&amp;" is turned into "&". The spaced
                 // and ampersand-less entity forms are mapped too, and "&nbsp;" is replaced before
                 // the bare "nbsp;".
-                String contents = announcementBean.getContent().replaceAll("&amp;", "").replaceAll("&quot;", "\"")
+                String contents = announcementBean.getContent().replaceAll("&amp;", "&").replaceAll("&quot;", "\"")
                         .replaceAll("& lt;", "<").replaceAll("&lt;", "<")
                         .replaceAll("& gt;", ">").replaceAll("&gt;", ">").replaceAll(" gt;", ">").replaceAll(" lt;", "<")
                         .replaceAll("&nbsp;", " ").replaceAll("nbsp;", " ");

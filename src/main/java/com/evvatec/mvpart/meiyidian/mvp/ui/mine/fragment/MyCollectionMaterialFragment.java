@@ -145,9 +145,9 @@ public class MyCollectionMaterialFragment extends BaseFragment<MyCollectionMater
         collectionMaterialAdapter.setOnItemClickListener(new DefaultAdapter.OnRecyclerViewItemClickListener() {
             @Override
             public void onItemClick(View view, int viewType, Object data, int position) {
-                // Type "0" opens the article detail and "1" the video detail; any other type does
-                // nothing.
-                switch (mData.get(position).getType()) {
+                // Type "0" opens the article detail and "1" the video detail; any other type, null
+                // included, does nothing.
+                switch (mData.get(position).getType() == null ? "" : mData.get(position).getType()) {
                     //素材文章
                     case "0":
                         startActivity(new Intent(getContext(), GraphicDetailsActivity.class).putExtra("id",mData.get(position).getId()));

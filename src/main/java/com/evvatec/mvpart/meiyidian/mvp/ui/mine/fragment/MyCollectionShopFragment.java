@@ -319,8 +319,13 @@ public class MyCollectionShopFragment extends BaseFragment<MyCollectionShopPrese
                 // delete message and reloads with the same coordinates.
                 mData.clear();
                 List<CollectBean> list = (List<CollectBean>) message.obj;
+                for (CollectBean cc : list) {
+                    cc.setEdit(isEdit);
+                }
 
                 mData.addAll(list);
+                isAll = false;
+                my_collection_shop_select_all_check.setChecked(false);
 
                 collectionShopAdapter.notifyDataSetChanged();
                 break;

@@ -288,13 +288,13 @@ public class StoreDetailsActivity extends BaseActivity<StoreDetailsPresenter> im
 
     public void setWeb() {
         if (businessData != null) {
-            // Only a non-empty introduction is loaded. The replace chain drops "&amp;" entirely
-            // rather than turning it into "&". It handles the spaced forms "& lt;" and "& gt;"
+            // Only a non-empty introduction is loaded. The replace chain turns "&amp;" into "&".
+            // It handles the spaced forms "& lt;" and "& gt;"
             // before the plain ones, and the bare " gt;", " lt;" and "nbsp;" catch what is left.
             if (businessData.getShopDetails().getStoreIntroduce() != null
                     && !businessData.getShopDetails().getStoreIntroduce().equals("")) {
 // 还原被转义的 HTML 标签和字符
-                String jsonStr = businessData.getShopDetails().getStoreIntroduce().replaceAll("&amp;", "").
+                String jsonStr = businessData.getShopDetails().getStoreIntroduce().replaceAll("&amp;", "&").
                         replaceAll("&quot;", "\"").replaceAll("& lt;", "<").replaceAll("&lt;", "<")
                         .replaceAll("& gt;", ">").replaceAll("&gt;", ">").replaceAll(" gt;", ">").
                                 replaceAll(" lt;", "<").replaceAll("&nbsp;", " ").replaceAll("nbsp;", " ");
@@ -514,7 +514,7 @@ public class StoreDetailsActivity extends BaseActivity<StoreDetailsPresenter> im
         Intent intent = new Intent();
         // destination takes the store name, then latlng as "latitude,longitude", in driving mode.
         String url = "baidumap://map/direction?destination=name:"+
-                businessData.getShopDetails().getStoreSite()+"|latlng:"+
+                Uri.encode(businessData.getShopDetails().getStoreSite())+"|latlng:"+
                 businessData.getShopDetails().getLatitude()+","+
                 businessData.getShopDetails().getLongitude()+
                 "&mode=driving&sy=3&index=0&target=1";
@@ -536,7 +536,7 @@ public class StoreDetailsActivity extends BaseActivity<StoreDetailsPresenter> im
         String url = "androidamap://navi?sourceApplication=amap"+"&lat="+
                 businessData.getShopDetails().getLatitude()+
                 "&lon="+businessData.getShopDetails().getLongitude()+
-                "&dname="+ businessData.getShopDetails().getStoreSite()+
+                "&dname="+ Uri.encode(businessData.getShopDetails().getStoreSite())+
                 "&dev=0&style=2";
         Uri uri = Uri.parse(url);
         intent.setData(uri);
@@ -549,7 +549,7 @@ public class StoreDetailsActivity extends BaseActivity<StoreDetailsPresenter> im
         String url = "http://uri.amap.com/navigation?to="+
                 businessData.getShopDetails().getLongitude()+","
                 +businessData.getShopDetails().getLatitude()+","+
-                businessData.getShopDetails().getStoreSite()+
+                Uri.encode(businessData.getShopDetails().getStoreSite())+
                 "&mode=car&policy=1&src=mypage&coordinate=gaode&callnative=0";
         Uri uri = Uri.parse(url);
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);

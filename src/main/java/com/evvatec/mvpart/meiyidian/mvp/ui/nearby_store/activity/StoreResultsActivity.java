@@ -211,6 +211,9 @@ public class StoreResultsActivity extends BaseActivity<StoreResultsPresenter> im
         }
         if (store_results_srl.getState() == RefreshState.Loading) {
             store_results_srl.finishLoadMore();
+            if (page!=1){
+                page--;
+            }
         }
     }
 

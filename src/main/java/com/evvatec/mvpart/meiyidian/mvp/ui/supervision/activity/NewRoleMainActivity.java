@@ -104,14 +104,16 @@ public class NewRoleMainActivity extends BaseActivity<SupervisionMainPresenter> 
 
     private SupervisorHomeBean supervisorHomeBean;
     /**
-     * The launching intent must carry "type" as one of "supervisor", "newRole", "regionalManager"
-     * or "otherRole". initData replaces this default with whatever getStringExtra returns.
+     * The launching intent may carry "type" as one of "supervisor", "newRole", "regionalManager"
+     * or "otherRole". initData replaces this default only when the intent carries "type".
      */
     private String type="supervisor";
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
-        type=getIntent().getStringExtra("type");
+        if(getIntent().getStringExtra("type")!=null){
+            type=getIntent().getStringExtra("type");
+        }
         // This sets the supervisor title first, so any type outside the four branches keeps it and
         // sends no home request.
         title_center_text.setText("督导");

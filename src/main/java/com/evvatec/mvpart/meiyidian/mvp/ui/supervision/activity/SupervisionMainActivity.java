@@ -77,8 +77,8 @@ public class SupervisionMainActivity extends BaseActivity<SupervisionMainPresent
     TextView supervision_main_supervisory_interest_tv;
     private SupervisorHomeBean supervisorHomeBean;
     /**
-     * This default is replaced in initData by the intent extra. Callers must pass "type", because
-     * every equals check below is made on it.
+     * This default is replaced in initData by the intent extra when the intent carries "type";
+     * if it is absent, this default is kept.
      */
     private String type = "supervisor";
 
@@ -90,7 +90,9 @@ public class SupervisionMainActivity extends BaseActivity<SupervisionMainPresent
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
-        type = getIntent().getStringExtra("type");
+        if (getIntent().getStringExtra("type") != null) {
+            type = getIntent().getStringExtra("type");
+        }
         // Each branch sets the title again. An unrecognised type keeps this title and sends no
         // request.
         title_center_text.setText("督导");

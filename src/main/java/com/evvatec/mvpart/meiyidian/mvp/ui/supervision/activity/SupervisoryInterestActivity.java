@@ -84,10 +84,10 @@ public class SupervisoryInterestActivity extends BaseActivity<SupervisoryInteres
         if (equityBean != null) {
             if (equityBean.getContent() != null && !equityBean.getContent().equals("")) {
                 // The replacements run in order: "& lt;" is matched before " lt;", and "&nbsp;"
-                // before "nbsp;", so the longer forms are consumed whole. "&amp;" is removed, not
-                // turned into "&". For example, "&lt;p&gt;a&nbsp;b&lt;/p&gt;" becomes "<p>a
+                // before "nbsp;", so the longer forms are consumed whole. "&amp;" becomes "&".
+                // For example, "&lt;p&gt;a&nbsp;b&lt;/p&gt;" becomes "<p>a
                 // b</p>".
-                String html = equityBean.getContent().replaceAll("&amp;", "").replaceAll("&quot;", "\"").replaceAll("& lt;", "<").replaceAll("&lt;", "<").replaceAll("& gt;", ">")
+                String html = equityBean.getContent().replaceAll("&amp;", "&").replaceAll("&quot;", "\"").replaceAll("& lt;", "<").replaceAll("&lt;", "<").replaceAll("& gt;", ">")
                         .replaceAll("&gt;", ">").replaceAll(" gt;", ">").replaceAll(" lt;", "<").replaceAll("&nbsp;", " ").replaceAll("nbsp;", " ");
                 html = getHtmlData(html);
                 supervisory_interest_content_web.loadDataWithBaseURL(null, "" + html, "text/html", "utf-8", null);

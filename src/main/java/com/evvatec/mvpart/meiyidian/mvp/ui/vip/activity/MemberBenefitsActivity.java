@@ -223,9 +223,9 @@ public class MemberBenefitsActivity extends BaseActivity<MemberBenefitsPresenter
 
 
                     // Order matters here. "&nbsp;" must be replaced before "nbsp;", or it would
-                    // leave a stray "&". "&amp;" is deleted, not turned into "&", so "&amp;nbsp;"
-                    // becomes "nbsp;" and then a single space. Example: "&lt;p&gt;" becomes "<p>".
-                    String contents = WebViewContent.replaceAll("&amp;", "").replaceAll("&quot;", "\"").replaceAll("& lt;", "<").replaceAll("&lt;", "<").replaceAll("& gt;", ">").replaceAll("&gt;", ">").replaceAll(" gt;", ">").replaceAll(" lt;", "<").replaceAll("&nbsp;", " ").replaceAll("nbsp;", " ");
+                    // leave a stray "&". "&amp;" becomes "&", so "&amp;nbsp;"
+                    // becomes "&nbsp;" and then a single space. Example: "&lt;p&gt;" becomes "<p>".
+                    String contents = WebViewContent.replaceAll("&amp;", "&").replaceAll("&quot;", "\"").replaceAll("& lt;", "<").replaceAll("&lt;", "<").replaceAll("& gt;", ">").replaceAll("&gt;", ">").replaceAll(" gt;", ">").replaceAll(" lt;", "<").replaceAll("&nbsp;", " ").replaceAll("nbsp;", " ");
                     String htmlData = getHtmlData(contents);
                     // Text is drawn at 90 percent of normal size.
                     agent_interest_content_web.getSettings().setTextZoom(90); // 设置文本大小

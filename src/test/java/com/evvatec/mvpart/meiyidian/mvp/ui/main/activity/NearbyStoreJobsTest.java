@@ -2,6 +2,7 @@ package com.evvatec.mvpart.meiyidian.mvp.ui.main.activity;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -83,7 +84,7 @@ public class NearbyStoreJobsTest extends ShopAppTest {
         row(list, 3).findViewById(R.id.item_nearby_store_distance_tv).performClick(); // no map app: the browser
         Intent route = shadowOf(nearby).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, route.getAction());
-        assertTrue(route.getDataString(), route.getDataString().startsWith("http://uri.amap.com/navigation?to=116.4605,39.9088,北京市朝阳区建国门外大街1号"));
+        assertTrue(route.getDataString(), route.getDataString().startsWith("http://uri.amap.com/navigation?to=116.4605,39.9088," + Uri.encode("北京市朝阳区建国门外大街1号")));
 
         click(nearby, R.id.top_bg);
         assertTrue(shows(follow(nearby, MerchantsSettledActivity.class)).startsWith("商家入驻"));
