@@ -414,6 +414,10 @@ public class FranchiseeJobsTest extends ShopAppTest {
         assertEquals("结束时间不能早于开始时间", toast());
         period(income, new String[]{"2024", "01", "01"}, new String[]{"2024", "12", "01"});
         waitFor("the year's incomes", () -> text(income, R.id.franchisee_cumulative_income_total_tv).equals("￥523.00"));
+        period(income, new String[]{"2024", "07", "01"}, new String[]{"2024", "07", "01"}); // the wheels again, one day
+        waitFor("the day's incomes", () -> text(income, R.id.franchisee_cumulative_income_total_tv).equals("￥500.00"));
+        period(income, new String[]{"2024", "01", "01"}, new String[]{"2024", "12", "01"});
+        waitFor("the year's incomes again", () -> text(income, R.id.franchisee_cumulative_income_total_tv).equals("￥523.00"));
 
         filter(income, R.id.franchisee_cumulative_income_franchise_store_check, "allianceBusinessPopupWindow", 1);
         waitFor("the subordinate store's incomes", () -> text(income, R.id.franchisee_cumulative_income_total_tv).equals("￥508.00"));
