@@ -18,7 +18,7 @@ import java.util.concurrent.TimeUnit;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 4: reading an image post (ImageDetailsActivity) and watching a video post (FindVideoDetailsActivity), with their comment screens. */
+/** Reading an image post (ImageDetailsActivity) and watching a video post (FindVideoDetailsActivity), with their comment screens. */
 public class PostDetailsJobsTest extends FindAppTest {
 
     static String text(android.app.Activity screen, int id) {

@@ -17,7 +17,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 2: publishing an image post (AddImageActivity) and a video post (AddVideoActivity) from the Find tab's "+". */
+/** Publishing an image post (AddImageActivity) and a video post (AddVideoActivity) from the Find tab's "+". */
 public class PublishJobsTest extends FindAppTest {
 
     private static <T extends android.app.Activity> T fromAddButton(MainActivity main, int button, Class<T> screen) {

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 5: a user's public page (FindUserInfoActivity), opened from a comment's avatar. */
+/** A user's public page (FindUserInfoActivity), opened from a comment's avatar. */
 public class UserPageJobsTest extends FindAppTest {
 
     /** A phone tall enough that the works' pager under the profile gets a height to show the three-column grid. */

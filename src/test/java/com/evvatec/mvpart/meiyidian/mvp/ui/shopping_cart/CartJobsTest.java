@@ -29,7 +29,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The cart (job 1): the goods page of MainActivity's cart tab and the service packages page of
+ * The cart: the goods page of MainActivity's cart tab and the service packages page of
  * ShoppingCartActivity, against the seeded cart of user 13800000001 (goods 101 x2 at 59.00, 401 x1
  * at 29.90; services 501, 701).
  */

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The agent's incomes (issue 20, job 3): today's, and all of them filtered by area, type and period. */
+/** The agent's incomes: today's, and all of them filtered by area, type and period. */
 public class AgentIncomeJobsTest extends ShopAppTest {
 
     private static final String TODAY = new SimpleDateFormat("yyyy-MM-dd").format(new Date());

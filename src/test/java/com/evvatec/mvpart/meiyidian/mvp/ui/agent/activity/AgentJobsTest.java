@@ -39,7 +39,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The agent's console (issue 20), reached from the Mine tab's role badge. */
+/** The agent's console, reached from the Mine tab's role badge. */
 public class AgentJobsTest extends ShopAppTest {
 
     /** Logs in as the agent with this phone and opens the console from the Mine tab. */

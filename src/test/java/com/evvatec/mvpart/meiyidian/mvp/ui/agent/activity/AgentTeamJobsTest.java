@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The agent's superiors, evaluations, area and franchisees (issue 20, jobs 5 to 7). */
+/** The agent's superiors, evaluations, area and franchisees. */
 public class AgentTeamJobsTest extends ShopAppTest {
 
     /** The texts of the list's rows, one per line. */

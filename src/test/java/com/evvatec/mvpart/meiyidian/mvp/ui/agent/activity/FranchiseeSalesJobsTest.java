@@ -24,7 +24,7 @@ import static com.evvatec.mvpart.meiyidian.mvp.ui.mine.activity.SupplierJobsTest
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 2 of issue 21, a managed franchisee's sales: its shipping statistics, one product's sales table, the memberships it sold. */
+/** A managed franchisee's sales: its shipping statistics, one product's sales table, the memberships it sold. */
 public class FranchiseeSalesJobsTest extends ShopAppTest {
 
     /** The supervisor's franchisees, and the link of the row of 示例店王府井店 (the last, the oldest). */

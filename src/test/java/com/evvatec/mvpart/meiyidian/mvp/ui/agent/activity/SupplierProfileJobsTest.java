@@ -14,7 +14,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 5 of issue 21: the supplier's profile, step 1 (the form) and step 2 (the pictures). */
+/** The supplier's profile, step 1 (the form) and step 2 (the pictures). */
 public class SupplierProfileJobsTest extends ShopAppTest {
 
     @Test

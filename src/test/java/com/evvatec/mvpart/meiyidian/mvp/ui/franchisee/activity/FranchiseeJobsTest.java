@@ -49,7 +49,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The franchisee's console (issue 19), reached from the Mine tab's role badge. */
+/** The franchisee's console, reached from the Mine tab's role badge. */
 public class FranchiseeJobsTest extends ShopAppTest {
 
     /** Logs in as the franchisee with this phone and opens the console from the Mine tab. */

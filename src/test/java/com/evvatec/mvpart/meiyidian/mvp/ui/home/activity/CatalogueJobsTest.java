@@ -29,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 2 to 9 and 13: announcements, banner video, categories, welfare and coupon goods, searches, coupons, matching goods. */
+/** Announcements, banner video, categories, welfare and coupon goods, searches, coupons, matching goods. */
 public class CatalogueJobsTest extends ShopAppTest {
 
     /** The names of the list's rows (each row shows its name first). */

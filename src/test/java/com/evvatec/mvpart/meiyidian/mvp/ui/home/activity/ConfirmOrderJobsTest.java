@@ -27,7 +27,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Order confirmation (jobs 3-6): defaults, store, address, coupon and delivery with the freight
+ * Order confirmation: defaults, store, address, coupon and delivery with the freight
  * and totals; orders from the cart, a service combo and the new-user gift pack; a zero amount.
  * User 13800000001 has 100.00, coupons of 10 (masks) and 20 (all goods), a default address near
  * the city centre and one 8 km north-west.

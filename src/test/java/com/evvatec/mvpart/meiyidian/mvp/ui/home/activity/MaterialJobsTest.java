@@ -15,7 +15,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 3: materials by category (MaterialFindActivity) and their search (SearchMaterialActivity), with like, collect and share in the lists. */
+/** Materials by category (MaterialFindActivity) and their search (SearchMaterialActivity), with like, collect and share in the lists. */
 public class MaterialJobsTest extends FindAppTest {
 
     /** The row of the list that shows the title. */

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 4: the message centre's four tabs with their unread badges; opening, deleting and reading messages. */
+/** The message centre's four tabs with their unread badges; opening, deleting and reading messages. */
 public class MessageJobsTest extends PersonalAppTest {
 
     /** How many of the tabs under the view show an unread badge. */

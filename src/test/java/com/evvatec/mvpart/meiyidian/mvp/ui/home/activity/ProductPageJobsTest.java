@@ -34,7 +34,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 10 to 12: a product's or service's page, its spec and quantity choice, collecting, sharing, pictures and reviews. */
+/** A product's or service's page, its spec and quantity choice, collecting, sharing, pictures and reviews. */
 public class ProductPageJobsTest extends ShopAppTest {
 
     /** The detail page of the recommended product in this row, opened as its list opens it. */

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 1: the Find tab (FindFragment) with its image and video pages. */
+/** The Find tab (FindFragment) with its image and video pages. */
 public class FindTabJobsTest extends FindAppTest {
 
     @Test

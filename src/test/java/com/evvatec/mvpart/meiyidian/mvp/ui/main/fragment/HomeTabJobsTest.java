@@ -43,7 +43,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 1: the Home tab, its sections from the shop, its entries, the district picker and refresh. */
+/** The Home tab, its sections from the shop, its entries, the district picker and refresh. */
 public class HomeTabJobsTest extends ShopAppTest {
 
     @After

@@ -15,7 +15,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Shipping addresses (job 2), from the Mine tab: list, add, edit, delete, set the default. The
+ * Shipping addresses, from the Mine tab: list, add, edit, delete, set the default. The
  * map stand-in lists no places, so the place the user would pick there comes back as MapActivity
  * returns it (result 1112).
  */

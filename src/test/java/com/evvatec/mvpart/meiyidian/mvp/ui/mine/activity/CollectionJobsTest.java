@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 3: my collected goods, stores (with their distance) and materials; open, select, select all, delete; share a material. */
+/** My collected goods, stores (with their distance) and materials; open, select, select all, delete; share a material. */
 public class CollectionJobsTest extends PersonalAppTest {
 
     /** Taps the row and returns the intent it started, which must open the screen. */

@@ -24,7 +24,7 @@ import static com.evvatec.mvpart.meiyidian.mvp.ui.login.activity.LoginJobsTest.t
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 1: my invite code and its QR code, sharing it, its description, who invited me and whom I invited. */
+/** My invite code and its QR code, sharing it, its description, who invited me and whom I invited. */
 public class InvitationJobsTest extends PersonalAppTest {
 
     private static String html(WebView web) {

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 5: a user's home page (MyUserInfoActivityActivity): my own (edit, my videos) and a publisher's (follow, chat). */
+/** A user's home page (MyUserInfoActivityActivity): my own (edit, my videos) and a publisher's (follow, chat). */
 public class MyUserPageJobsTest extends FindAppTest {
 
     @Test

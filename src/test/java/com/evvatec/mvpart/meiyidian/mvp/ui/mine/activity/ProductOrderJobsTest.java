@@ -59,7 +59,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * My product orders (jobs 1-5, 7): the lists by status and the search, an order's details, acting
+ * My product orders: the lists by status and the search, an order's details, acting
  * on it, its shipment, its evaluation, its store. User 13800000001 has eleven goods orders in the
  * seed: 1409 and 1410 unpaid, 1407 and 1408 to ship, 1401 (platform delivery, 顺丰), 1402 (pick-up)
  * and 1403 (platform delivery, 圆通) shipped, 1404 (store delivery) and 1405 (platform) received,

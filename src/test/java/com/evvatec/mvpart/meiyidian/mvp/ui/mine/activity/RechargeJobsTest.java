@@ -12,7 +12,7 @@ import org.robolectric.RuntimeEnvironment;
 import static org.junit.Assert.assertEquals;
 
 /**
- * Topping up the balance (job 9), from the wallet and from a franchisee payment. The top-up order
+ * Topping up the balance, from the wallet and from a franchisee payment. The top-up order
  * is made at the backend; Alipay's stand-in and WeChat's SDK (no WeChat app here) leave it unpaid.
  */
 public class RechargeJobsTest extends ShopAppTest {

@@ -20,7 +20,7 @@ import static com.evvatec.mvpart.meiyidian.mvp.ui.login.activity.LoginJobsTest.t
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 2: the referral earnings overview with a date range, and the four detail lists, paged and filtered by dates. */
+/** The referral earnings overview with a date range, and the four detail lists, paged and filtered by dates. */
 public class ReferralEarningsJobsTest extends PersonalAppTest {
 
     /** Turns the picker's wheel (0 year, 1 month, 2 day) to the value, a step at a time as a user taps it. */

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * My service orders (jobs 6-7). User 13800000001 has in the seed 1423 (王府井店) and 1426 (西单店)
+ * My service orders. User 13800000001 has in the seed 1423 (王府井店) and 1426 (西单店)
  * unpaid, 1422 (头皮养护, one use) and 1421 (推拿 x3: six uses, four of them used) in use, 1424 used
  * up and evaluated, 1425 cancelled; user 13800000002 (VIP, 520.50) has 1432 unpaid.
  */

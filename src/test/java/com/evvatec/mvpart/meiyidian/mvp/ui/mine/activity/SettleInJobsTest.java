@@ -18,7 +18,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Settling in (issue 19): the grades compared, a term chosen, the order paid; the user then holds the role. */
+/** Settling in: the grades compared, a term chosen, the order paid; the user then holds the role. */
 public class SettleInJobsTest extends ShopAppTest {
 
     /** The settle-in grades, opened from the Mine tab of the logged-in user. */

@@ -15,7 +15,7 @@ import static com.evvatec.mvpart.meiyidian.mvp.ui.login.activity.LoginJobsTest.t
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 4 of issue 21: the supplier's console, its shipment statistics, earnings and rights. */
+/** The supplier's console, its shipment statistics, earnings and rights. */
 public class SupplierJobsTest extends ShopAppTest {
 
     /** Logs in and opens the console as the supplier does: the role badge on the Mine tab. */

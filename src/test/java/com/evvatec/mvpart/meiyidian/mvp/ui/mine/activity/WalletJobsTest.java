@@ -34,7 +34,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The wallet (job 1), bank cards (job 2), the Alipay account (job 3) and withdrawals (job 4).
+ * The wallet, bank cards, the Alipay account and withdrawals.
  * 13800000001 has 100.00, a 招商银行 card and, this month, twenty-one records (1509.50 out,
  * 10.00 in; the oldest an invitation reward), and two in 2024; 13800000003 has 3000.00 and the
  * Alipay account of 王店长.

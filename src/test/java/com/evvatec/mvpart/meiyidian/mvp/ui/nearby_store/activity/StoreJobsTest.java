@@ -58,7 +58,7 @@ public class StoreJobsTest extends ShopAppTest {
         return again;
     }
 
-    /** The intent of the screen the activity started last, which must be the given one (issue 11 opens the goods pages). */
+    /** The intent of the screen the activity started last, which must be the given one. */
     static Intent started(android.app.Activity from, Class<?> screen) {
         Intent next = shadowOf(from).getNextStartedActivity();
         assertEquals(screen.getName(), next.getComponent().getClassName());

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 1 to 3 of issue 21: the role homes, the agents and franchisees a role manages, the rights text. */
+/** The role homes, the agents and franchisees a role manages, the rights text. */
 public class SupervisionJobsTest extends ShopAppTest {
 
     /** Logs in and opens the role's console as its holder does: the role badge on the Mine tab. */

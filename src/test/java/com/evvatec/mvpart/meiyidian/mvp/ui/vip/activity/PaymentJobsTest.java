@@ -32,7 +32,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Paying an order (job 7) and the payment result (job 8). The order is 有机红枣 from the cart of
+ * Paying an order and the payment result. The order is 有机红枣 from the cart of
  * 13800000001 (29.90 less the 20 coupon: 9.90); she has 100.00, the payment password 123456 and a
  * 招商银行 card.
  */
