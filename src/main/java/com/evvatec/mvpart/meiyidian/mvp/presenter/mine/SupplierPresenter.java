@@ -77,10 +77,10 @@ public class SupplierPresenter extends BasePresenter<SupplierRepository> {
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        SupplierBeanAll SupplierBean = JsonUtil.parseJsonToBean(response.body(), SupplierBeanAll.class);
-                        if (SupplierBean != null) {
+                        SupplierBeanAll supplierBeanAll = JsonUtil.parseJsonToBean(response.body(), SupplierBeanAll.class);
+                        if (supplierBeanAll != null) {
                             msg.what = 0;
-                            msg.obj = SupplierBean.getData();
+                            msg.obj = supplierBeanAll.getData();
                             msg.handleMessageToTargetUnrecycle();
                         }
 
@@ -104,10 +104,10 @@ public class SupplierPresenter extends BasePresenter<SupplierRepository> {
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        MyAcountBean SupplierBean = JsonUtil.parseJsonToBean(String.valueOf(new JsonParser().parse(response.body()).getAsJsonObject().get("data")), MyAcountBean.class);
-                        if (SupplierBean != null) {
+                        MyAcountBean myAcountBean = JsonUtil.parseJsonToBean(String.valueOf(new JsonParser().parse(response.body()).getAsJsonObject().get("data")), MyAcountBean.class);
+                        if (myAcountBean != null) {
                             msg.what = 1;
-                            msg.obj = SupplierBean;
+                            msg.obj = myAcountBean;
                             msg.handleMessageToTargetUnrecycle();
                         }
 
@@ -131,10 +131,10 @@ public class SupplierPresenter extends BasePresenter<SupplierRepository> {
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        EarningCountBean SupplierBean = JsonUtil.parseJsonToBean(String.valueOf(new JsonParser().parse(response.body()).getAsJsonObject().get("data")), EarningCountBean.class);
-                        if (SupplierBean != null) {
+                        EarningCountBean earningCountBean = JsonUtil.parseJsonToBean(String.valueOf(new JsonParser().parse(response.body()).getAsJsonObject().get("data")), EarningCountBean.class);
+                        if (earningCountBean != null) {
                             msg.what = 0;
-                            msg.obj = SupplierBean;
+                            msg.obj = earningCountBean;
                             msg.handleMessageToTargetUnrecycle();
                         }
 
@@ -157,10 +157,10 @@ public class SupplierPresenter extends BasePresenter<SupplierRepository> {
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        EarningCountBean SupplierBean = JsonUtil.parseJsonToBean(String.valueOf(new JsonParser().parse(response.body()).getAsJsonObject().get("data")), EarningCountBean.class);
-                        if (SupplierBean != null) {
+                        EarningCountBean earningCountBean = JsonUtil.parseJsonToBean(String.valueOf(new JsonParser().parse(response.body()).getAsJsonObject().get("data")), EarningCountBean.class);
+                        if (earningCountBean != null) {
                             msg.what = 2;
-                            msg.obj = SupplierBean;
+                            msg.obj = earningCountBean;
                             msg.handleMessageToTargetUnrecycle();
                         }
 
@@ -184,10 +184,10 @@ public class SupplierPresenter extends BasePresenter<SupplierRepository> {
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        EarningCountBean SupplierBean = JsonUtil.parseJsonToBean(String.valueOf(new JsonParser().parse(response.body()).getAsJsonObject().get("data")), EarningCountBean.class);
-                        if (SupplierBean != null) {
+                        EarningCountBean earningCountBean = JsonUtil.parseJsonToBean(String.valueOf(new JsonParser().parse(response.body()).getAsJsonObject().get("data")), EarningCountBean.class);
+                        if (earningCountBean != null) {
                             msg.what = 3;
-                            msg.obj = SupplierBean;
+                            msg.obj = earningCountBean;
                             msg.handleMessageToTargetUnrecycle();
                         }
 
