@@ -200,23 +200,33 @@ public class VipJobsTest extends ShopAppTest {
         waitFor("a VIP user", () -> text(tab.getRootView(), R.id.mine_user_identity_tv).equals("优享用户"));
     }
 
-    /** The same month's gifts sent by the platform: the payment carries the freight once (128.00 - 20.00 + 10.00). */
-    @Test
-    public void monthWithGiftsDeliveredByThePlatformPaysItsFreightOnce() throws Exception {
-        View tab = vipTab("13800000001");
+    /** The order for a month of the VIP tab's second type, opened with the agreement ticked. */
+    static ConfirmOrderActivity monthOrder(String phone) throws Exception {
+        View tab = vipTab(phone);
         row(tab.findViewById(R.id.recycle_view), 1).performClick();
         waitFor("the equity", () -> "1".equals(ifVip(tab)));
         ((CheckBox) tab.findViewById(R.id.vip_argment_ckb)).setChecked(true);
         click(main(tab), R.id.member_benefits_renewal_pay_tv);
-        ConfirmOrderActivity confirm = follow(main(tab), ConfirmOrderActivity.class);
-        View page = confirm.getWindow().getDecorView();
+        return follow(main(tab), ConfirmOrderActivity.class);
+    }
+
+    /** Picks the gift combination at the row of the month's three and comes back to the order. */
+    static void gifts(ConfirmOrderActivity confirm, int row) throws Exception {
         click(confirm, R.id.confirm_order_vip_order_ll);
         ChooseCombinationActivity gifts = follow(confirm, ChooseCombinationActivity.class);
         waitFor("the gifts", () -> ShopAppTest.items(gifts, R.id.choose_combination_rv) == 3);
-        row(gifts.findViewById(R.id.choose_combination_rv), 2).performClick();
+        row(gifts.findViewById(R.id.choose_combination_rv), row).performClick();
         click(gifts, R.id.choose_combination_ok_btn);
         waitFor("the gifts chosen", gifts::isFinishing);
         result(confirm, gifts);
+    }
+
+    /** The same month's gifts sent by the platform: the payment carries the freight once (128.00 - 20.00 + 10.00). */
+    @Test
+    public void monthWithGiftsDeliveredByThePlatformPaysItsFreightOnce() throws Exception {
+        ConfirmOrderActivity confirm = monthOrder("13800000001");
+        View page = confirm.getWindow().getDecorView();
+        gifts(confirm, 2);
         waitFor("the best coupon", () -> text(page, R.id.confirm_order_total_price_tv).equals("9.90"));
         ConfirmOrderJobsTest.pickStore(confirm, 0);
         click(confirm, R.id.confirm_order_delivery_method_rb3);
@@ -469,20 +479,9 @@ public class VipJobsTest extends ShopAppTest {
      */
     @Test
     public void renewingMonthNeedsACardBoundFromTheOrder() throws Exception {
-        View tab = vipTab("13800000002");
-        row(tab.findViewById(R.id.recycle_view), 1).performClick();
-        waitFor("the equity", () -> "1".equals(ifVip(tab)));
-        ((CheckBox) tab.findViewById(R.id.vip_argment_ckb)).setChecked(true);
-        click(main(tab), R.id.member_benefits_renewal_pay_tv);
-        ConfirmOrderActivity confirm = follow(main(tab), ConfirmOrderActivity.class);
+        ConfirmOrderActivity confirm = monthOrder("13800000002");
         waitFor("the best coupon", () -> text(confirm.getWindow().getDecorView(), R.id.confirm_order_total_price_tv).equals("19.90"));
-        click(confirm, R.id.confirm_order_vip_order_ll);
-        ChooseCombinationActivity gifts = follow(confirm, ChooseCombinationActivity.class);
-        waitFor("the gifts", () -> ShopAppTest.items(gifts, R.id.choose_combination_rv) == 3);
-        row(gifts.findViewById(R.id.choose_combination_rv), 1).performClick(); // 红枣礼包
-        click(gifts, R.id.choose_combination_ok_btn);
-        waitFor("the gifts chosen", gifts::isFinishing);
-        result(confirm, gifts);
+        gifts(confirm, 1); // 红枣礼包
         ConfirmOrderJobsTest.pickStore(confirm, 0);
         click(confirm, R.id.confirm_order_ok_rl);
         ShadowDialog.getLatestDialog().findViewById(R.id.confirm_tv).performClick(); // bind a card
