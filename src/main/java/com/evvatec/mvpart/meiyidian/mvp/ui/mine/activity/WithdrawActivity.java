@@ -151,7 +151,8 @@ public class WithdrawActivity extends BaseActivity<WithdrawPresenter> implements
         withdraw_way_rg.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
-                // setData reads withdrawBean, so it depends on message 0 having arrived.
+                // Before message 0 has arrived setData shows nothing; message 0 then shows the
+                // chosen way.
                 switch (checkedId) {
                     case R.id.withdraw_wechat_rb:
                         withdraw_type = "0";
@@ -182,7 +183,8 @@ public class WithdrawActivity extends BaseActivity<WithdrawPresenter> implements
                 // 197. Above 500 the fee is amount * rate, so 1000 at a rate of 0.01 gives a fee
                 // of 10 and an arrival of 990. If that product is not above 0.01, the fee is fixed
                 // at 0.01.
-                if (s.length() > 0) {
+                // Text that is no number yet, such as a lone "." or "-", counts as empty.
+                if (s.toString().trim().matches("[-+]?(\\d+\\.?\\d*|\\.\\d+)")) {
                     // If the data has not arrived, the previous fee and arrival strings are shown
                     // unchanged.
                     if (withdrawBean != null) {
@@ -213,7 +215,7 @@ public class WithdrawActivity extends BaseActivity<WithdrawPresenter> implements
 
 
                 } else {
-                    // An empty field shows a fee of 0 and an arrival of 0.
+                    // An empty field, or one without a number, shows a fee of 0 and an arrival of 0.
                     handling_fee = "0";
                     actual_arrival = "0";
                 }
@@ -226,6 +228,10 @@ public class WithdrawActivity extends BaseActivity<WithdrawPresenter> implements
     }
 
     private void setData() {
+        // Nothing to show before the withdrawal data has come; its arrival calls setData again.
+        if (withdrawBean == null) {
+            return;
+        }
         switch (withdraw_type) {
             case "0":     //微信
                 // Bound: the confirm button takes clicks and the avatar does not. Unbound: it is
@@ -338,7 +344,7 @@ public class WithdrawActivity extends BaseActivity<WithdrawPresenter> implements
     private void withdrawalApply() {
         // The amount is kept in a field because it is sent later, from wXLogin.
         amount = withdraw_money_edt.getText().toString().trim();
-        if (amount == null || amount.equals("")) {
+        if (amount == null || !amount.matches("[-+]?(\\d+\\.?\\d*|\\.\\d+)")) {
             ArtUtils.makeText(this, "请填写金额");
             return;
         }

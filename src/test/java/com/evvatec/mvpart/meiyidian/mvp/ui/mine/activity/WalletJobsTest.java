@@ -14,6 +14,7 @@ import com.evvatec.mvpart.meiyidian.mvp.ui.main.activity.MainActivity;
 import com.evvatec.mvpart.meiyidian.mvp.ui.vip.activity.OrderPaymentActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -290,6 +291,11 @@ public class WalletJobsTest extends ShopAppTest {
         click(withdraw, R.id.withdraw_alipay_rb);
         assertEquals("王店长 wang.dianzhang@example.com", text(withdraw, R.id.withdraw_alipay_name_tv) + " "
                 + text(withdraw, R.id.withdraw_alipay_account_tv));
+        type(withdraw, R.id.withdraw_money_edt, "-");
+        type(withdraw, R.id.withdraw_money_edt, ".");
+        assertEquals("0元 0元", text(withdraw, R.id.withdraw_handling_fee_tv) + " " + text(withdraw, R.id.withdraw_actual_arrival_tv));
+        click(withdraw, R.id.withdraw_alipay_confirm_tv);
+        assertEquals("请填写金额", toast());
         type(withdraw, R.id.withdraw_money_edt, "5000");
         assertEquals("提现金额大于可提现金额", toast());
         assertEquals("3000.00 30.0元 2970.0元", text(withdraw, R.id.withdraw_money_edt) + " "
@@ -324,5 +330,8 @@ public class WalletJobsTest extends ShopAppTest {
         assertTrue(row(after, R.id.my_purse_rv, 0).matches("提现 \\| 交易单号:\\d+ \\| .* \\| -600.00 \\|"));
         assertTrue(row(after, R.id.my_purse_rv, 1).endsWith("-200.00 |"));
         assertEquals("￥800.00", text(after, R.id.my_purse_expend_tv));
+
+        WithdrawActivity early = Robolectric.buildActivity(WithdrawActivity.class, withdraw.getIntent()).create().get();
+        early.findViewById(R.id.withdraw_alipay_rb).performClick(); // before the data has come: nothing yet, and no crash
     }
 }
