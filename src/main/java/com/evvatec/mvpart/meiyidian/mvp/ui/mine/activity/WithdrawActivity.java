@@ -93,6 +93,8 @@ public class WithdrawActivity extends BaseActivity<WithdrawPresenter> implements
     @BindView(R.id.withdraw_way_rg)
     RadioGroup withdraw_way_rg;
     private WithdrawBean withdrawBean;
+    /** An amount that Double.parseDouble reads, such as "200", "0.5", ".5" or "5."; not "." or "-". */
+    private static final String AMOUNT = "[-+]?(\\d+\\.?\\d*|\\.\\d+)";
     private String handling_fee = "";
     private String actual_arrival = "";
 
@@ -184,7 +186,7 @@ public class WithdrawActivity extends BaseActivity<WithdrawPresenter> implements
                 // of 10 and an arrival of 990. If that product is not above 0.01, the fee is fixed
                 // at 0.01.
                 // Text that is no number yet, such as a lone "." or "-", counts as empty.
-                if (s.toString().trim().matches("[-+]?(\\d+\\.?\\d*|\\.\\d+)")) {
+                if (s.toString().trim().matches(AMOUNT)) {
                     // If the data has not arrived, the previous fee and arrival strings are shown
                     // unchanged.
                     if (withdrawBean != null) {
@@ -344,7 +346,7 @@ public class WithdrawActivity extends BaseActivity<WithdrawPresenter> implements
     private void withdrawalApply() {
         // The amount is kept in a field because it is sent later, from wXLogin.
         amount = withdraw_money_edt.getText().toString().trim();
-        if (amount == null || !amount.matches("[-+]?(\\d+\\.?\\d*|\\.\\d+)")) {
+        if (amount == null || !amount.matches(AMOUNT)) {
             ArtUtils.makeText(this, "请填写金额");
             return;
         }
